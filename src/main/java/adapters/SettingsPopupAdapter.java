@@ -1,0 +1,88 @@
+package adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.simiconnect.similauncher.R;
+import listeners.MediaItemClickListener;
+import app.model3.IndexedName;
+import w.d_2;
+
+import java.util.ArrayList;
+
+/**
+ * Icon-and-title rows for the settings popup. Clicks go through ClickDispatchListener type 1,
+ * which casts back to this class, so that type value must stay 1.
+ */
+public final class SettingsPopupAdapter extends RecyclerView.Adapter<SettingsPopupAdapter.SettingsPopupViewHolder> {
+
+    public @Override
+    SettingsPopupViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
+        View view = layoutInflater.inflate(R.layout.items_popup, viewGroup, false);
+        d_2.i(view, "view");
+        return new SettingsPopupViewHolder(view);
+    }
+
+    public @Override
+    void onBindViewHolder(@NonNull SettingsPopupViewHolder settingsPopupViewHolder, int i) {
+        d_2.j(settingsPopupViewHolder, "holder");
+        Object obj = this.items.get(i);
+        d_2.i(obj, "popupsList[position]");
+        IndexedName settingsPopupItemsModel = (IndexedName) obj;
+        settingsPopupViewHolder.titleText.setText(settingsPopupItemsModel.name);
+        // index is used as a drawable resource ID, not as a list position, so each entry must hold
+        // a real drawable ID.
+        settingsPopupViewHolder.icon.setImageResource(settingsPopupItemsModel.index);
+        settingsPopupViewHolder.itemView.setOnClickListener(new ClickDispatchListener(this, i, 1));
+    }
+
+    public @Override
+    int getItemCount() {
+        return this.items.size();
+    }
+
+    /**
+     * Both arguments are stored as given. A null onItemClickListener only shows up as a
+     * NullPointerException on the first click.
+     */
+    public SettingsPopupAdapter(ArrayList<IndexedName> arrayList, MediaItemClickListener onItemClickListener) {
+        this.items = arrayList;
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public ArrayList<IndexedName> items;
+    public MediaItemClickListener onItemClickListener;
+
+
+    public final class SettingsPopupViewHolder extends RecyclerView.ViewHolder {
+        public ImageView icon;
+        public TextView titleText;
+
+        /**
+         * items_popup must hold popup_text as a TextView and popup_img as an ImageView, or the
+         * casts throw ClassCastException.
+         */
+        public SettingsPopupViewHolder(View view) {
+            super(view);
+            View textView = view.findViewById(R.id.popup_text);
+            d_2.i(textView, "itemView.findViewById(R.id.popup_text)");
+            this.titleText = (TextView) textView;
+            View imageView = view.findViewById(R.id.popup_img);
+            d_2.i(imageView, "itemView.findViewById(R.id.popup_img)");
+            this.icon = (ImageView) imageView;
+            View textViewAgain = view.findViewById(R.id.popup_text);
+            d_2.i(textViewAgain, "itemView.findViewById(R.id.popup_text)");
+            this.titleText = (TextView) textViewAgain;
+            View imageViewAgain = view.findViewById(R.id.popup_img);
+            d_2.i(imageViewAgain, "itemView.findViewById(R.id.popup_img)");
+            this.icon = (ImageView) imageViewAgain;
+        }
+    }
+}

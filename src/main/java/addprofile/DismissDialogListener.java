@@ -1,0 +1,16 @@
+package addprofile;
+
+import android.content.DialogInterface;
+
+/**
+ * Holds no state, so the shared INSTANCE can serve any dialog.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+
+    public static final DismissDialogListener INSTANCE = new DismissDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,65 @@
+package allowedapps;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import adapters.AllowedAppsAdapter;
+
+import app.model3.AppInfo;
+
+import checks.Checks;
+
+import text.TextSearch;
+
+import com.ralvemex.app.ui.allowed_apps.AllowedAppsFragment;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Narrows the adapter to apps whose lowercased label contains the lowercased typed text.
+ */
+public final class AllowedAppsTextWatcher implements TextWatcher {
+    public final AllowedAppsFragment fragment;
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        Checks.checkNotNullParameter(s, "s");
+        AllowedAppsFragment appsFragment = this.fragment;
+        String keyword = s.toString();
+        int companion = AllowedAppsFragment.Companion;
+
+        Objects.requireNonNull(appsFragment);
+        ArrayList genderFilteredList = new ArrayList();
+        // Scans filteredApps, which this watcher never changes, so deleting characters widens the
+        // result again.
+        for (AppInfo appInfo : appsFragment.filteredApps) {
+            String lowerCase = appInfo.label.toLowerCase();
+            Checks.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+            String lowerCase2 = keyword.toLowerCase();
+            Checks.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
+            if (TextSearch.contains(lowerCase, lowerCase2, false, 2)) {
+                genderFilteredList.add(appInfo);
+            }
+        }
+        AllowedAppsAdapter allowedAppsAdapter = appsFragment.getAllowedAppsAdapter();
+        // Replaces the adapter's items directly, so notifyChanged is needed to redraw the list.
+        allowedAppsAdapter.items = genderFilteredList;
+        allowedAppsAdapter.observable.notifyChanged();
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        // The other callbacks only enforce a non-null argument.
+        Checks.checkNotNullParameter(s, "s");
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        Checks.checkNotNullParameter(s, "s");
+    }
+
+    public AllowedAppsTextWatcher(AllowedAppsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,91 @@
+package app.ad.model;
+
+import w.d_2;
+
+/**
+ * Every field is a boxed type and may be null.
+ */
+public final class AddQualifiedViewAndTimeRequest {
+    @n8.b_2("galleRixId")
+    private Integer galleRixId;
+
+    @n8.b_2("view_qualified")
+    private Boolean viewQualified;
+
+    @n8.b_2("target_ad_view")
+    private Boolean galleRixView;
+
+    @n8.b_2("target_ad_played_at")
+    private String galleRixPlayedAt;
+
+    @n8.b_2("target_ad_played_duration")
+    private Integer galleRixPlayedDuration;
+
+    public AddQualifiedViewAndTimeRequest(Integer galleRixId, Boolean viewQualified, Boolean galleRixView, String galleRixPlayedAt, Integer galleRixPlayedDuration) {
+        this.galleRixId = galleRixId;
+        this.viewQualified = viewQualified;
+        this.galleRixView = galleRixView;
+        this.galleRixPlayedAt = galleRixPlayedAt;
+        this.galleRixPlayedDuration = galleRixPlayedDuration;
+    }
+
+    /**
+     * Leaves every field null.
+     */
+    public AddQualifiedViewAndTimeRequest() {
+        galleRixId = null;
+        viewQualified = null;
+        galleRixView = null;
+        galleRixPlayedAt = null;
+        galleRixPlayedDuration = null;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // All five fields must match, compared in declared order; the first mismatch returns
+        // false.
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof AddQualifiedViewAndTimeRequest)) {
+            return false;
+        }
+        AddQualifiedViewAndTimeRequest other = (AddQualifiedViewAndTimeRequest) o;
+        if (!d_2.e(galleRixId, other.galleRixId)) {
+            return false;
+        }
+        if (!d_2.e(viewQualified, other.viewQualified)) {
+            return false;
+        }
+        if (!d_2.e(galleRixView, other.galleRixView)) {
+            return false;
+        }
+        if (!d_2.e(galleRixPlayedAt, other.galleRixPlayedAt)) {
+            return false;
+        }
+        if (!d_2.e(galleRixPlayedDuration, other.galleRixPlayedDuration)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Each step adds the next field's hash and multiplies by 31; a null field counts as 0.
+        // With only galleRixId = 1 set: 1·31 = 31, then 961, 29791, 923521, plus 0 gives 923521.
+        // All fields null gives 0.
+        int result = (galleRixId == null ? 0 : galleRixId.hashCode()) * 31;
+        result = (result + (viewQualified == null ? 0 : viewQualified.hashCode())) * 31;
+        result = (result + (galleRixView == null ? 0 : galleRixView.hashCode())) * 31;
+        result = (result + (galleRixPlayedAt == null ? 0 : galleRixPlayedAt.hashCode())) * 31;
+        return result + (galleRixPlayedDuration != null ? galleRixPlayedDuration.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        // Null fields print as "null".
+        return "AddQualifiedViewAndTimeRequest(galleRixId=" + galleRixId + ", viewQualified=" + viewQualified
+                + ", galleRixView=" + galleRixView + ", galleRixPlayedAt=" + galleRixPlayedAt
+                + ", galleRixPlayedDuration=" + galleRixPlayedDuration + ")";
+    }
+}

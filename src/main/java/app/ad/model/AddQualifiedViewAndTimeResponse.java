@@ -1,0 +1,54 @@
+package app.ad.model;
+
+import w.d_2;
+
+/**
+ * Fields start null, and nothing in this class assigns them.
+ */
+public final class AddQualifiedViewAndTimeResponse {
+
+    @n8.b_2("statusCode")
+    private Integer statusCode = null;
+
+    @n8.b_2("message")
+    private String message = null;
+
+    @n8.b_2("data")
+    private Boolean data = null;
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof AddQualifiedViewAndTimeResponse)) {
+            return false;
+        }
+        AddQualifiedViewAndTimeResponse other = (AddQualifiedViewAndTimeResponse) o;
+        if (!d_2.e(statusCode, other.statusCode)) {
+            return false;
+        }
+        if (!d_2.e(message, other.message)) {
+            return false;
+        }
+        if (!d_2.e(data, other.data)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Same scheme as the request: add each field's hash, multiply by 31, null as 0. With only
+        // statusCode = 200 set: 200·31 = 6200, then 192200, plus 0 gives 192200.
+        int result = (statusCode == null ? 0 : statusCode.hashCode()) * 31;
+        result = (result + (message == null ? 0 : message.hashCode())) * 31;
+        return result + (data != null ? data.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return androidx.recyclerview.widget.b_2.b("AddQualifiedViewAndTimeResponse(statusCode=", statusCode,
+                ", message=", message, ", data=").append(data).append(")").toString();
+    }
+}

@@ -1,0 +1,47 @@
+package app.apps
+
+import android.content.Context
+import android.util.Log
+import app.drawer.AppDrawerGrid
+import app.model3.AppInfo
+import app.remote.ApiService
+import app.systemapps.SystemAppsDataSource
+
+class AppsRepository  (private val systemSource: ApiService,
+                       private val appsLocalDataSource:   app.allapps.AppsRepository ,
+                       private val systemAppsDataSource: SystemAppsDataSource,
+                       private val allowedAppsLocalDataSource:  app.allapps.AppsRepository) {
+
+    /**
+     * Stores the system app list locally, then returns the stored list minus apps already shown in
+     * the drawer.
+     */
+    suspend  fun fetchFromSystem(context: Context):MutableList<AppInfo> {
+        var items = systemAppsDataSource.fetchApps(context)
+
+        appsLocalDataSource.insertAll(items)
+        return getLocalApps()
+    }
+
+    suspend  fun getAllApplications(context: Context):MutableList<AppInfo> {
+        val localApps=     appsLocalDataSource.getApps();
+        Log.e("localDB" , "size: "+localApps.size)
+        // The result always comes from a fresh system fetch, not from localApps.
+        return fetchFromSystem(context)
+    }
+
+    suspend fun getLocalApps():MutableList<AppInfo>{
+        val list = mutableListOf<AppInfo>()
+        val mList = appsLocalDataSource.getApps()
+        mList.forEach {
+            val pkg = it.packageName
+            // Skip apps that are already shown in the drawer
+            val exist = AppDrawerGrid.shownApps?.any {ap -> ap._packageName.contentEquals(pkg) }
+            if(exist != true) {
+                list.add(it)
+            }
+        }
+
+        return list
+    }
+}

@@ -1,0 +1,15 @@
+package app.base;
+
+import components.GeneratedComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import factories.DefaultViewModelFactories;
+
+/**
+ * Activity-level component contract: a single type answering every activity callback and
+ * entry-point lookup listed here.
+ */
+public abstract class AbstractAppComponent implements AddDeviceActivityCallback, BaseActivityCallback, ActivityInjectionCallback,
+        MainActivityCallback, ProfileActivityCallback, app.banner.BannerActivityCallback, app.base.ActivityInjector,
+        app.base.ActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+}

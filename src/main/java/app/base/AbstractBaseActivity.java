@@ -1,0 +1,9 @@
+package app.base;
+
+import components.GeneratedComponent;
+
+/**
+ * Component contract that exposes the core injector.
+ */
+public abstract class AbstractBaseActivity implements features.core.CoreInjector, GeneratedComponent {
+}

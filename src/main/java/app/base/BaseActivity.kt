@@ -1,0 +1,175 @@
+package app.base
+
+import android.content.IntentFilter
+import android.content.res.Configuration
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.Window
+import android.view.WindowManager
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.Observer
+import com.ralvemex.app.SimiApp
+import app.allapps.ProfileRepository
+import com.ralvemex.app.appcontext.AppContextHolder
+import com.ralvemex.app.broadcast.NewAppInstalledReceiver
+import com.ralvemex.app.broadcast.ScreenOnOffReceiver
+import com.ralvemex.app.core.CoreConfig
+import com.ralvemex.app.core.ReadinessChecker
+import app.popup.PreferenceStore
+import com.ralvemex.app.settings.AppSettings
+import com.ralvemex.app.ui.group_selection.GroupSelectionViewModel
+import com.ralvemex.app.ui.images.ImagesViewModel
+import com.ralvemex.app.ui.login.LoginViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+abstract class BaseActivity : InjectableActivityBase() {
+    val loginViewModel: LoginViewModel by viewModels()
+    private val groupViewModel: GroupSelectionViewModel by viewModels()
+    private val imagesViewModel: ImagesViewModel by viewModels()
+    lateinit var profileLocalDataSource: ProfileRepository
+    private lateinit var handler: Handler
+    private lateinit var runnable: Runnable
+    /**
+     * Must be assigned before onCreate reaches the screen saver check, or access throws.
+     */
+    lateinit var myPreference: PreferenceStore
+    private var _isInitialized = false
+
+    /**
+     * Evaluated once per instance at construction, before onCreate runs.
+     */
+    val ready = ReadinessChecker(
+        AppSettings(AppContextHolder(SimiApp.instance)),
+        CoreConfig(SimiApp.instance)
+    ).check()
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val mode = AppCompatDelegate.getDefaultNightMode()
+        // Forces light mode process-wide; writing only on change avoids needless recreation of
+        // running activities.
+        if (mode != AppCompatDelegate.MODE_NIGHT_NO) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        }
+
+        // Must run before any content view is set, otherwise the framework throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+
+        // to prevent zoom
+        val configuration: Configuration? = resources.configuration
+        if (configuration != null) {
+            // Pins font scale to 1.0 so the system text size setting does not enlarge sp text.
+            configuration.fontScale = 1.0F
+            val metrics = resources.displayMetrics
+            val wm = getSystemService(WINDOW_SERVICE) as WindowManager
+            wm.defaultDisplay.getMetrics(metrics)
+            // With scale 1.0 this equals density, e.g. density 2.75 gives scaledDensity 2.75.
+            metrics.scaledDensity = configuration.fontScale * metrics.density
+            baseContext.applicationContext
+                .createConfigurationContext(configuration)
+            baseContext.resources.displayMetrics.setTo(metrics)
+        }
+
+        //screensaver receiver
+        val screenOnOffReceiver = ScreenOnOffReceiver(this)
+        // Registered on the application context, so it is not tied to this activity's lifecycle.
+        applicationContext.registerReceiver(screenOnOffReceiver, screenOnOffReceiver.createIntentFilter())
+
+        //new application install receiver
+        val appInstalledReceiver = NewAppInstalledReceiver()
+        val intentFilter = IntentFilter()
+        intentFilter.addAction("android.intent.action.PACKAGE_ADDED")
+        intentFilter.addAction("android.intent.action.PACKAGE_REMOVED")
+        intentFilter.addAction("android.intent.action.PACKAGE_REPLACED")
+        intentFilter.addDataScheme("package")
+        this.registerReceiver(appInstalledReceiver, intentFilter)
+
+        //set background
+        CoroutineScope(Dispatchers.Main).launch { WallpaperSetCoroutine(this@BaseActivity) }
+
+        // observe update available
+        SimiApp.instance?.updateAvailable?.observe(
+            this,
+            Observer<Boolean?> {}
+        )
+        SimiApp.instance?.connected?.observe(
+            this,
+            Observer<String?> { result ->
+
+            }
+        )
+        SimiApp.instance?.loading?.observe(this, Observer { result ->
+
+        })
+
+        groupViewModel.result.observe(this, Observer { isGroupSubmitSuccess ->
+        })
+
+        // observe login state
+        loginViewModel.loginState.observe(
+            this,
+            Observer { loginState ->
+            }
+        )
+
+        // Schedule and cancel both use this one runnable instance, so removeCallbacks matches the
+        // pending post.
+        handler = Handler(Looper.getMainLooper())
+        //initialize runnable object
+        runnable = Runnable { }
+
+        //start operations if screensaver time is not null or empty
+        if(!myPreference.screenSaverTime.isNullOrEmpty()){
+            scheduleRefresh()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancelRefresh()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Cancelling first keeps at most one pending post and restarts the idle countdown from
+        // now.
+        cancelRefresh()
+        if(!myPreference.screenSaverTime.isNullOrEmpty()){
+            scheduleRefresh()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // A stopped activity keeps no pending post; onResume schedules it again.
+        cancelRefresh()
+    }
+
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+        // Every user interaction restarts the screen saver countdown.
+        cancelRefresh()
+        if(!myPreference.screenSaverTime.isNullOrEmpty()){
+            scheduleRefresh()
+        }
+    }
+
+    open fun scheduleRefresh() {
+        // Delay is screenSaverTime in milliseconds, e.g. "60000" waits one minute; callers check
+        // non-empty, but a non-numeric value throws.
+        handler.postDelayed(runnable, myPreference.screenSaverTime!!.toLong())
+    }
+
+    open fun cancelRefresh() {
+        handler.removeCallbacks(runnable)
+    }
+}

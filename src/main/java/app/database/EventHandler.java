@@ -1,0 +1,667 @@
+package app.database;
+
+import a5.Logger;
+import a5.ResourceStrings;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.group.GroupInvitation;
+import app.model.group.GroupItem;
+import app.model.group.UserGroupsResponse;
+import app.network.Resource;
+import app.popup.AppUtils;
+import app.ui.adddevice.FragmentClickListener;
+import app.userdata.Role;
+import app.userdata.User;
+import app.userdata.UserHasRole;
+import app.userdata.UserResponse;
+import app.verifyphone.SendOtpRequestCoroutine;
+import app.videos.VideosFragment;
+
+import adapters.GroupSelectionAdapter;
+
+import dd.k0_2;
+import f2.ChangePasswordBinding;
+import ha.AboutInfo;
+import ha.AboutResponse;
+import r9.CompleteProfileBinding;
+import r9.GroupSelectionBinding;
+import r9.StorageSelectionBinding;
+import app.settings.ScreenSaverObserverContinuation;
+import app.settings.WallpaperObserverContinuation;
+import t.StatusMapper;
+
+import com.simiconnect.similauncher.R;
+import com.ralvemex.app.models.get_media.Data;
+import com.ralvemex.app.models.get_media.GetPaginatedMedia;
+import com.ralvemex.app.models.get_media.Results;
+import com.ralvemex.app.ui.complete_profile.CompleteProfileFragment;
+import com.ralvemex.app.ui.group_selection.GroupSelectionFragment;
+import com.ralvemex.app.ui.login.LoginViewModel;
+import com.ralvemex.app.ui.settings.AboutFragment;
+import com.ralvemex.app.ui.settings.ScreenSaverFragment;
+import com.ralvemex.app.ui.settings.WallpaperFragment;
+import com.ralvemex.app.ui.storage_selection.StorageSelectionFragment;
+import com.ralvemex.app.ui.verify_phone.VerifyPhoneFragment;
+import com.ralvemex.app.ui.verify_phone.VerifyPhoneViewModel;
+import com.ralvemex.app.ui.welcome.WelcomeFragment;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One object serves several callback interfaces. The kind field picks which branch runs and what
+ * type the target is cast to, so a kind must always be paired with a target of the matching type
+ * or the cast throws ClassCastException.
+ */
+public final class EventHandler implements c4.b_2.a_2, b4.o_2.d_2, b4.o_2.b_2, i7.a_2, m5.a_2, androidx.lifecycle.r_2 {
+
+    /**
+     * In g(), kinds 1 and 2 have their own branches and every other value takes the default. In
+     * h(), kinds 8 to 15 have their own branches and any other value treats the target as a
+     * WelcomeFragment.
+     */
+    public final int kind;
+
+    public final Object target;
+
+    public EventHandler(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public Object b(Object obj) {
+        // Groups cursor rows by the long in column 0, adding an entry built from columns 1 and 2
+        // to that key's set. For example, rows (5,a,x), (5,b,y) and (7,c,z) give key 5 two entries
+        // and key 7 one. Keys are boxed as Long, so the map must not already hold Integer keys for
+        // the same numbers. The cursor is read from its current position to the end and is not
+        // closed here.
+        Map map = (Map) this.target;
+        Cursor cursor = (Cursor) obj;
+        q3.b_2 database = b4.o_2.v;
+        while (cursor.moveToNext()) {
+            long j = cursor.getLong(0);
+            Set set = (Set) map.get(j);
+            // The set is created on a key's first row and reused for that key's later rows.
+            if (set == null) {
+                set = new HashSet();
+                map.put(j, set);
+            }
+            set.add(new b4.o_2.c_2(cursor.getString(1), cursor.getString(2), null));
+        }
+        // Results go only into the target map; the return value is always null.
+        return null;
+    }
+
+    @Override
+    public void c(String str, Bundle bundle) {
+        ((g7.b_2) this.target).b.c(str, bundle);
+    }
+
+    @Override
+    public Object d(m5.i_2 task) {
+        // Turns the task's Bundle into a string. "registration_id" is checked first, then
+        // "unregistered". Only when both are absent is "error" read.
+        try {
+            Bundle bundle = (Bundle) task.j(IOException.class);
+            // A missing bundle is reported the same way as a response with none of the expected
+            // keys.
+            if (bundle == null) {
+                throw new IOException("SERVICE_NOT_AVAILABLE");
+            }
+            String string = bundle.getString("registration_id");
+            if (string == null) {
+                string = bundle.getString("unregistered");
+                if (string == null) {
+                    String error = bundle.getString("error");
+                    // "RST" gets its own message. Any other non-null error text becomes the
+                    // exception message as it stands.
+                    if ("RST".equals(error)) {
+                        throw new IOException("INSTANCE_ID_RESET");
+                    }
+                    if (error != null) {
+                        throw new IOException(error);
+                    }
+                    // None of the three keys is present, so the whole bundle is logged with a
+                    // stack trace before failing.
+                    Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
+                    throw new IOException("SERVICE_NOT_AVAILABLE");
+                }
+            }
+            return string;
+        } catch (Throwable thrown) {
+            // Every throwable, including the IOExceptions above, leaves unwrapped even though this
+            // method declares no checked exception. The throw keyword here never runs, because
+            // sneakyThrow itself throws.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public Object g() {
+        // Kind 1 returns the target's l() result. Kind 2 calls k() on the target's i and returns
+        // null. Any other kind hands each element of b.L() to c.a with the value 1.
+        switch (this.kind) {
+            case 1:
+                return ((b4.d_2) this.target).l();
+            case 2:
+                ((a4.k_2) this.target).i.k();
+                return null;
+            default:
+                a4.m_2 syncWorker = (a4.m_2) this.target;
+                Iterator it = syncWorker.b.L().iterator();
+                while (it.hasNext()) {
+                    syncWorker.c.a((t3.q_2) it.next(), 1);
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public void h(Object obj) {
+        // Every branch maps the resource status through StatusMapper.ordinal. Ordinal 0 is handled
+        // as the data case, 1 as the failure case and 2 as in progress. Any other ordinal does
+        // nothing.
+        int i = this.kind;
+        // Stays null when a failed response has no body, so the log call then receives null as its
+        // message.
+        String str = null;
+        ArrayList<GroupInvitation> data6 = null;
+        switch (i) {
+            case 8:
+                CompleteProfileFragment completeProfileFragment = (CompleteProfileFragment) this.target;
+                Resource resource = (Resource) obj;
+                int i2 = CompleteProfileFragment.defaultCode;
+                w.d_2.j(completeProfileFragment, "this$0");
+                // Only failure and in-progress are handled here. A data result leaves the progress
+                // bar as it is.
+                int iD = StatusMapper.ordinal(resource.status);
+                if (iD == 1) {
+                    CompleteProfileBinding completeProfileBinding = completeProfileFragment.binding;
+                    if (completeProfileBinding == null) {
+                        w.d_2.r("mBinding");
+                        throw null;
+                    }
+                    // 8 is View.GONE and 0 is View.VISIBLE. A toast duration of 0 is LENGTH_SHORT
+                    // and 1 is LENGTH_LONG.
+                    completeProfileBinding.progressBar.setVisibility(8);
+                    // The network-down text is matched exactly, line breaks included, and swapped
+                    // for the localized string. Any other message is shown as received.
+                    if (w.d_2.e(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                        Toast.makeText(completeProfileFragment.z0(), completeProfileFragment.S(R.string.network_error), 0).show();
+                        return;
+                    } else {
+                        Log.d("**********", "message: " + resource.message);
+                        ResourceStrings.makeToast(resource.message, completeProfileFragment.z0(), 0).show();
+                        return;
+                    }
+                }
+                if (iD != 2) {
+                    return;
+                }
+                CompleteProfileBinding completeProfileBinding2 = completeProfileFragment.binding;
+                if (completeProfileBinding2 != null) {
+                    completeProfileBinding2.progressBar.setVisibility(0);
+                    return;
+                } else {
+                    w.d_2.r("mBinding");
+                    throw null;
+                }
+            case 9:
+                GroupSelectionFragment groupSelectionFragment = (GroupSelectionFragment) this.target;
+                Resource resource2 = (Resource) obj;
+                int i3 = GroupSelectionFragment.DEFAULT_POSITION;
+                w.d_2.j(groupSelectionFragment, "this$0");
+                int iD2 = StatusMapper.ordinal(resource2.status);
+                if (iD2 == 0) {
+                    // Clearing first makes each data result replace the list rather than append to
+                    // it. This must stay ahead of the fill loop below.
+                    groupSelectionFragment.groupItems.clear();
+                    AppUtils.INSTANCE.dismissDialog();
+                    GroupSelectionBinding groupSelectionBinding = groupSelectionFragment.binding;
+                    if (groupSelectionBinding == null) {
+                        w.d_2.r("binding");
+                        throw null;
+                    }
+                    ((AppCompatButton) groupSelectionBinding.retryButton).setVisibility(8);
+                    UserGroupsResponse userGroupsResponse = (UserGroupsResponse) resource2.data;
+                    if (userGroupsResponse != null) {
+                        data6 = userGroupsResponse.getData();
+                    }
+                    // Only a present but empty list shows the empty state
+                    if (data6 != null && data6.isEmpty()) {
+                        GroupSelectionBinding groupSelectionBinding2 = groupSelectionFragment.binding;
+                        if (groupSelectionBinding2 == null) {
+                            w.d_2.r("binding");
+                            throw null;
+                        }
+                        groupSelectionBinding2.emptyView.setVisibility(0);
+                        GroupSelectionBinding groupSelectionBinding3 = groupSelectionFragment.binding;
+                        if (groupSelectionBinding3 != null) {
+                            ((RecyclerView) groupSelectionBinding3.recyclerView).setVisibility(8);
+                            return;
+                        } else {
+                            w.d_2.r("binding");
+                            throw null;
+                        }
+                    }
+                    GroupSelectionBinding groupSelectionBinding4 = groupSelectionFragment.binding;
+                    if (groupSelectionBinding4 == null) {
+                        w.d_2.r("binding");
+                        throw null;
+                    }
+                    groupSelectionBinding4.emptyView.setVisibility(8);
+                    GroupSelectionBinding groupSelectionBinding5 = groupSelectionFragment.binding;
+                    if (groupSelectionBinding5 == null) {
+                        w.d_2.r("binding");
+                        throw null;
+                    }
+                    ((RecyclerView) groupSelectionBinding5.recyclerView).setVisibility(0);
+                    UserGroupsResponse userGroupsResponse2 = (UserGroupsResponse) resource2.data;
+                    ArrayList<GroupInvitation> data7 = userGroupsResponse2 != null ? userGroupsResponse2.getData() : null;
+                    w.d_2.h(data7);
+                    // groups keeps the raw invitations. groupItems holds each invitation's group
+                    // item in the same order.
+                    groupSelectionFragment.groups = data7;
+                    Iterator<GroupInvitation> it = data7.iterator();
+                    while (it.hasNext()) {
+                        GroupInvitation next = it.next();
+                        List<GroupItem> list2 = groupSelectionFragment.groupItems;
+                        GroupItem userHasGroup3 = next.getUserHasGroup();
+                        // Every invitation must carry a group item.
+                        w.d_2.h(userHasGroup3);
+                        list2.add(userHasGroup3);
+                    }
+                    GroupSelectionAdapter groupSelectionAdapter = groupSelectionFragment.getGroupSelectionAdapter();
+                    List<GroupItem> list3 = groupSelectionFragment.groupItems;
+                    w.d_2.j(list3, "list");
+                    // The adapter receives the fragment's own list object. A later clear() on
+                    // groupItems therefore also empties the adapter's items.
+                    groupSelectionAdapter.items = list3;
+                    groupSelectionAdapter.a.b();
+                    return;
+                }
+                if (iD2 != 1) {
+                    if (iD2 != 2) {
+                        return;
+                    }
+                    AppUtils.INSTANCE.showLoadingDialog(groupSelectionFragment.z0());
+                    return;
+                }
+                // On failure the dialog is closed and a retry button is shown and wired before the
+                // message appears.
+                AppUtils appUtils = AppUtils.INSTANCE;
+                appUtils.dismissDialog();
+                GroupSelectionBinding groupSelectionBinding6 = groupSelectionFragment.binding;
+                if (groupSelectionBinding6 == null) {
+                    w.d_2.r("binding");
+                    throw null;
+                }
+                ((AppCompatButton) groupSelectionBinding6.retryButton).setVisibility(0);
+                GroupSelectionBinding groupSelectionBinding7 = groupSelectionFragment.binding;
+                if (groupSelectionBinding7 == null) {
+                    w.d_2.r("binding");
+                    throw null;
+                }
+                ((AppCompatButton) groupSelectionBinding7.retryButton).setOnClickListener(new FragmentClickListener(groupSelectionFragment, 2));
+                if (w.d_2.e(resource2.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                    Toast.makeText(groupSelectionFragment.z0(), groupSelectionFragment.S(R.string.network_error), 0).show();
+                    return;
+                } else {
+                    Log.d("**********", "message: " + resource2.message);
+                    ResourceStrings.makeToast(resource2.message, groupSelectionFragment.z0(), 0).show();
+                    return;
+                }
+            case 10:
+                AboutFragment aboutFragment = (AboutFragment) this.target;
+                Resource resource3 = (Resource) obj;
+                int i4 = AboutFragment.initialValue;
+                w.d_2.j(aboutFragment, "this$0");
+                int iD3 = StatusMapper.ordinal(resource3.status);
+                if (iD3 == 0) {
+                    AppUtils.INSTANCE.dismissDialog();
+                    AboutResponse aboutResponse = (AboutResponse) resource3.data;
+                    AboutInfo aboutInfoA = aboutResponse != null ? aboutResponse.getData() : null;
+                    String content = aboutInfoA != null ? aboutInfoA.getContent() : null;
+                    // The about text must be present; the response, its data and its content are
+                    // all expected to be non-null.
+                    w.d_2.h(content);
+                    GroupSelectionBinding groupSelectionBinding8 = aboutFragment.binding;
+                    if (groupSelectionBinding8 != null) {
+                        ((AppCompatTextView) groupSelectionBinding8.textView).setText(content);
+                        return;
+                    } else {
+                        w.d_2.r("binding");
+                        throw null;
+                    }
+                }
+                if (iD3 == 1) {
+                    AppUtils.INSTANCE.dismissDialog();
+                    if (w.d_2.e(resource3.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                        Toast.makeText(aboutFragment.z0(), aboutFragment.S(R.string.network_error), 0).show();
+                        return;
+                    } else {
+                        Log.d("**********", "message: " + resource3.message);
+                        ResourceStrings.makeToast(resource3.message, aboutFragment.z0(), 0).show();
+                        return;
+                    }
+                }
+                if (iD3 != 2) {
+                    return;
+                }
+                AppUtils.INSTANCE.showLoadingDialog(aboutFragment.z0());
+                return;
+            case 11:
+                ScreenSaverFragment screenSaverFragment = (ScreenSaverFragment) this.target;
+                String str2 = (String) obj;
+                int i5 = ScreenSaverFragment.DEFAULT_INDEX;
+                w.d_2.j(screenSaverFragment, "this$0");
+                // Any emitted string triggers a reload; its value is not read. The list is emptied
+                // before the coroutine that refills it is started.
+                screenSaverFragment.screenSaverItems.clear();
+                dd.u_2 dispatcher = k0_2.a;
+                f9.g_2.h(androidx.navigation.fragment.b_2.b(gd.m_2.a), null, 0, new ScreenSaverObserverContinuation(screenSaverFragment, null), 3, null);
+                screenSaverFragment.getScreenSaverAdapter().a.b();
+                return;
+            case 12:
+                WallpaperFragment wallpaperFragment = (WallpaperFragment) this.target;
+                String str3 = (String) obj;
+                int i6 = WallpaperFragment.INITIAL_INDEX;
+                w.d_2.j(wallpaperFragment, "this$0");
+                // Same order as the screen saver branch: clear the list, launch the refill, then
+                // notify the adapter.
+                wallpaperFragment.wallpapers.clear();
+                dd.u_2 dispatcher2 = k0_2.a;
+                f9.g_2.h(androidx.navigation.fragment.b_2.b(gd.m_2.a), null, 0, new WallpaperObserverContinuation(wallpaperFragment, null), 3, null);
+                wallpaperFragment.getWallpaperAdapter().a.b();
+                return;
+            case 13:
+                StorageSelectionFragment storageSelectionFragment = (StorageSelectionFragment) this.target;
+                Resource resource4 = (Resource) obj;
+                int i7 = StorageSelectionFragment.INITIAL_STATE;
+                w.d_2.j(storageSelectionFragment, "this$0");
+                int iD4 = StatusMapper.ordinal(resource4.status);
+                if (iD4 == 0) {
+                    AppUtils.INSTANCE.dismissDialog();
+                    GetPaginatedMedia getPaginatedMedia3 = (GetPaginatedMedia) resource4.data;
+                    Data data5;
+                    // A success must carry a non-null results list. An empty list shows only the
+                    // empty view and skips binding thumbnails.
+                    ArrayList<Results> results3 = (getPaginatedMedia3 == null || (data5 = getPaginatedMedia3.getData()) == null) ? null : data5.getResults();
+                    w.d_2.h(results3);
+                    storageSelectionFragment.mediaList = results3;
+                    if (results3.isEmpty()) {
+                        StorageSelectionBinding storageSelectionBinding = storageSelectionFragment.binding;
+                        if (storageSelectionBinding == null) {
+                            w.d_2.r("mBinding");
+                            throw null;
+                        }
+                        storageSelectionBinding.emptyView.setVisibility(0);
+                        StorageSelectionBinding storageSelectionBinding2 = storageSelectionFragment.binding;
+                        if (storageSelectionBinding2 == null) {
+                            w.d_2.r("mBinding");
+                            throw null;
+                        }
+                        storageSelectionBinding2.contentView.setVisibility(8);
+                        StorageSelectionBinding storageSelectionBinding3 = storageSelectionFragment.binding;
+                        if (storageSelectionBinding3 != null) {
+                            storageSelectionBinding3.recyclerView.setVisibility(8);
+                            return;
+                        } else {
+                            w.d_2.r("mBinding");
+                            throw null;
+                        }
+                    }
+                    StorageSelectionBinding storageSelectionBinding4 = storageSelectionFragment.binding;
+                    if (storageSelectionBinding4 == null) {
+                        w.d_2.r("mBinding");
+                        throw null;
+                    }
+                    storageSelectionBinding4.emptyView.setVisibility(8);
+                    StorageSelectionBinding storageSelectionBinding5 = storageSelectionFragment.binding;
+                    if (storageSelectionBinding5 == null) {
+                        w.d_2.r("mBinding");
+                        throw null;
+                    }
+                    storageSelectionBinding5.contentView.setVisibility(0);
+                    StorageSelectionBinding storageSelectionBinding6 = storageSelectionFragment.binding;
+                    if (storageSelectionBinding6 == null) {
+                        w.d_2.r("mBinding");
+                        throw null;
+                    }
+                    storageSelectionBinding6.recyclerView.setVisibility(0);
+                    storageSelectionFragment.bindThumbnails(storageSelectionFragment.mediaList);
+                    return;
+                }
+                if (iD4 != 1) {
+                    if (iD4 != 2) {
+                        return;
+                    }
+                    AppUtils.INSTANCE.showLoadingDialog(storageSelectionFragment.z0());
+                    return;
+                }
+                AppUtils.INSTANCE.dismissDialog();
+                if (w.d_2.e(resource4.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                    Toast.makeText(storageSelectionFragment.z0(), storageSelectionFragment.S(R.string.network_error), 0).show();
+                    return;
+                }
+                // Failures other than network-down are only logged, not shown. The logged text
+                // comes from the response body, not from the resource message.
+                GetPaginatedMedia getPaginatedMedia4 = (GetPaginatedMedia) resource4.data;
+                if (getPaginatedMedia4 != null) {
+                    str = getPaginatedMedia4.getMessage();
+                }
+                Logger.logMessage("message: ", str, "**********");
+                return;
+            case 14:
+                VerifyPhoneFragment verifyPhoneFragment = (VerifyPhoneFragment) this.target;
+                Resource resource5 = (Resource) obj;
+                int i8 = VerifyPhoneFragment.INITIAL_STATE;
+                w.d_2.j(verifyPhoneFragment, "this$0");
+                int iD5 = StatusMapper.ordinal(resource5.status);
+                // Here a data result of the observed resource starts an OTP request for the phone
+                // field's current text.
+                if (iD5 == 0) {
+                    VerifyPhoneViewModel viewModel = verifyPhoneFragment.getViewModel();
+                    ChangePasswordBinding changePasswordBinding = verifyPhoneFragment.binding;
+                    if (changePasswordBinding == null) {
+                        w.d_2.r("mBinding");
+                        throw null;
+                    }
+                    String string = String.valueOf(((AppCompatEditText) changePasswordBinding.phoneInput).getText());
+                    // When offline, a failure carrying the exact network-down text is posted
+                    // instead of sending, so the usual network toast check can match it.
+                    if (!viewModel.networkHelper.isNetworkConnected()) {
+                        viewModel.mutableOtpResult.j(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+                        return;
+                    } else {
+                        // The status-3 resource is posted before the coroutine starts.
+                        viewModel.mutableOtpResult.j(new Resource<>(3, null, null));
+                        HashMap<String, String> map = new HashMap<>();
+                        map.put("phone_number", string);
+                        f9.g_2.h(c7.a_2.j(viewModel), null, 0, new SendOtpRequestCoroutine(viewModel, AppUtils.INSTANCE.getHeaders(), map, null), 3, null);
+                        return;
+                    }
+                }
+                // The in-progress status is ignored in this branch.
+                if (iD5 != 1) {
+                    return;
+                }
+                if (w.d_2.e(resource5.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                    Toast.makeText(verifyPhoneFragment.z0(), verifyPhoneFragment.S(R.string.network_error), 0).show();
+                    return;
+                }
+                Logger.logMessage("message: ", resource5.message, "**********");
+                ChangePasswordBinding changePasswordBinding2 = verifyPhoneFragment.binding;
+                if (changePasswordBinding2 == null) {
+                    w.d_2.r("mBinding");
+                    throw null;
+                }
+                ((AppCompatEditText) changePasswordBinding2.phoneInput).setError(resource5.message);
+                ChangePasswordBinding changePasswordBinding3 = verifyPhoneFragment.binding;
+                if (changePasswordBinding3 != null) {
+                    ((AppCompatEditText) changePasswordBinding3.phoneInput).requestFocus();
+                    return;
+                } else {
+                    w.d_2.r("mBinding");
+                    throw null;
+                }
+            case 15:
+                VideosFragment videosFragment = (VideosFragment) this.target;
+                Resource resource6 = (Resource) obj;
+                int i9 = VideosFragment.WALLPAPER_ACTION;
+                w.d_2.j(videosFragment, "this$0");
+                int iD6 = StatusMapper.ordinal(resource6.status);
+                if (iD6 == 0) {
+                    GetPaginatedMedia getPaginatedMedia6 = (GetPaginatedMedia) resource6.data;
+                    Data data3;
+                    Integer total2 = (getPaginatedMedia6 == null || (data3 = getPaginatedMedia6.getData()) == null) ? null : data3.getTotal();
+                    // A success must carry a non-null total and results list.
+                    w.d_2.h(total2);
+                    videosFragment.totalItems = total2;
+                    // Contents are replaced in place, so the adapter keeps seeing the same list
+                    // object.
+                    videosFragment.results.clear();
+                    List<Results> list4 = videosFragment.results;
+                    GetPaginatedMedia getPaginatedMedia7 = (GetPaginatedMedia) resource6.data;
+                    Data data2;
+                    ArrayList<Results> results4 = (getPaginatedMedia7 == null || (data2 = getPaginatedMedia7.getData()) == null) ? null : data2.getResults();
+                    w.d_2.h(results4);
+                    list4.addAll(results4);
+                    RecyclerView.e_2 e_2Var = videosFragment.videosAdapter;
+                    if (e_2Var != null) {
+                        e_2Var.a.b();
+                        return;
+                    } else {
+                        w.d_2.r("videosAdapter");
+                        throw null;
+                    }
+                }
+                if (iD6 != 1) {
+                    return;
+                }
+                if (w.d_2.e(resource6.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                    Toast.makeText(videosFragment.z0(), videosFragment.S(R.string.network_error), 0).show();
+                    return;
+                }
+                GetPaginatedMedia getPaginatedMedia8 = (GetPaginatedMedia) resource6.data;
+                if (getPaginatedMedia8 != null) {
+                    str = getPaginatedMedia8.getMessage();
+                }
+                Logger.logMessage("message: ", str, "**********");
+                return;
+            default:
+                WelcomeFragment welcomeFragment = (WelcomeFragment) this.target;
+                Resource resource7 = (Resource) obj;
+                int i10 = WelcomeFragment.INITIAL_STATE;
+                w.d_2.j(welcomeFragment, "this$0");
+                int iD7 = StatusMapper.ordinal(resource7.status);
+                if (iD7 == 0) {
+                    UserResponse userResponse = (UserResponse) resource7.data;
+                    User user;
+                    ArrayList<UserHasRole> userHasRoles;
+                    UserHasRole userHasRole;
+                    Role role;
+                    String roleName;
+                    // The role is read only from the first role entry. An empty role list throws
+                    // IndexOutOfBoundsException here instead of reaching the no-access path.
+                    if (userResponse != null && (user = userResponse.getData()) != null && (userHasRoles = user.getUserHasRole()) != null
+                            && (userHasRole = userHasRoles.get(0)) != null && (role = userHasRole.getRole()) != null) {
+                        roleName = role.getRole();
+                    } else {
+                        roleName = null;
+                    }
+                    // Only the exact role "user" continues. Any other role, or a missing one, logs
+                    // out.
+                    if (!w.d_2.e(roleName, "user")) {
+                        welcomeFragment.logout();
+                        AppUtils appUtils2 = AppUtils.INSTANCE;
+                        appUtils2.dismissDialog();
+                        appUtils2.showMessageDialog(welcomeFragment.z0(), "You don't have access to this app.");
+                        return;
+                    }
+                    UserResponse userResponse2 = (UserResponse) resource7.data;
+                    User user2;
+                    boolean profileCompleted;
+                    if (userResponse2 != null && (user2 = userResponse2.getData()) != null) {
+                        // Only Boolean.TRUE counts as completed; null counts as not completed.
+                        profileCompleted = w.d_2.e(user2.getProfileCompleted(), Boolean.TRUE);
+                    } else {
+                        profileCompleted = false;
+                    }
+                    Context context;
+                    int messageRes;
+                    if (profileCompleted) {
+                        boolean launcherAccess = false;
+                        UserResponse userResponse3 = (UserResponse) resource7.data;
+                        if (userResponse3 != null) {
+                            User user3 = userResponse3.getData();
+                            if (user3 != null) {
+                                launcherAccess = w.d_2.e(user3.getLauncherAccess(), Boolean.TRUE);
+                            }
+                        }
+                        // Only with launcher access does login continue, using the device id. The
+                        // dialog is left open on this path, and every other path logs out first.
+                        if (launcherAccess) {
+                            LoginViewModel viewModel2 = welcomeFragment.getViewModel();
+                            String deviceId = welcomeFragment.deviceId;
+                            if (deviceId == null) {
+                                w.d_2.r("deviceId");
+                                throw null;
+                            }
+                            viewModel2.loginWithEmail(deviceId);
+                            return;
+                        }
+                        welcomeFragment.logout();
+                        AppUtils.INSTANCE.dismissDialog();
+                        context = welcomeFragment.z0();
+                        messageRes = R.string.access_launcher;
+                    } else {
+                        welcomeFragment.logout();
+                        AppUtils.INSTANCE.dismissDialog();
+                        context = welcomeFragment.z0();
+                        messageRes = R.string.complete_account;
+                    }
+                    Toast.makeText(context, welcomeFragment.S(messageRes), 1).show();
+                    return;
+                }
+                if (iD7 != 1) {
+                    return;
+                }
+                // Any failure logs out before the message is shown.
+                welcomeFragment.logout();
+                AppUtils.INSTANCE.dismissDialog();
+                if (w.d_2.e(resource7.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                    Toast.makeText(welcomeFragment.z0(), welcomeFragment.S(R.string.network_error), 0).show();
+                    return;
+                } else {
+                    Log.d("**********", "message: " + resource7.message);
+                    ResourceStrings.makeToast(resource7.message, welcomeFragment.z0(), 0).show();
+                    return;
+                }
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased, so the original throwable is thrown as it is. The
+        // return type only lets callers write it after the throw keyword.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,25 @@
+package app.firebase
+
+import android.app.Activity
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import kotlin.coroutines.suspendCoroutine
+
+suspend  fun authenticateUser(dataSource: FirebaseDataSource, activity: Activity, email: String, password: String,  login: Boolean): FirebaseUser {
+    val helper = dataSource.helper
+
+    // helper.auth is reassigned before the task is built, so the listener reads currentUser from
+    // this same instance.
+    helper.auth = FirebaseAuth.getInstance()
+    return suspendCoroutine { continuation ->
+    val task = if (login) {
+        helper.auth.signInWithEmailAndPassword(email, password)
+    } else {
+        helper.auth.createUserWithEmailAndPassword(email, password)
+    }
+    // An activity-scoped listener is removed by Play services when the activity stops.
+    task.addOnCompleteListener(activity, AuthResultListener(helper, continuation, activity))
+
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.home;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.View;
+
+import com.ralvemex.app.ui.home.HomeFragment;
+import com.ralvemex.app.ui.target_ads.GalleRixActivity;
+
+import app.util.Counter;
+import gallerix.AdTickRunnable;
+
+import java.util.Calendar;
+
+/**
+ * Kind 0 expects a HomeFragment target and any other kind a GalleRixActivity. A wrong pairing
+ * throws ClassCastException.
+ */
+public final class MediaReadyListener implements MediaPlayer.OnPreparedListener {
+    public final int kind;
+    public final Object target;
+
+    public MediaReadyListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer value) {
+        switch (kind) {
+            case 0: {
+                HomeFragment fragment = (HomeFragment)target;
+                MediaPlayer mediaPlayer = value;
+                // The preview plays muted and on a loop before the fragment's videoView starts.
+                mediaPlayer.setVolume(0.0f, 0.0f);
+                mediaPlayer.setLooping(true);
+                fragment.binding.videoView.start();
+                return;
+            }
+            default: {
+                GalleRixActivity activity = (GalleRixActivity)target;
+                MediaPlayer mediaPlayer2 = value;
+                activity.binding.progressView.setVisibility(View.GONE);
+                // pendingStart is cleared after the countdown starts, so a later prepare does not
+                // reset startTimeMillis, which holds epoch milliseconds as a string.
+                if (activity.pendingStart) {
+                    activity.hasStarted = true;
+                    activity.startTimeMillis = String.valueOf(Calendar.getInstance().getTimeInMillis());
+                    activity.showQualifiedCountdown();
+                    activity.pendingStart = false;
+                }
+                mediaPlayer2.setVolume(0.0f, 0.0f);
+                Counter counter = new Counter();
+                Counter counter2 = new Counter();
+                Handler handler = new Handler();
+                // Each prepare starts fresh counters and posts on a Handler bound to the calling
+                // thread's Looper.
+                handler.post(new AdTickRunnable(handler, activity, counter, counter2));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.popup;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * All keys live in one private preferences file. Writes use apply, so reads see them at once while
+ * the disk write finishes in the background.
+ */
+public final class PreferenceStore {
+
+    @NotNull
+    public final SharedPreferences preferences;
+
+    /**
+     * Stored data is found by these exact strings; changing one orphans the values saved under it.
+     */
+    @NotNull
+    public final String backgroundKey = "my.preference.background.key";
+    @NotNull
+    public final String deviceStatusKey = "my.preference.deviceStatus.key";
+    @NotNull
+    public final String profileIdKey = "my.preference.profileId.key";
+    @NotNull
+    public final String fcmTokenKey = "my.preference.fcmToken.key";
+    @NotNull
+    public final String deviceIdKey = "my.preference.deviceId.key";
+    @NotNull
+    public final String deviceNameKey = "my.preference.deviceName.key";
+    @NotNull
+    public final String campaignIdKey = "my.preference.campaignId.key";
+    @NotNull
+    public final String targetCampaignIdKey = "my.preference.targetCampaignId.key";
+    @NotNull
+    public final String userGroupIdKey = "my.preference.userGroupId.key";
+    @NotNull
+    public final String userGroupIdForDeviceCheckKey = "my.preference.userGroupIdForDeviceCheck.key";
+    @NotNull
+    public final String userGroupNameKey = "my.preference.userGroupName.key";
+    @NotNull
+    public final String userGroupImageKey = "my.preference.userGroupImage.key";
+    @NotNull
+    public final String loginKey = "my.preference.login.key";
+    @NotNull
+    public final String profileDetailsKey = "my.preference.profileDetails.key";
+    @NotNull
+    public final String appRemovedIdKey = "my.preference.appRemovedId.key";
+    @NotNull
+    public final String screenSaverTimeKey = "my.preference.screenSaverTime.key";
+    @NotNull
+    public final String screenSaverStatusKey = "my.preference.screenSaverStatus.key";
+
+    public PreferenceStore(@NotNull Context context) {
+        preferences = context.getSharedPreferences("com.simiconnect.similauncher.my.shared.preferences", Context.MODE_PRIVATE);
+    }
+
+    @Nullable
+    public final String getTargetCampaignId() {
+        return preferences.getString(targetCampaignIdKey, null);
+    }
+
+    public final void removeCampaignId() {
+        preferences.edit().remove(campaignIdKey).apply();
+    }
+
+    /**
+     * putString with null removes the key, so getDeviceId then returns null.
+     */
+    public final void setDeviceId(@Nullable String deviceId) {
+        preferences.edit().putString(deviceIdKey, deviceId).apply();
+    }
+
+    public final void setScreenSaverTime(@NotNull String time) {
+        preferences.edit().putString(screenSaverTimeKey, time).apply();
+    }
+
+    @Nullable
+    public final String getScreenSaverTime() {
+        // An absent value reads as "" here and in getFcmToken, but as null for the device and
+        // campaign ids.
+        return preferences.getString(screenSaverTimeKey, "");
+    }
+
+    @Nullable
+    public final String getDeviceId() {
+        return preferences.getString(deviceIdKey, null);
+    }
+
+    public final String getFcmToken() {
+        return preferences.getString(fcmTokenKey, "");
+    }
+
+    public final boolean isLoggedIn() {
+        return preferences.getBoolean(loginKey, false);
+    }
+
+    /**
+     * Removes every key, including the login flag, so isLoggedIn then returns false.
+     */
+    public final void clearPreferences() {
+        preferences.edit().clear().apply();
+    }
+
+    @Nullable
+    public final String getCampaignId() {
+        return preferences.getString(campaignIdKey, null);
+    }
+
+    @Nullable
+    public final String getProfileId() {
+        // An absent profile id reads as "0", so this never returns null.
+        return preferences.getString(profileIdKey, "0");
+    }
+}

@@ -1,0 +1,58 @@
+package app.profile;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.m0_2;
+
+import app.base.CoroutineHelpers;
+
+import com.simiconnect.similauncher.R;
+import com.ralvemex.app.ui.complete_profile.CompleteProfileFragment;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+/**
+ * One class serves three views. Mode 0 opens system settings, mode 1 skips the profile, and any
+ * other mode shows the gender menu.
+ */
+public final class ProfileClickListener implements View.OnClickListener {
+    public final int mode;
+    public final CompleteProfileFragment fragment;
+
+    public ProfileClickListener( CompleteProfileFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment=fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                Intent intent = new Intent("android.settings.SETTINGS");
+                this.fragment.K0(intent);
+                break;
+            case 1:
+                // The spinner shows before launch; the skip callback hides it on both success and
+                // error.
+                fragment.binding.progressBar.setVisibility(View.VISIBLE);
+                GlobalScope scope = GlobalScope.INSTANCE;
+                CoroutineHelpers.launchCoroutine(scope, Dispatchers.getMain(), 0, new SkipProfileSubmit(fragment, null), 2, null);
+                break;
+            default:
+                Context context = this.fragment.z0();
+                AppCompatEditText editText = this.fragment.binding.genderInput;
+                m0_2 popupMenu =new m0_2( context, editText);
+                popupMenu.a().inflate(R.menu.gender_menu,popupMenu.b);
+                // The chosen item goes to GenderMenuListener, which stores the gender code on the
+                // fragment.
+                popupMenu.d=new GenderMenuListener(this.fragment);
+                popupMenu.b();
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.sentinel;
+
+public class SingletonThree extends android.support.v4.media.b_2 {
+
+    /**
+     * Single shared instance, created once when the class first loads.
+     */
+    public static final SingletonThree INSTANCE = new SingletonThree();
+
+}

@@ -1,0 +1,258 @@
+package app.userdata;
+
+import java.util.ArrayList;
+
+import serialization.JsonKey;
+import util.Checks;
+
+/**
+ * User record mapped to JSON by the key names below. equals, hashCode and toString all cover all
+ * 23 fields.
+ */
+public final class User {
+
+    @JsonKey("id")
+    private Integer userId = null;
+
+    @JsonKey("created_at")
+    private String createdAt = null;
+
+    @JsonKey("updated_at")
+    private String updatedAt = null;
+
+    @JsonKey("name")
+    private String name = null;
+
+    @JsonKey("email")
+    private String email = null;
+
+    @JsonKey("uid")
+    private String uid= null;
+
+    @JsonKey("account_type")
+    private String accountType = null;
+
+    @JsonKey("account_status")
+    private Integer accountStatus = null;
+
+    @JsonKey("phone_number")
+    private String phoneNumber= null;
+
+    @JsonKey("secret")
+    private String secret= null;
+
+    @JsonKey("is_phone_number_verified")
+    private Boolean isPhoneNumberVerified = null;
+
+    @JsonKey("number_of_allowed_banner_ad_campaigns")
+    private Integer numberOfAllowedBannerAdCampaigns = null;
+
+    @JsonKey("image")
+    private String image = null;
+
+    @JsonKey("gender")
+    private Integer gender = null;
+
+    @JsonKey("date_of_birth")
+    private String dateOfBirth= null;
+
+    @JsonKey("is_profile_completed")
+    private Boolean isProfileCompleted = null;
+
+    @JsonKey("fcm_token")
+    private String fcmToken= null;
+
+    @JsonKey("stripe_customer_id")
+    private String stripeCustomerId = null;
+
+    /**
+     * Final, so after construction this list is only ever changed in place, never replaced.
+     */
+    @JsonKey("user_has_role")
+    private final ArrayList<UserHasRole> userHasRole;
+
+    @JsonKey("user_has_group")
+    private final ArrayList<Object> userHasGroup;
+
+    @JsonKey("is_account_completed")
+    private Boolean isAccountCompleted = null;
+
+    @JsonKey("is_launcher_access")
+    private Boolean isLauncherAccess = null;
+
+    @JsonKey("is_iot_access")
+    private Boolean isIotAccess = null;
+
+    // Only the list defaults selected by the mask are applied; the other arguments are not stored.
+    public User(Integer userId, String createdAt,
+                String updatedAt, String name, String email,
+                String uid, String accountType, Integer accountStatus,
+                String phoneNumber, String secret, Boolean isPhoneNumberVerified,
+                Integer numberOfAllowedBannerAdCampaigns, String image, Integer gender,
+                String dateOfBirth, Boolean isProfileCompleted, String fcmToken,
+                String stripeCustomerId, ArrayList<UserHasRole> userHasRole,
+                ArrayList<Object> userHasGroup, Boolean isAccountCompleted, Boolean isLauncherAccess,
+                Boolean isIotAccess, int defaults) {
+        ArrayList<UserHasRole> roles;
+        if ((defaults & 0x40000) != 0) {
+            roles = new ArrayList<UserHasRole>();
+        } else {
+            roles = null;
+        }
+        ArrayList<Object> groups;
+        if ((defaults & 0x80000) != 0) {
+            groups = new ArrayList<Object>();
+        } else {
+            groups = null;
+        }
+        Checks.checkNotNullParameter(roles, "userHasRole");
+        Checks.checkNotNullParameter(groups, "userHasGroup");
+        this.userHasRole = roles;
+        this.userHasGroup = groups;
+    }
+
+    public User()
+    {
+        this(null, null, null, null, null,
+            null, null, null, null, null, null,
+            null, null, null, null, null,
+            null, null, null, null, null, null,
+            null, 8388607);
+    }
+
+    /**
+     * Returns the stored list itself, so changes made by the caller show up in this user.
+     */
+    public final ArrayList<UserHasRole> getUserHasRole() {
+        return userHasRole;
+    }
+
+    public final Boolean getIsAccountCompleted() {
+        return isAccountCompleted;
+    }
+
+    public final Boolean getIsLauncherAccess() {
+        return isLauncherAccess;
+    }
+
+    public final Boolean getIsPhoneNumberVerified() {
+        return isPhoneNumberVerified;
+    }
+
+    public final Boolean getIsProfileCompleted() {
+        return isProfileCompleted;
+    }
+
+
+
+    /**
+     * Compares the same fields in the same order as hashCode. The first difference returns false.
+     */
+    public boolean equals(Object $this) {
+        if ($this == this)
+            return true;
+        if (!($this instanceof User))
+            return false;
+        User tmp = (User) $this;
+        if (!Checks.areEqual(userId, tmp.userId))
+            return false;
+        if (!Checks.areEqual(createdAt, tmp.createdAt))
+            return false;
+        if (!Checks.areEqual(updatedAt, tmp.updatedAt))
+            return false;
+        if (!Checks.areEqual(name, tmp.name))
+            return false;
+        if (!Checks.areEqual(email, tmp.email))
+            return false;
+        if (!Checks.areEqual(uid, tmp.uid))
+            return false;
+        if (!Checks.areEqual(accountType, tmp.accountType))
+            return false;
+        if (!Checks.areEqual(accountStatus, tmp.accountStatus))
+            return false;
+        if (!Checks.areEqual(phoneNumber, tmp.phoneNumber))
+            return false;
+        if (!Checks.areEqual(secret, tmp.secret))
+            return false;
+        if (!Checks.areEqual(isPhoneNumberVerified, tmp.isPhoneNumberVerified))
+            return false;
+        if (!Checks.areEqual(numberOfAllowedBannerAdCampaigns, tmp.numberOfAllowedBannerAdCampaigns))
+            return false;
+        if (!Checks.areEqual(image, tmp.image))
+            return false;
+        if (!Checks.areEqual(gender, tmp.gender))
+            return false;
+        if (!Checks.areEqual(dateOfBirth, tmp.dateOfBirth))
+            return false;
+        if (!Checks.areEqual(isProfileCompleted, tmp.isProfileCompleted))
+            return false;
+        if (!Checks.areEqual(fcmToken, tmp.fcmToken))
+            return false;
+        if (!Checks.areEqual(stripeCustomerId, tmp.stripeCustomerId))
+            return false;
+        if (!Checks.areEqual(userHasRole, tmp.userHasRole))
+            return false;
+        if (!Checks.areEqual(userHasGroup, tmp.userHasGroup))
+            return false;
+        if (!Checks.areEqual(isAccountCompleted, tmp.isAccountCompleted))
+            return false;
+        if (!Checks.areEqual(isLauncherAccess, tmp.isLauncherAccess))
+            return false;
+        if (!Checks.areEqual(isIotAccess, tmp.isIotAccess))
+            return false;
+        return true;
+    }
+
+    /**
+     * Uses the usual 31-multiplier chain in field order, with null fields counting as 0. For
+     * fields a and b it gives hash(a) * 31 + hash(b).
+     */
+    public int hashCode() {
+        int result;
+        if (userId == null) {
+            result = 0;
+        } else {
+            result = userId.hashCode();
+        }
+        result = ((((result * 31) + (createdAt == null ? 0 : createdAt.hashCode())) * 31 + (updatedAt == null ? 0 : updatedAt.hashCode())) * 31 + (name == null ? 0 : name.hashCode())) * 31 + (email == null ? 0 : email.hashCode());
+        result = ((((((result * 31) + (uid == null ? 0 : uid.hashCode())) * 31 + (accountType == null ? 0 : accountType.hashCode())) * 31 + (accountStatus == null ? 0 : accountStatus.hashCode())) * 31 + (phoneNumber == null ? 0 : phoneNumber.hashCode())) * 31 + (secret == null ? 0 : secret.hashCode())) * 31 + (isPhoneNumberVerified == null ? 0 : isPhoneNumberVerified.hashCode());
+        // The two lists are hashed without a null check. This depends on the constructor having
+        // set both of them.
+        result = (((((((((result * 31) + (numberOfAllowedBannerAdCampaigns == null ? 0 : numberOfAllowedBannerAdCampaigns.hashCode())) * 31 + (image == null ? 0 : image.hashCode())) * 31 + (gender == null ? 0 : gender.hashCode())) * 31 + (dateOfBirth == null ? 0 : dateOfBirth.hashCode())) * 31 + (isProfileCompleted == null ? 0 : isProfileCompleted.hashCode())) * 31 + (fcmToken == null ? 0 : fcmToken.hashCode())) * 31 + (stripeCustomerId == null ? 0 : stripeCustomerId.hashCode())) * 31 + userHasRole.hashCode()) * 31 + userHasGroup.hashCode();
+        result = ((result * 31) + (isAccountCompleted == null ? 0 : isAccountCompleted.hashCode())) * 31 + (isLauncherAccess == null ? 0 : isLauncherAccess.hashCode());
+        result = (result * 31) + (isIotAccess == null ? 0 : isIotAccess.hashCode());
+        return result;
+    }
+
+    /**
+     * The output starts with "Data(" rather than the class name. All fields are printed, including
+     * secret, phone number and token.
+     */
+    public String toString() {
+        return "Data(" +
+            "id=" + userId + ", " +
+            "createdAt=" + createdAt + ", " +
+            "updatedAt=" + updatedAt + ", " +
+            "name=" + name + ", " +
+            "email=" + email + ", " +
+            "uid=" + uid + ", " +
+            "accountType=" + accountType + ", " +
+            "accountStatus=" + accountStatus + ", " +
+            "phoneNumber=" + phoneNumber + ", " +
+            "secret=" + secret + ", " +
+            "isPhoneNumberVerified=" + isPhoneNumberVerified + ", " +
+            "numberOfAllowedBannerAdCampaigns=" + numberOfAllowedBannerAdCampaigns + ", " +
+            "image=" + image + ", " +
+            "gender=" + gender + ", " +
+            "dateOfBirth=" + dateOfBirth + ", " +
+            "isProfileCompleted=" + isProfileCompleted + ", " +
+            "fcmToken=" + fcmToken + ", " +
+            "stripeCustomerId=" + stripeCustomerId + ", " +
+            "userHasRole=" + userHasRole + ", " +
+            "userHasGroup=" + userHasGroup + ", " +
+            "isAccountCompleted=" + isAccountCompleted + ", " +
+            "isLauncherAccess=" + isLauncherAccess + ", " +
+            "isIotAccess=" + isIotAccess + ")";
+    }
+
+}

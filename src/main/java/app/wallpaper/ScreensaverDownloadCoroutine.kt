@@ -1,0 +1,13 @@
+package app.wallpaper
+
+import com.ralvemex.app.ui.images.ImagesViewModel
+
+suspend fun ScreensaverDownloadCoroutine(
+    viewModel: ImagesViewModel,
+    url: String,
+    type: String
+) {
+    viewModel.repository.downloadScreensaver(url, type)
+    // Reached only when downloadScreensaver returns without throwing.
+    viewModel.mutableScreenSaverStatus.value = "true"
+}

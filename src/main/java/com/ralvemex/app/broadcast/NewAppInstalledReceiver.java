@@ -1,0 +1,74 @@
+package com.ralvemex.app.broadcast;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.lifecycle.q_2;
+
+import com.ralvemex.app.SimiApp;
+
+import receivers.BaseReceiver;
+
+import w.d_2;
+
+/**
+ * Receives package broadcasts. The data URI has the form "package:<name>", so its scheme-specific
+ * part is the package name.
+ */
+public final class NewAppInstalledReceiver extends BaseReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+
+        d_2.j(context, "context");
+        d_2.j(intent, "intent");
+
+        // Android also sends PACKAGE_REMOVED and PACKAGE_ADDED for an upgrade, so an update
+        // reaches both branches below as well as PACKAGE_REPLACED.
+        if (d_2.e(intent.getAction(), "android.intent.action.PACKAGE_ADDED")) {
+            Uri data = intent.getData();
+            d_2.h(data);
+            String packageName = data.getSchemeSpecificPart();
+            Log.e("newApp", "install app packageName = " + packageName);
+
+            SimiApp simiApp = SimiApp.Companion.getInstance();
+            q_2<String> deviceIdLive;
+            if (simiApp != null) {
+                deviceIdLive = simiApp.deviceIdLive;
+                if (deviceIdLive != null) {
+                    // The new package name is posted to deviceIdLive. Nothing is posted when the
+                    // app instance or the field is null.
+                    deviceIdLive.j(packageName);
+                }
+            }
+        }
+        if (d_2.e(intent.getAction(), "android.intent.action.PACKAGE_REMOVED")) {
+            Uri data = intent.getData();
+            d_2.h(data);
+            String packageName = data.getSchemeSpecificPart();
+
+            SimiApp simiApp = SimiApp.Companion.getInstance();
+            q_2<String> userNameLive;
+            if (simiApp != null) {
+                userNameLive = simiApp.userNameLive;
+                if (userNameLive != null) {
+                    // The removed package name goes to userNameLive, not to deviceIdLive.
+                    userNameLive.j(packageName);
+                }
+            }
+        }
+
+        // This branch only logs. It posts no value.
+        if(d_2.e(intent.getAction(), "android.intent.action.PACKAGE_REPLACED")) {
+            // On upgrade receive this event.
+            Uri data = intent.getData();
+            d_2.h(data);
+            String packageName = data.getSchemeSpecificPart();
+            Log.e("newApp", "upgrade app packageName = " + packageName);
+
+        }
+    }
+}

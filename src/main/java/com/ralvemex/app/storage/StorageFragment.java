@@ -1,0 +1,130 @@
+package com.ralvemex.app.storage;
+
+import adapters.MainPagerAdapter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import base.FragmentClickListener;
+
+import bindings.TabPagerBinding;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import com.simiconnect.similauncher.R;
+
+import app.database.ResultDispatcher;
+
+import popup.TabPageTransformer;
+
+import app.ui.HiltFragment;
+
+import w.d_2;
+
+/**
+ * Back button plus three tabs (all, images, videos) over a ViewPager2.
+ */
+public final class StorageFragment extends HiltFragment {
+
+    public TabPagerBinding binding;
+
+    @Override
+    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        d_2.j(inflater, "inflater");
+        // Each lookup stores its id in i first, so the exception below names the first view not
+        // found.
+        View view = H().inflate(R.layout.storage_fragment, container, false);
+        int i = R.id.appCompatTextView8;
+        AppCompatTextView appCompatTextView8 = (AppCompatTextView) e.c_2.e(view, R.id.appCompatTextView8);
+        if (appCompatTextView8 != null) {
+            i = R.id.img_back;
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) e.c_2.e(view, R.id.img_back);
+            if (appCompatImageView2 != null) {
+                i = R.id.pager_home;
+                ViewPager2 viewPager2 = (ViewPager2) e.c_2.e(view, R.id.pager_home);
+                if (viewPager2 != null) {
+                    i = R.id.tabLayout;
+                    TabLayout tabLayout = (TabLayout) e.c_2.e(view, R.id.tabLayout);
+                    if (tabLayout != null) {
+                        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                        binding = new TabPagerBinding(constraintLayout, appCompatTextView8, appCompatImageView2, viewPager2, tabLayout, 2);
+                        return constraintLayout;
+                    }
+                }
+            }
+        }
+        String concat = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
+        throw new NullPointerException(concat);
+    }
+
+    @Override
+    public void q0(View view, Bundle savedInstanceState) {
+        d_2.j(view, "view");
+        TabPagerBinding binding = this.binding;
+        // binding is only assigned in d0, so a null binding here ends in a throw.
+        if (binding == null) {
+            d_2.r("mBinding");
+            throw null;
+        }
+        ((AppCompatImageView) binding.imageView).setOnClickListener(new FragmentClickListener(this, 1));
+
+        String[] TAB_TITLES = new String[]{S(R.string.all), S(R.string.images), S(R.string.videos)};
+        TabPagerBinding binding2 = this.binding;
+        if (binding2 == null) {
+            d_2.r("mBinding");
+            throw null;
+        }
+        ((ViewPager2) binding2.pager).setAdapter(new MainPagerAdapter(this));
+
+        TabPagerBinding binding3 = this.binding;
+        if (binding3 == null) {
+            d_2.r("mBinding");
+            throw null;
+        }
+        ((ViewPager2) binding3.pager).setPageTransformer(new TabPageTransformer());
+
+        TabPagerBinding binding4 = this.binding;
+        if (binding4 != null) {
+            TabLayout tabLayout = (TabLayout) binding4.tabs;
+            ViewPager2 viewPager = (ViewPager2) binding4.pager;
+            TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, new ResultDispatcher(TAB_TITLES, 9));
+            // Attach the tabs to the pager
+            if (mediator.e) {
+                throw new IllegalStateException("TabLayoutMediator is already attached");
+            }
+            if ((mediator.d = viewPager.getAdapter()) == null) {
+                throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+            }
+            // Marked attached before callbacks are registered, so a repeat attach fails at the
+            // check above.
+            mediator.e = true;
+            TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
+            viewPager.s.a.add(pageChangeCallback);
+            TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager, true);
+            // The contains check keeps the tab listener from being added twice.
+            if (!tabLayout.W.contains(tabSelectedListener)) {
+                tabLayout.W.add(tabSelectedListener);
+            }
+            TabLayoutMediator.PagerAdapterObserver adapterObserver = mediator.new PagerAdapterObserver();
+            mediator.d.a.registerObserver(adapterObserver);
+            mediator.a();
+            // Runs last, after the observer and tabs are in place, using the pager's current item.
+            tabLayout.m(viewPager.getCurrentItem(), 0.0F, true, true);
+        } else {
+            d_2.r("mBinding");
+            throw null;
+        }
+    }
+
+
+    public static final int INITIAL_TAB_INDEX = 0;
+
+}

@@ -1,0 +1,48 @@
+package com.ralvemex.app.ui.add_device;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.q_2;
+
+import app.dto.AddDeviceResponse;
+
+import n1.p;
+
+import app.network.Resource;
+
+import app.popup.NetworkChecker;
+
+import w.d_2;
+
+/**
+ * Holds the add-device result and device response streams for the fragment.
+ */
+public final class AddDeviceViewModel extends ViewModel {
+
+    public final NetworkChecker networkHelper;
+    public final p prefs;
+
+    public AddDeviceViewModel(
+            Application applicationContext,
+            p sharedPref,
+            NetworkChecker networkHelper)
+    {
+        super();
+        d_2.j(networkHelper, "networkHelper");
+
+        this.prefs = sharedPref;
+        this.networkHelper = networkHelper;
+        // The final fields declared below must each be assigned here.
+        mutableResult = new q_2<>();
+        mutableDevices = new q_2<>();
+        // devices is the same object as mutableDevices, typed as read-only LiveData. Observers
+        // read devices; writes go through mutableDevices.
+        devices = mutableDevices;
+    }
+
+    public final q_2<Resource<String>> mutableResult;
+    public final q_2<Resource<AddDeviceResponse>> mutableDevices;
+    public final LiveData<Resource<AddDeviceResponse>> devices;
+}

@@ -1,0 +1,24 @@
+package com.ralvemex.app.ui.complete_profile;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Owner supplier that always returns the given fragment, scoping the profile view model to it.
+ */
+public final class ProfileOwnerProducer extends Lambda implements Function0<Fragment> {
+
+    public final Fragment fragment;
+
+    public ProfileOwnerProducer(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Fragment invoke() {
+        return fragment;
+    }
+}

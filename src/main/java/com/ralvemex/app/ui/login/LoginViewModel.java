@@ -1,0 +1,142 @@
+package com.ralvemex.app.ui.login;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import checkdevice.CheckDevice;
+
+import com.ralvemex.app.ui.auth.AuthViewModel;
+
+import device.DeviceInfo;
+
+import java.util.HashMap;
+
+import login.LoginResponse;
+
+import loginui.CheckDeviceFromServer;
+import loginui.GetUserRequestToServer;
+import loginui.RemoveFcmFromServer;
+import loginui.UpdateFcmOnServer;
+
+import model.UserModel;
+
+import app.apps.BannerAdsDependencies;
+import app.apps.SettingsUseCases;
+
+import app.network.Resource;
+
+import app.launcher.model.GetAppSettingResponse;
+import response.RegisterDeviceResponse;
+
+import app.userdata.UserResponse;
+
+import app.popup.AppUtils;
+import app.popup.NetworkChecker;
+
+/**
+ * Each request method follows one pattern. With no network, the stream receives status 2 with the
+ * network message and no call is made. Otherwise it receives status 3 with no data first, then the
+ * server call starts with the common headers.
+ */
+public final class LoginViewModel extends AuthViewModel {
+    public final BannerAdsDependencies authRepository;
+    public final NetworkChecker networkHelper;
+    public final DeviceInfo deviceInfo;
+    public final SettingsUseCases targetAdsRepository;
+    /**
+     * Nothing in this class keeps a mutable handle to userState or userResult, so nothing here
+     * sets them.
+     */
+    public final LiveData<Resource<UserModel>> userState;
+    public final LiveData<Resource<UserModel>> userResult;
+    public final MutableLiveData<Resource<UserResponse>> _userResponse;
+    public final LiveData<Resource<UserResponse>> userResponse;
+    public final MutableLiveData<Resource<LoginResponse>> _loginResponse;
+    public final LiveData<Resource<LoginResponse>> loginResponse;
+    public final MutableLiveData<Resource<RegisterDeviceResponse>> _registerDeviceResponse;
+    public final LiveData<Resource<RegisterDeviceResponse>> registerDeviceResponse;
+    public final MutableLiveData<Resource<GetAppSettingResponse>> _appSettingResponse;
+    public final LiveData<Resource<GetAppSettingResponse>> appSettingResponse;
+    public final MutableLiveData<Resource<CheckDevice>> _checkDevice;
+    public final LiveData<Resource<CheckDevice>> checkDevice;
+
+    /**
+     * Results of CheckDeviceFromServer, started with the email, land in _loginResponse.
+     */
+    public final void loginWithEmail(String email) {
+        if (!this.networkHelper.isNetworkAvailable()) {
+            this._loginResponse.j(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+        } else {
+            this._loginResponse.j(new Resource<>(3, null, null));
+            HashMap<String, String> headers = AppUtils.INSTANCE.getHeaders();
+            f9.g_2.h(c7.a_2.j(this), null, 0, new CheckDeviceFromServer(this, headers, email, null), 3, null);
+        }
+    }
+
+    /**
+     * Results of GetUserRequestToServer land in _userResponse.
+     */
+    public final void fetchDeviceStatus() {
+        if (!this.networkHelper.isNetworkAvailable()) {
+            this._userResponse.j(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+        } else {
+            this._userResponse.j(new Resource<>(3, null, null));
+            HashMap<String, String> headers = AppUtils.INSTANCE.getHeaders();
+            f9.g_2.h(c7.a_2.j(this), null, 0, new GetUserRequestToServer(this, headers, null), 3, null);
+        }
+    }
+
+    /**
+     * Status for this call goes to _appSettingResponse. The request itself is RemoveFcmFromServer,
+     * started with input.
+     */
+    public final void fetchLoginInfo(String input) {
+        if (!this.networkHelper.isNetworkAvailable()) {
+            this._appSettingResponse.j(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+        } else {
+            this._appSettingResponse.j(new Resource<>(3, null, null));
+            HashMap<String, String> headers = AppUtils.INSTANCE.getHeaders();
+            f9.g_2.h(c7.a_2.j(this), null, 0, new RemoveFcmFromServer(this, headers, input, null), 3, null);
+        }
+    }
+
+    public final void registerDevice(String macAddress, String fcmToken) {
+        if (!this.networkHelper.isNetworkAvailable()) {
+            this._registerDeviceResponse.j(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+        } else {
+            this._registerDeviceResponse.j(new Resource<>(3, null, null));
+            // HashMap keeps null values, so a null MAC address or token is passed on as-is.
+            HashMap<String, String> body = new HashMap<>();
+            body.put("mac_address", macAddress);
+            body.put("fcm_token", fcmToken);
+            HashMap<String, String> headers = AppUtils.INSTANCE.getHeaders();
+            f9.g_2.h(c7.a_2.j(this), null, 0, new UpdateFcmOnServer(this, headers, body, null), 3, null);
+        }
+    }
+
+    /**
+     * Each public stream is the same object as its underscore field, so a value set on one is seen
+     * through the other.
+     */
+    public LoginViewModel(Application application, BannerAdsDependencies authRepository, NetworkChecker networkHelper, DeviceInfo deviceInfo, SettingsUseCases targetAdsRepository) {
+        super(application, authRepository, networkHelper);
+        this.authRepository = authRepository;
+        this.networkHelper = networkHelper;
+        this.deviceInfo = deviceInfo;
+        this.targetAdsRepository = targetAdsRepository;
+        this.userState = new MutableLiveData<>();
+        this.userResult = new MutableLiveData<>();
+        this._userResponse = new MutableLiveData<>();
+        this.userResponse = this._userResponse;
+        this._loginResponse = new MutableLiveData<>();
+        this.loginResponse = this._loginResponse;
+        this._registerDeviceResponse = new MutableLiveData<>();
+        this.registerDeviceResponse = this._registerDeviceResponse;
+        this._appSettingResponse = new MutableLiveData<>();
+        this.appSettingResponse = this._appSettingResponse;
+        this._checkDevice = new MutableLiveData<>();
+        this.checkDevice = this._checkDevice;
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralvemex.app.ui.sign_up;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Function0 returning the fragment whose ViewModelStore holds the view model.
+ */
+public final class OwnerFragmentProvider extends Lambda implements Function0 {
+
+    public final Fragment owner;
+
+    @Override
+    public Object invoke() {
+        return this.owner;
+    }
+
+    public OwnerFragmentProvider(Fragment fragment) {
+        super(0);
+        this.owner = fragment;
+    }
+}

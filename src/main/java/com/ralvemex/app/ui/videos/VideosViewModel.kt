@@ -1,0 +1,70 @@
+package com.ralvemex.app.ui.videos
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.q_2
+import androidx.lifecycle.viewModelScope
+import com.ralvemex.app.models.get_media.GetPaginatedMedia
+import kotlinx.coroutines.launch
+import app.network.Resource
+import app.apps.ProfileUseCases
+import app.popup.AppUtils
+import app.popup.NetworkChecker
+
+class VideosViewModel(
+    application: Application,
+    private val galleryRepository: ProfileUseCases,
+    val networkHelper: NetworkChecker
+) : AndroidViewModel(application) {
+
+    private val downloadState = q_2<String>()
+
+    val downloadStateLiveData: LiveData<String> = downloadState
+
+    private val mediaState = q_2<Resource<GetPaginatedMedia>>()
+    val mediaStateLiveData: LiveData<Resource<GetPaginatedMedia>> = mediaState
+
+    /**
+     * When offline, the error is posted without any request. When online, one state is posted at
+     * once and the fetched page (30 items) follows.
+     */
+    fun loadMedia(pageNum: Int) {
+
+        when (networkHelper.isConnected()) {
+            false -> {
+                mediaState.j(
+                    Resource(
+                        2,
+                        null,
+                        "Network is down.\nPlease check\nyour INTERNET connection!"
+                    )
+                )
+            }
+
+            true -> {
+                mediaState.j(Resource(3, null, null))
+                // Headers are read on the calling thread before the coroutine starts.
+                val authKey = AppUtils.getHeaders()
+                viewModelScope.launch {
+                    mediaState.j(
+                        galleryRepository.getMedia(
+                            authKey,
+                            pageNum,
+                            30,
+                            2
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    fun downloadWallpaper(url: String,profileId:String?) {
+        viewModelScope.launch {
+            // "true" is posted only after deleteProfile returns; if it throws, nothing is posted.
+            galleryRepository.deleteProfile(url,profileId)
+            downloadState.i("true")
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package drawer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.n_2;
+import androidx.lifecycle.f0_2;
+
+import com.ralvemex.app.ui.drawer.DrawerFragment;
+
+import check.Preconditions;
+import component.ComponentManager;
+import context.ContextHelper;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Wraps the context for Hilt and injects once on attach. injectIfNeeded casts this to
+ * DrawerFragment, so only DrawerFragment may extend it.
+ */
+public abstract class InjectableFragment extends n_2 implements ComponentManager {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean contextFixEnabled;
+    public boolean injected = false;
+
+    public ContextWrapper contextWrapper;
+
+    @Override
+    public Context z() {
+        // Returns null only when the base has no context and the fix flag is off. Otherwise it
+        // returns the lazily built wrapper.
+        if (super.z() == null && !contextFixEnabled) {
+            return null;
+        }
+        getContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public void a0(Context context) {
+        super.a0(context);
+        getContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void Z(Activity activity) {
+        // Marks the base call as made without calling the base implementation.
+        S = true;
+        // Attaching again is allowed only to the activity the existing wrapper was built from.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        getContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater h0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.h0(savedInstanceState);
+        // Inflation goes through the fragment-scoped wrapper instead of the base inflater's
+        // context.
+        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    public final void getContextWrapper() {
+        // Built once. Later attaches keep the first base context, and the fix flag is read from
+        // that same context.
+        if (contextWrapper == null) {
+            Context baseContext = super.z();
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
+            contextFixEnabled = ContextHelper.isContextFixEnabled(super.z());
+        }
+    }
+
+    public void injectIfNeeded() {
+        if (!injected) {
+            // Set before injecting, so a reentrant call skips injection. It is never reset, so
+            // injection runs at most once per instance.
+            injected = true;
+            ((FragmentInjector) generatedComponent()).inject((DrawerFragment) this);
+        }
+    }
+
+    // Lazily creates the component manager using double-checked locking.
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public f0_2.b_2 m() {
+        // Routes view model creation through the Hilt fragment factory, with the base factory as
+        // fallback.
+        return ViewModelFactories.getFragmentFactory(this, super.m());
+    }
+}
