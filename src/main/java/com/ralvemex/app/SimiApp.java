@@ -1,36 +1,36 @@
 package com.ralvemex.app;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseApplication;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class SimiApp extends BaseApplication {
     public boolean initialized;
 
     {
-        new q_2<>();
+        new MutableLiveData<>();
     }
 
-    public q_2<Boolean> permissionGranted = new q_2<>();
-    public q_2<Boolean> installStarted = new  q_2<>();
-    public q_2<Boolean> networkAvailable = new  q_2<>();
-    public q_2<Boolean> loggedIn = new  q_2<>();
-    public q_2<Boolean> syncing = new  q_2<>();
-    public q_2<Boolean> deviceRegistered = new  q_2<>();
-    public q_2<String> deviceIdLive = new  q_2<>();
-    public q_2<String> userNameLive = new  q_2<>();
-    public q_2<Boolean> dialogShown = new  q_2<>();
-    public q_2<Boolean> refreshing = new  q_2<>();
+    public MutableLiveData<Boolean> permissionGranted = new MutableLiveData<>();
+    public MutableLiveData<Boolean> installStarted = new  MutableLiveData<>();
+    public MutableLiveData<Boolean> networkAvailable = new  MutableLiveData<>();
+    public MutableLiveData<Boolean> loggedIn = new  MutableLiveData<>();
+    public MutableLiveData<Boolean> syncing = new  MutableLiveData<>();
+    public MutableLiveData<Boolean> deviceRegistered = new  MutableLiveData<>();
+    public MutableLiveData<String> deviceIdLive = new  MutableLiveData<>();
+    public MutableLiveData<String> userNameLive = new  MutableLiveData<>();
+    public MutableLiveData<Boolean> dialogShown = new  MutableLiveData<>();
+    public MutableLiveData<Boolean> refreshing = new  MutableLiveData<>();
 
     {
-        new q_2<>();
+        new MutableLiveData<>();
     }
 
-    public q_2<Boolean> updateAvailable = new  q_2<>();
-    public q_2<Boolean> connected = new  q_2<>();
-    public q_2<Boolean> loading = new  q_2<>();
+    public MutableLiveData<Boolean> updateAvailable = new  MutableLiveData<>();
+    public MutableLiveData<Boolean> connected = new  MutableLiveData<>();
+    public MutableLiveData<Boolean> loading = new  MutableLiveData<>();
 
     public static final class Companion extends SimiApp {
         public Companion(DefaultConstructorMarker marker) {}
