@@ -6,11 +6,11 @@ import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import apps.AppInfo;
+import app.model3.LauncherItem;
 
 import com.simiconnect.similauncher.R;
 
-import config.ConfigStore;
+import app.popup.ConfigStore;
 
 import listeners.AppRemoveClickListener;
 import listeners.MediaItemClickListener;
@@ -19,11 +19,11 @@ import listeners.MediaItemClickListener;
  * Popup for one app entry; calculatePosition picks a screen rectangle and background drawable, and
  * onItemClick forwards the choice.
  */
-public final class AllowedAppsPopup extends android.support.v4.media.b_2 implements MediaItemClickListener {
+public final class AllowedAppsPopup implements MediaItemClickListener {
     public AppRemoveClickListener listener;
     public Integer position;
     public PopupWindow popupWindow;
-    public AppInfo appInfo;
+    public LauncherItem appInfo;
 
 
     @Override

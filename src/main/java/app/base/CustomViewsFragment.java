@@ -14,13 +14,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.simiconnect.similauncher.R;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.DispatcherHolder;
-import coroutinesinternal.MainDispatcherLoader;
-import data.ProfileLocalDataSource;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import app.allapps.ProfileRepository;
+import fragments.PageFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import databinding.CustomViewsFragmentBinding;
 import app.popup.SwipeTouchListener;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.ViewFinder;
 
 /**
@@ -36,7 +40,7 @@ public final class CustomViewsFragment extends InjectableFragmentBase {
     /**
      * Set by injection. The getter throws while it is unset.
      */
-    public ProfileLocalDataSource profileLocalDataSource;
+    public ProfileRepository profileLocalDataSource;
 
     static {
         STATIC_MARKER = 0;
@@ -152,16 +156,16 @@ public final class CustomViewsFragment extends InjectableFragmentBase {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        CoroutineDispatcher dispatcher = DispatcherHolder.dispatcher;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Mask 3 sets both bits, so the context becomes empty and the start mode becomes 1.
-        CoroutineHelpers.launch(androidx.navigation.fragment.b_2.b(MainDispatcherLoader.dispatcher), null, 0, new CustomViewsCoroutine(this, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomViewsCoroutine(this, null));
         CustomViewsFragmentBinding binding = this.mBinding;
         // onCreateView must have set the binding by now; otherwise this throws.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        binding.actionButton.setOnClickListener(new CustomViewsClickListener(this, 0));
+        binding.actionButton.setOnClickListener(new FragmentClickListener(this, 0));
         CustomViewsFragmentBinding currentBinding = this.mBinding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -170,15 +174,15 @@ public final class CustomViewsFragment extends InjectableFragmentBase {
         ViewGroup swipeLayout = currentBinding.swipeLayout;
         Context context = requireContext();
         // requireContext throws if the fragment is not attached.
-        swipeLayout.setOnTouchListener(new SwipeTouchListener(context) {
+        swipeLayout.setOnTouchListener(new PageFragment.SwipeListener(context, this) {
         });
     }
 
     /**
      * Throws until injection has set the field.
      */
-    public final ProfileLocalDataSource getProfileLocalDataSource() {
-        ProfileLocalDataSource dataSource = this.profileLocalDataSource;
+    public final ProfileRepository getProfileLocalDataSource() {
+        ProfileRepository dataSource = this.profileLocalDataSource;
         if (dataSource == null) {
             Intrinsics.throwUninitializedPropertyAccessException("profileLocalDataSource");
             throw null;

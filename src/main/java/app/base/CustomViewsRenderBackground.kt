@@ -5,7 +5,8 @@ import androidx.core.content.ContextCompat
 import app.model3.Profile
 import com.bumptech.glide.Glide
 import com.simiconnect.similauncher.R
-import video.VideoPathResolver
+import app.home.getProfile
+import app.video.VideoPathResolver
 
 class CustomViewsRenderBackground(private val fragment: CustomViewsFragment) {
 
@@ -25,7 +26,7 @@ class CustomViewsRenderBackground(private val fragment: CustomViewsFragment) {
         }else{
             val profile: Profile = fragment.getProfileLocalDataSource().profileDao.getProfile("1")!!
             // Any mediaType that does not contain "image" is treated as a video.
-            if (!profile.mediaType.contains("image")) {
+            if (!profile.type.contains("image")) {
                 fragment.mBinding.backgroundVideo.visibility = View.VISIBLE
                 fragment.mBinding.backgroundImage.visibility = View.GONE
                 val videoPathResolver = VideoPathResolver(fragment.requireContext())
@@ -33,12 +34,12 @@ class CustomViewsRenderBackground(private val fragment: CustomViewsFragment) {
                 val newLocalPath = videoProfile.run {
                     // The stored mediaPath goes through VideoPathResolver before it is handed to
                     // the video view.
-                    videoPathResolver.resolve(this.mediaPath)
+                    videoPathResolver.resolve(this.backgroundUrl)
                 }
                 fragment.mBinding.backgroundVideo.apply {
                     setVideoPath(newLocalPath)
                     start()
-                    setOnPreparedListener(MuteLoopOnPreparedListener)
+                    setOnPreparedListener(MuteLoopOnPreparedListener.INSTANCE)
                 }
             } else {
                 fragment.mBinding.backgroundImage.visibility = View.VISIBLE
@@ -47,7 +48,7 @@ class CustomViewsRenderBackground(private val fragment: CustomViewsFragment) {
                 val volleyProfile = fragment.getProfileLocalDataSource().profileDao.getProfile("1")!!
                 // Glide loads mediaPath into the image view asynchronously, so this returns before
                 // the image is shown.
-                val builder = requestManager.load(volleyProfile.mediaPath)
+                val builder = requestManager.load(volleyProfile.backgroundUrl)
                 builder.into(fragment.mBinding.backgroundImage)
             }
         }

@@ -15,7 +15,7 @@ import app.drawer.IconLabelItem
 import app.launcher.item.ItemDragListener
 import app.model3.IndexedName
 import app.model3.LauncherItem
-import app.popup.AllowedAppsPopup2
+import popup.AllowedAppsPopup
 import app.popup.AllowedAppsPopup4
 import app.popup.UiUtils
 import com.simiconnect.similauncher.R
@@ -30,7 +30,7 @@ class AppLongClickListener(
     val holder:IconLabelItem,
     val position: Int,
     val popupListener: DragZone,
-    val dismissListener: ItemDragListener
+    val dismissListener: ItemDragListener?
 ) : View.OnLongClickListener {
 
     override fun onLongClick(view: View): Boolean {
@@ -61,7 +61,7 @@ class AppLongClickListener(
             // Apps without FLAG_SYSTEM get the remove and uninstall menu, and system apps fall
             // through to AllowedAppsPopup4.
             if ((ai!!.flags and ApplicationInfo.FLAG_SYSTEM) == 0) {
-                val popupMenu = AllowedAppsPopup2()
+                val popupMenu = AllowedAppsPopup()
                 HomeFragment.itemHolder = popupMenu
                 val anchor: View = holder.rootView.findViewById(R.id.viewPopup)
                 val fragment = HomeFragment.homeFragment!!
@@ -73,7 +73,7 @@ class AppLongClickListener(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     true
                 )
-                popupMenu.onRemoveAppItemClick = fragment
+                popupMenu.listener = fragment
                 popupMenu.appInfo = appInfo
                 popupMenu.position = position
                 // Measuring with UNSPECIFIED specs gives the popup its natural size before it is
@@ -91,9 +91,9 @@ class AppLongClickListener(
                 // x is the rect's left edge plus a margin, and y is its bottom minus another
                 // margin. For example, left 100 and margin 20 give x 120. Both are read as
                 // TOP|LEFT offsets by showAtLocation.
-                val x = popupMenu.getPopupRect(anchor, popupView, popupView.measuredHeight)!!.left +
+                val x = popupMenu.calculatePosition(anchor, popupView, popupView.measuredHeight)!!.left +
                         anchor.context.resources.getInteger(R.integer.popup_left_margin)
-                val y = popupMenu.getPopupRect(anchor, popupView, popupView.measuredHeight)!!.bottom -
+                val y = popupMenu.calculatePosition(anchor, popupView, popupView.measuredHeight)!!.bottom -
                         anchor.context.resources.getInteger(R.integer.allowed_apps_popup_bottom_margin)
                 popupWindow.showAtLocation(anchor, Gravity.TOP or Gravity.LEFT, x, y)
             } else {

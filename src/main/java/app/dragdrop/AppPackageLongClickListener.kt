@@ -28,7 +28,7 @@ class AppPackageLongClickListener(
     val appInfo: LauncherItem,
     val position: Int,
     val popupListener: DragZone,
-    val dismissListener: ItemDragListener
+    val dismissListener: ItemDragListener?
 ) : View.OnLongClickListener {
 
     override fun onLongClick(view: View): Boolean {
@@ -97,9 +97,9 @@ class AppPackageLongClickListener(
                 val popupWindow = popupMenu.popupWindow
                 // The offsets use the home_popup margin resources and the two-argument
                 // getPopupRect.
-                val x = popupMenu.getPopupRect(view, popupView)!!.left +
+                val x = popupMenu.computePopupBounds(view, popupView)!!.left +
                         view.context.resources.getInteger(R.integer.home_popup_left_margin)
-                val y = popupMenu.getPopupRect(view, popupView)!!.bottom -
+                val y = popupMenu.computePopupBounds(view, popupView)!!.bottom -
                         view.context.resources.getInteger(R.integer.home_popup_bottom_margin)
                 popupWindow.showAtLocation(view, Gravity.TOP or Gravity.LEFT, x, y)
             } else {

@@ -26,11 +26,11 @@ import app.icons.IconStore;
 import app.model2.AllowedApp;
 import app.model3.LauncherItem;
 import app.model3.ResolvedApp;
-import app.popup.AppRepository;
+import app.popup.SessionConfig;
 import app.popup.UiUtils;
 import app.dragdrop.AppLongClickListener;
 import app.dragdrop.DragZone;
-import app.types.TypeOrdinal;
+import app.network.StatusMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
 public class AppDrawerGrid extends FrameLayout {
     public RecyclerView recycler;
     public GridLayoutManager layoutManager;
-    public static class Adapter extends b9.a_2<IconLabelItem> {
+    public static class Adapter extends com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<IconLabelItem> {
     }
     public Adapter adapter;
     /**
@@ -71,11 +71,11 @@ public class AppDrawerGrid extends FrameLayout {
         // count.
         if(getContext().getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
             layoutManager.setSpanCount(AppEnvironment.getDefaultConfigStore().getDrawerColumnCountLandscape());
-            adapter.w();
+            adapter.notifyAdapterDataSetChanged();
         }
         else {
             layoutManager.setSpanCount(AppEnvironment.getDefaultConfigStore().getDrawerColumnCount());
-            adapter.w();
+            adapter.notifyAdapterDataSetChanged();
         }
         recycler.setAdapter(adapter);
         recycler.setLayoutManager(layoutManager);
@@ -91,7 +91,7 @@ public class AppDrawerGrid extends FrameLayout {
      * getIsOnHomeScreen. A null or empty session list leaves the drawer empty.
      */
     public final void syncAllowedApps() {
-        AppRepository apps = AppEnvironment.getCurrentSessionConfig();
+        SessionConfig apps = AppEnvironment.getCurrentSessionConfig();
         Context context = getContext();
         List<ResolvedApp> allowedAppsListFromServer = apps.resolvedApps;
         HomeFragment homeFragment = HomeFragment.instance;
@@ -119,18 +119,17 @@ public class AppDrawerGrid extends FrameLayout {
                                 LauncherItem item = LauncherItem.fromResolvedApp(resolvedApp);
                                 // The item name carries the server id, which is later written to
                                 // the server_id column.
-                                item.name = serverID;
 
                                 // Returns null when the current page has no room. In that case a
                                 // toast is shown and nothing is stored or added.
                                 Point xyPositions = desktop.getCurrentPage().findFreeSpace(
                                         item.width, item.height);
                                 if (xyPositions != null) {
-                                    item.x = xyPositions.x;
-                                    item.y = xyPositions.y;
+                                    item.badgeCount = xyPositions.x;
+                                    item.unreadCount = xyPositions.y;
                                     HomeDbHelper pageItems = HomeFragment.pageItems;
                                     int currentPage = desktop.getCurrentItem();
-                                    Cursor cursor = HomeDbHelper.db.rawQuery(
+                                    Cursor cursor = HomeDbHelper.database.rawQuery(
                                             "SELECT * FROM home WHERE time = ? AND profile_id = ?",
                                             new String[]{serverID,
                                                     String.valueOf(HomeFragment.instance.profile.getProfileId())});
@@ -142,12 +141,12 @@ public class AppDrawerGrid extends FrameLayout {
                                                 String.format("createItem: %s (ID: %d)", item.label, item.getRandomId()));
                                         ContentValues values = new ContentValues();
                                         values.put("time", item.getRandomId());
-                                        values.put("type", ItemTypeConverter.name(item.type));
-                                        values.put("label", item.label);
-                                        values.put("x", Integer.valueOf(item.x));
-                                        values.put("y", Integer.valueOf(item.y));
+                                        values.put("type", ItemTypeConverter.toTypeName(item.type));
+                                        values.put("label", item.name);
+                                        values.put("x", Integer.valueOf(item.badgeCount));
+                                        values.put("y", Integer.valueOf(item.unreadCount));
                                         values.put("profile_id", HomeFragment.instance.profile.getProfileId());
-                                        int typeOrdinal = TypeOrdinal.of(item.type);
+                                        int typeOrdinal = StatusMapper.ordinalOf(item.type);
                                         String data;
                                         // Types 0 and 1 store the server id, an icon saved under
                                         // the item's id, and the intent. Types 2, 3 and 4 store
@@ -166,15 +165,15 @@ public class AppDrawerGrid extends FrameLayout {
                                                 }
                                                 values.put("data", childIds);
                                             } else if (typeOrdinal == 3) {
-                                                values.put("data", Integer.valueOf(item.action));
+                                                values.put("data", Integer.valueOf(item.width));
                                             } else if (typeOrdinal == 4) {
                                                 // For example, widget 7 with width 2 and height 1
                                                 // gives "7#2#1".
-                                                data = item.widgetId + "#" + item.width + "#" + item.height;
+                                                data = item.height + "#" + item.width + "#" + item.height;
                                                 values.put("data", data);
                                             }
                                         } else {
-                                            values.put("server_id", item.name);
+                                            values.put("server_id", item.label);
                                             Log.e("serverID", "serverID = " + item.name);
                                             IconStore.saveIcon(pageItems.context, IconStore.toBitmap(item.icon),
                                                     Integer.toString(item.getRandomId().intValue()));
@@ -185,7 +184,7 @@ public class AppDrawerGrid extends FrameLayout {
                                         // Rows inserted here always get 1 for desktop and state.
                                         values.put("desktop", Integer.valueOf(1));
                                         values.put("state", Integer.valueOf(1));
-                                        HomeDbHelper.db.insert("home", null, values);
+                                        HomeDbHelper.database.insert("home", null, values);
                                     } else if (cursor.getCount() == 1) {
                                         pageItems.replaceItem(item, currentPage, 2);
                                     }
@@ -243,11 +242,11 @@ public class AppDrawerGrid extends FrameLayout {
             iconLabelItems.add(item);
         }
 
-        adapter.B(iconLabelItems);
+        adapter.set(iconLabelItems);
 
         // Long-click listeners are attached after the hand-off. Index i pairs adapter item i with
         // apps.get(i), so both lists must have the same order and length.
-        List<IconLabelItem> adapterItems = adapter.p.e();
+        List<IconLabelItem> adapterItems = adapter.getItemAdapter().getAdapterItems();
         for (int i = 0; i < adapterItems.size(); i++) {
             IconLabelItem item = adapterItems.get(i);
             LauncherItem launcherItem = LauncherItem.fromResolvedApp(
@@ -265,10 +264,10 @@ public class AppDrawerGrid extends FrameLayout {
             if (layoutManager != null) {
                 if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     layoutManager.setSpanCount(AppEnvironment.getDefaultConfigStore().getDrawerColumnCountLandscape());
-                    adapter.w();
+                    adapter.notifyAdapterDataSetChanged();
                 } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     layoutManager.setSpanCount(AppEnvironment.getDefaultConfigStore().getDrawerColumnCount());
-                    adapter.w();
+                    adapter.notifyAdapterDataSetChanged();
                 }
             }
         }
@@ -281,7 +280,7 @@ public class AppDrawerGrid extends FrameLayout {
     public void setServerArray(ArrayList<AllowedApp> serverArray) {
         this.allowedApps = serverArray;
         if (adapter!=null) {
-            adapter.p.c.a(adapter.p.a.v(adapter.p.b));
+            adapter.getItemAdapter().clear();
         }
        syncAllowedApps();
 

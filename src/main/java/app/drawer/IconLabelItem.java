@@ -20,13 +20,15 @@ import com.simiconnect.similauncher.R;
 
 import app.bootstrap.AppEnvironment;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
+
 import java.util.List;
 
 /**
  * Integer.MAX_VALUE marks iconWidth, iconSize and textColor as unset. In that case the layout
  * default, the original icon or the theme colour is kept.
  */
-public class IconLabelItem extends c9.a_2 {
+public class IconLabelItem extends AbstractItem<IconLabelItem, IconLabelItem.IconLabelHolder> {
     public String label;
     public Drawable icon;
     public int tintColor;
@@ -54,22 +56,22 @@ public class IconLabelItem extends c9.a_2 {
     }
 
     @Override
-    public int f() {
+    public int getType() {
         return R.id.id_adapter_icon_label_item;
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_icon_label;
     }
 
     @Override
-    public RecyclerView.ViewHolder m(View v) {
+    public IconLabelHolder getViewHolder(View v) {
         return new IconLabelItem.IconLabelHolder(v, this);
     }
 
     @Override
-    public void e(RecyclerView.ViewHolder viewHolder, List payloads) {
+    public void bindView(IconLabelHolder viewHolder, List<Object> payloads) {
         IconLabelHolder holder = (IconLabelItem.IconLabelHolder) viewHolder;
 
         // An unset width fills the parent; any other value is a fixed pixel width.
@@ -175,7 +177,7 @@ public class IconLabelItem extends c9.a_2 {
         if (longClickListener != null)
             holder.itemView.setOnLongClickListener(longClickListener);
 
-        holder.itemView.setSelected(b);
+        holder.itemView.setSelected(isSelected());
         rootView = holder.itemView;
         Log.e("----------------", "rootView: " + rootView);
     }

@@ -9,17 +9,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.simiconnect.similauncher.R;
 
-import delegate.NotNullDelegate;
-import delegate.PropertyDelegate;
-import listener.AppRemoveClickListener;
-import listener.MediaItemClickListener;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import listeners.AppRemoveClickListener;
+import listeners.MediaItemClickListener;
 import app.model3.LauncherItem;
 
 /**
  * Popup for an allowed app; its remove click reports appInfo to onRemoveAppItemClick and then
  * dismisses the popup.
  */
-public final class AllowedAppsPopup3 extends android.support.v4.media.b_2 implements MediaItemClickListener {
+public final class AllowedAppsPopup3 implements MediaItemClickListener {
 
     public LauncherItem appInfo;
     public PopupWindow popupWindow;
@@ -27,16 +27,21 @@ public final class AllowedAppsPopup3 extends android.support.v4.media.b_2 implem
     public AppRemoveClickListener onRemoveAppItemClick;
 
     // Backing delegates of the float properties x and y.
-    public final PropertyDelegate xState = new NotNullDelegate<>();
+    public final ReadWriteProperty<Object, Float> xState = Delegates.INSTANCE.notNull();
 
-    public final PropertyDelegate yState = new NotNullDelegate<>();
+    public final ReadWriteProperty<Object, Float> yState = Delegates.INSTANCE.notNull();
+
+    // Where the popup was shown and which kind it is (0 for a desktop item).
+    public float x;
+    public float y;
+    public int popupType;
 
     /**
      * Calls back only when the position field is set; onRemoveAppItemClick and appInfo must then
      * be set, or IllegalStateException is thrown.
      */
     @Override
-    public void onRemoveAppItemClick(int position) {
+    public void onItemClick(int position) {
         Integer num = this.position;
         if (num != null) {
             AppRemoveClickListener appRemoveClickListener = this.onRemoveAppItemClick;
@@ -49,7 +54,7 @@ public final class AllowedAppsPopup3 extends android.support.v4.media.b_2 implem
             }
 
             // The index passed on is the method argument, not the stored position field.
-            appRemoveClickListener.onRemoveApp(item, position);
+            appRemoveClickListener.onRemoveClick(item, position);
         }
         // Runs whether or not the callback fired.
         getPopupWindow().dismiss();

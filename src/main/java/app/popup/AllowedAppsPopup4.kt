@@ -21,7 +21,7 @@ import listeners.MediaItemClickListener
  * Same two-entry menu, except that placement depends on the item's grid column and on the space
  * left below it.
  */
-class AllowedAppsPopup4 : android.support.v4.media.b_2(),
+class AllowedAppsPopup4 :
     MediaItemClickListener {
 
     private lateinit var popupWindow: PopupWindow
@@ -106,7 +106,7 @@ class AllowedAppsPopup4 : android.support.v4.media.b_2(),
                 // (position + 1) % columnCount == 0 marks the last grid column. With 4 columns
                 // that is positions 3, 7, 11 and so on. A columnCount of 0 throws
                 // ArithmeticException.
-                if (((position!! + 1) % AppEnvironment.defaultConfigStore.columnCount) == 0 &&
+                if (((position!! + 1) % AppEnvironment.getDefaultConfigStore().columnCount) == 0 &&
                         ((r.bottom + marginPx) >= totalHeight)) {
                     r.bottom = r.top - (attachView.height / 2)
                     // For example, width 1080 and anchor left 900 give r.right 180 and shifted
@@ -121,7 +121,7 @@ class AllowedAppsPopup4 : android.support.v4.media.b_2(),
                     dialogView.findViewById<ConstraintLayout>(R.id.allowed_apps_popup_background)
                         .setBackgroundResource(R.drawable.allowed_apps_popup_background_bottom)
 
-                } else if (((position!! + 1) % AppEnvironment.defaultConfigStore.columnCount) == 0) {
+                } else if (((position!! + 1) % AppEnvironment.getDefaultConfigStore().columnCount) == 0) {
                     r.left = (totalWidth - r.left) + (r.right + r.right) - 10
                     dialogView.findViewById<ConstraintLayout>(R.id.allowed_apps_popup_background)
                         .setBackgroundResource(R.drawable.allowed_apps_popup_top_right)
@@ -150,7 +150,7 @@ class AllowedAppsPopup4 : android.support.v4.media.b_2(),
             r.right = totalWidth - r.left
 
             if (position != null) {
-                if (((position!! + 1) % AppEnvironment.defaultConfigStore.landscapeColumnCount) == 0 &&
+                if (((position!! + 1) % AppEnvironment.getDefaultConfigStore().landscapeColumnCount) == 0 &&
                     ((r.bottom + marginPx) >= totalHeight)) {
                     // For example, top 900, popup height 300 and anchor height 120 give 900 - (150
                     // + 120) - 35 = 595.
@@ -167,7 +167,7 @@ class AllowedAppsPopup4 : android.support.v4.media.b_2(),
                     dialogView.findViewById<ConstraintLayout>(R.id.allowed_apps_popup_background)
                         .setBackgroundResource(R.drawable.allowed_apps_popup_background_bottom)
 
-                } else if (((position!! + 1) % AppEnvironment.defaultConfigStore.landscapeColumnCount) == 0) {
+                } else if (((position!! + 1) % AppEnvironment.getDefaultConfigStore().landscapeColumnCount) == 0) {
                     r.left = r.left - r.right
                     // Raises the popup 20 px when it stays below a last-column item.
                     r.bottom -= 20
@@ -201,7 +201,7 @@ class AllowedAppsPopup4 : android.support.v4.media.b_2(),
             if (attachView.context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
 
                 if (position != null) {
-                    if (((position!! + 1) % AppEnvironment.defaultConfigStore.columnCount) == 0 &&
+                    if (((position!! + 1) % AppEnvironment.getDefaultConfigStore().columnCount) == 0 &&
                         ((r.bottom + marginPx) >= totalHeight)) {
                         // Unlike the plain flip, which subtracts 35, the last-column flip adds 125
                         // to bottom and left.
@@ -215,7 +215,7 @@ class AllowedAppsPopup4 : android.support.v4.media.b_2(),
                         dialogView.findViewById<ConstraintLayout>(R.id.allowed_apps_popup_background)
                             .setBackgroundResource(R.drawable.allowed_apps_popup_background_bottom)
 
-                    } else if (((position!! + 1) % AppEnvironment.defaultConfigStore.columnCount) == 0) {
+                    } else if (((position!! + 1) % AppEnvironment.getDefaultConfigStore().columnCount) == 0) {
                         r.left = (r.left - r.right) + 15
                         dialogView.findViewById<ConstraintLayout>(R.id.allowed_apps_popup_background)
                             .setBackgroundResource(R.drawable.allowed_apps_popup_top_right)
@@ -236,7 +236,7 @@ class AllowedAppsPopup4 : android.support.v4.media.b_2(),
             } else {
 
                 if (position != null) {
-                    if (((position!! + 1) % AppEnvironment.defaultConfigStore.landscapeColumnCount) == 0 &&
+                    if (((position!! + 1) % AppEnvironment.getDefaultConfigStore().landscapeColumnCount) == 0 &&
                         ((r.bottom + marginPx) >= totalHeight)) {
                         r.bottom = r.top - ((marginPx / 2) + attachView.height) + 125
                         r.left = (r.left - r.right) + 125
@@ -248,7 +248,7 @@ class AllowedAppsPopup4 : android.support.v4.media.b_2(),
                         dialogView.findViewById<ConstraintLayout>(R.id.allowed_apps_popup_background)
                             .setBackgroundResource(R.drawable.allowed_apps_popup_background_bottom)
 
-                    } else if (((position!! + 1) % AppEnvironment.defaultConfigStore.landscapeColumnCount) == 0) {
+                    } else if (((position!! + 1) % AppEnvironment.getDefaultConfigStore().landscapeColumnCount) == 0) {
                         r.left = (r.left - r.right) + 125
                         dialogView.findViewById<ConstraintLayout>(R.id.allowed_apps_popup_background)
                             .setBackgroundResource(R.drawable.allowed_apps_popup_top_right)
@@ -272,11 +272,11 @@ class AllowedAppsPopup4 : android.support.v4.media.b_2(),
         return r
     }
 
-    override fun onMenuItemClick(position: Int) {
+    override fun onItemClick(position: Int) {
         // Only the stored position is checked. The index of the clicked entry is what gets
         // forwarded.
         if (this@AllowedAppsPopup4.position != null) {
-            removeListener.onAppRemoveAction(appInfo, position)
+            removeListener.onRemoveClick(appInfo, position)
         }
         popupWindow.dismiss()
     }

@@ -20,10 +20,10 @@ import listeners.MediaItemClickListener
  * Two-entry popup menu (remove, app info) anchored to a launcher item. Clicks on the entries come
  * back through onMenuItemClick.
  */
-class DraggablePopupMenu : android.support.v4.media.b_2(),
+class DraggablePopupMenu :
     MediaItemClickListener {
 
-    private lateinit var popupWindow: PopupWindow
+    lateinit var popupWindow: PopupWindow
     private lateinit var removeListener: AppRemoveClickListener
     private lateinit var appInfo: LauncherItem
     private var position: Int? = null
@@ -154,11 +154,11 @@ class DraggablePopupMenu : android.support.v4.media.b_2(),
         return r
     }
 
-    override fun onMenuItemClick(position: Int) {
+    override fun onItemClick(position: Int) {
         // Only the stored position is checked. The index of the clicked entry is what gets
         // forwarded.
         if (this@DraggablePopupMenu.position != null) {
-            removeListener.onAppRemoveMenu(appInfo, position)
+            removeListener.onRemoveClick(appInfo, position)
         }
         // The popup is dismissed after every click, whether or not the listener was called.
         popupWindow.dismiss()

@@ -54,7 +54,7 @@ open class SwipeTouchListener(context: Context) : View.OnTouchListener {
                         } else {
                             // swiped from right to left: the owning page fragment's parent holds the pager
                             ((this@SwipeTouchListener as PageFragment.SwipeListener).fragment.parentFragment as PagerFragment)
-                                .mBinding.d.let { it as ViewPager2 }.setCurrentItem(1)
+                                .binding.d.let { it as ViewPager2 }.setCurrentItem(1)
                         }
                         result = true
                     }

@@ -85,9 +85,10 @@ object UiUtils {
     }
 
     @JvmStatic
-    fun launchApp(context: Context, app: ResolvedApp, view: View) {
+    fun launchApp(context: Context, app: ResolvedApp?, view: View?) {
         // Throws if no HomeFragment instance is set, and this happens before any other check.
         val homeFragment = HomeFragment.homeFragment!!
+        app ?: return
         // The launcher's own package opens its settings screen instead of an activity.
         if ("com.simiconnect.similauncher" == app.packageName) {
             SettingsNavigator.navigate(SettingsNavigator.findScreen("LauncherSettings"), context)

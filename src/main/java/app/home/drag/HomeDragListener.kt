@@ -19,7 +19,7 @@ import app.popup.UiUtils
 import adapters.SettingsPopupAdapter
 import app.launcher.item.ItemViewFactory
 import app.util.Dimens
-import app.util.StatusMapper
+import app.network.StatusMapper
 import com.simiconnect.similauncher.R
 import com.ralvemex.app.custom_views.widget.Desktop
 import com.ralvemex.app.custom_views.widget.ItemOptionView
@@ -30,7 +30,7 @@ import com.ralvemex.app.ui.home.HomeFragment.Companion.pageItems
 import java.util.ArrayList
 import java.util.Random
 
-class HomeDragListener(owner: HomeDragHelper, fragment: HomeFragment, view: ItemOptionView?) : DropTarget {
+class HomeDragListener(owner: DragHost, fragment: HomeFragment, view: ItemOptionView?) : DropTarget {
     val itemOptionView: ItemOptionView?
     val homeFragment: HomeFragment?
     override val targetView: View
@@ -173,16 +173,16 @@ class HomeDragListener(owner: HomeDragHelper, fragment: HomeFragment, view: Item
         val x = point.x.toInt()
         val y = point.y.toInt()
         Log.e("-----------", "addItemPoint")
-        val layoutParams = desktop.currentPage.getLayoutParamsAt(x, y, item.spanX, item.spanY)
+        val layoutParams = desktop.currentPage.getLayoutParamsAt(x, y, item.visibility, item.enabled)
         val added: Boolean
         if (layoutParams == null) {
             added = false
         } else {
             // Must match the location value 2 passed to saveItem below.
-            item.location = 2
-            item.x = layoutParams.cellX
-            item.y = layoutParams.cellY
-            val itemView = ItemViewFactory.getItemView(desktop.context, desktop, DragZone.DESKTOP, item, null)
+            item.count = 2
+            item.badgeCount = layoutParams.cellX
+            item.unreadCount = layoutParams.cellY
+            val itemView = ItemViewFactory.createView(desktop.context, desktop, DragZone.DESKTOP, item, null)
             Log.e("-----------", "itemView: $itemView")
             if (itemView != null) {
                 itemView.layoutParams = layoutParams
@@ -195,7 +195,7 @@ class HomeDragListener(owner: HomeDragHelper, fragment: HomeFragment, view: Item
         if (added) {
             desktop.consumeLastItem()
             dock.updateAfterDrop()
-            pageItems.saveItem(item, desktop.currentItem, 2)
+            pageItems.upsertItem(item, desktop.currentItem, 2)
             return
         }
 
@@ -203,7 +203,7 @@ class HomeDragListener(owner: HomeDragHelper, fragment: HomeFragment, view: Item
         val p = Point()
         // Tries the occupied cell under the pointer. The item there decides whether the drop
         // merges with it.
-        desktop.currentPage.toCellCoordinate(p, x, y, item.spanX, item.spanY, false)
+        desktop.currentPage.toCellCoordinate(p, x, y, item.visibility, item.enabled, false)
         val v = desktop.currentPage.childAtCell(p)
         if (v != null && Desktop.handleDropOnItem(
                 homeFragment,
@@ -230,7 +230,7 @@ class HomeDragListener(owner: HomeDragHelper, fragment: HomeFragment, view: Item
         for (cellContainer in desktop.pages) cellContainer.clearPreview()
         // Grid lines are hidden only when the stored setting asks for it. The drag cancel path
         // shows them again.
-        if (AppEnvironment.defaultConfigStore.isGridHidden()) {
+        if (AppEnvironment.getDefaultConfigStore().isGridHidden()) {
             dock.setHideGrid(true)
             for (h in desktop.pages) h.setHideGrid(true)
         }
@@ -248,7 +248,7 @@ class HomeDragListener(owner: HomeDragHelper, fragment: HomeFragment, view: Item
         if (widgetPopup != null && widgetPopup.isShowing) widgetPopup.dismiss()
         val groupPopup = HomeFragment.groupHolder!!.popupWindow
         if (groupPopup != null && groupPopup.isShowing) groupPopup.dismiss()
-        if (AppEnvironment.defaultConfigStore.isGridHidden()) {
+        if (AppEnvironment.getDefaultConfigStore().isGridHidden()) {
             dock.setHideGrid(false)
             for (h in desktop.pages) h.setHideGrid(false)
         }

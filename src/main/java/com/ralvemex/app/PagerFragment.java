@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h0_2;
+import databinding.PagerFragmentBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.simiconnect.similauncher.R;
 
 import adapters.HomePagerAdapter;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class PagerFragment extends Fragment {
-    public h0_2 binding;
+    public PagerFragmentBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -35,21 +35,21 @@ public final class PagerFragment extends Fragment {
         if (viewPager2 == null) {
             String missingId = view.getResources().getResourceName(R.id.vp_home);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));}
-        binding = new h0_2(constraintLayout, constraintLayout, viewPager2 , 6);
-        h0_2 binding = this.binding;
+        binding = new PagerFragmentBinding(constraintLayout, constraintLayout, viewPager2 , 6);
+        PagerFragmentBinding binding = this.binding;
         return binding.j();}
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // A null binding means onCreateView has not run. The error names the property mBinding.
-        h0_2 binding = this.binding;
+        PagerFragmentBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((ViewPager2) binding.d).setAdapter(new HomePagerAdapter(PagerFragment.this));
-        h0_2 binding1 = this.binding;
+        PagerFragmentBinding binding1 = this.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;

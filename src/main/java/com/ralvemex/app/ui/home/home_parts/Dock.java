@@ -198,6 +198,18 @@ public final class Dock extends CellContainer implements ItemDragListener {
         }
     }
 
+    public void updateAfterDrop() {
+        clearPending();
+    }
+
+    public void revertAfterDrop() {
+        addPendingView();
+    }
+
+    public final void reloadItems() {
+        loadDesktopCells();
+    }
+
     public void setHome(HomeFragment homeFragment) {
         this.home = homeFragment;
     }
