@@ -1,6 +1,6 @@
 package checkdevice;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import checks.Checks;
 
@@ -9,13 +9,13 @@ import checks.Checks;
  */
 public final class CheckDevice {
 
-    @JsonKey(value = "statusCode")
+    @SerializedName(value = "statusCode")
     private Integer statusCode = null;
 
-    @JsonKey(value = "message")
+    @SerializedName(value = "message")
     private String message = null;
 
-    @JsonKey(value = "data")
+    @SerializedName(value = "data")
     private GroupData data = null;
 
     public CheckDevice() {

@@ -1,6 +1,6 @@
 package checkdevice;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import checks.Checks;
 
@@ -9,16 +9,16 @@ import checks.Checks;
  */
 public final class GroupData {
 
-    @JsonKey(value = "group_id")
+    @SerializedName(value = "group_id")
     private Integer groupId = null;
 
-    @JsonKey(value = "group_name")
+    @SerializedName(value = "group_name")
     private String groupName = null;
 
-    @JsonKey(value = "group_image")
+    @SerializedName(value = "group_image")
     private String groupImage = null;
 
-    @JsonKey(value = "exist")
+    @SerializedName(value = "exist")
     private Boolean exist = null;
 
     public GroupData() {

@@ -1,19 +1,19 @@
 package app.dto;
 
 public final class AddDeviceRequest {
-    @n8.b_2("point")
+    @com.google.gson.annotations.SerializedName("point")
     private Point2 point;
 
-    @n8.b_2("mac_address")
+    @com.google.gson.annotations.SerializedName("mac_address")
     private String macAddress;
 
-    @n8.b_2("is_banner_ad_mode_enabled")
+    @com.google.gson.annotations.SerializedName("is_banner_ad_mode_enabled")
     private Boolean isBannerAdModeEnabled;
 
-    @n8.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
 
-    @n8.b_2("fcm_token")
+    @com.google.gson.annotations.SerializedName("fcm_token")
     private String fcmToken;
 
     /**

@@ -1,13 +1,13 @@
 package app.dto;
 
 public final class AddDeviceResponse {
-    @n8.b_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     private DeviceData data;
 
-    @n8.b_2("message")
+    @com.google.gson.annotations.SerializedName("message")
     private String message;
 
-    @n8.b_2("statusCode")
+    @com.google.gson.annotations.SerializedName("statusCode")
     private Integer statusCode;
 
     /**

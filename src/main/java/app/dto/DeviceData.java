@@ -5,16 +5,16 @@ package app.dto;
  * constructors shown here.
  */
 public final class DeviceData {
-    @n8.b_2("is_banner_ad_mode_enabled")
+    @com.google.gson.annotations.SerializedName("is_banner_ad_mode_enabled")
     private Boolean isBannerAdModeEnabled = null;
 
-    @n8.b_2("mac_address")
+    @com.google.gson.annotations.SerializedName("mac_address")
     private String macAddress = null;
 
-    @n8.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name = null;
 
-    @n8.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private Integer id = null;
 
     /**

@@ -1,10 +1,10 @@
 package app.dto;
 
 public final class Point2 {
-    @n8.b_2("lng")
+    @com.google.gson.annotations.SerializedName("lng")
     private Double lng;
 
-    @n8.b_2("lat")
+    @com.google.gson.annotations.SerializedName("lat")
     private Double lat;
 
     /**

@@ -2,7 +2,7 @@ package app.model4;
 
 import java.util.Objects;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /** @noinspection ALL*/
 public final class AddAppRequest {

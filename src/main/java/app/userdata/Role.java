@@ -1,6 +1,6 @@
 package app.userdata;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import util.Checks;
 
 /**
@@ -8,16 +8,16 @@ import util.Checks;
  */
 public final class Role {
 
-    @JsonKey("id")
+    @SerializedName("id")
     private Integer id = null;
 
-    @JsonKey("created_at")
+    @SerializedName("created_at")
     private String createdAt = null;
 
-    @JsonKey("updated_at")
+    @SerializedName("updated_at")
     private String updatedAt = null;
 
-    @JsonKey("role")
+    @SerializedName("role")
     private String role = null;
 
     // The arguments are not stored; all fields stay null.

@@ -2,7 +2,7 @@ package app.userdata;
 
 import java.util.ArrayList;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import util.Checks;
 
 /**
@@ -11,76 +11,76 @@ import util.Checks;
  */
 public final class User {
 
-    @JsonKey("id")
+    @SerializedName("id")
     private Integer userId = null;
 
-    @JsonKey("created_at")
+    @SerializedName("created_at")
     private String createdAt = null;
 
-    @JsonKey("updated_at")
+    @SerializedName("updated_at")
     private String updatedAt = null;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name = null;
 
-    @JsonKey("email")
+    @SerializedName("email")
     private String email = null;
 
-    @JsonKey("uid")
+    @SerializedName("uid")
     private String uid= null;
 
-    @JsonKey("account_type")
+    @SerializedName("account_type")
     private String accountType = null;
 
-    @JsonKey("account_status")
+    @SerializedName("account_status")
     private Integer accountStatus = null;
 
-    @JsonKey("phone_number")
+    @SerializedName("phone_number")
     private String phoneNumber= null;
 
-    @JsonKey("secret")
+    @SerializedName("secret")
     private String secret= null;
 
-    @JsonKey("is_phone_number_verified")
+    @SerializedName("is_phone_number_verified")
     private Boolean isPhoneNumberVerified = null;
 
-    @JsonKey("number_of_allowed_banner_ad_campaigns")
+    @SerializedName("number_of_allowed_banner_ad_campaigns")
     private Integer numberOfAllowedBannerAdCampaigns = null;
 
-    @JsonKey("image")
+    @SerializedName("image")
     private String image = null;
 
-    @JsonKey("gender")
+    @SerializedName("gender")
     private Integer gender = null;
 
-    @JsonKey("date_of_birth")
+    @SerializedName("date_of_birth")
     private String dateOfBirth= null;
 
-    @JsonKey("is_profile_completed")
+    @SerializedName("is_profile_completed")
     private Boolean isProfileCompleted = null;
 
-    @JsonKey("fcm_token")
+    @SerializedName("fcm_token")
     private String fcmToken= null;
 
-    @JsonKey("stripe_customer_id")
+    @SerializedName("stripe_customer_id")
     private String stripeCustomerId = null;
 
     /**
      * Final, so after construction this list is only ever changed in place, never replaced.
      */
-    @JsonKey("user_has_role")
+    @SerializedName("user_has_role")
     private final ArrayList<UserHasRole> userHasRole;
 
-    @JsonKey("user_has_group")
+    @SerializedName("user_has_group")
     private final ArrayList<Object> userHasGroup;
 
-    @JsonKey("is_account_completed")
+    @SerializedName("is_account_completed")
     private Boolean isAccountCompleted = null;
 
-    @JsonKey("is_launcher_access")
+    @SerializedName("is_launcher_access")
     private Boolean isLauncherAccess = null;
 
-    @JsonKey("is_iot_access")
+    @SerializedName("is_iot_access")
     private Boolean isIotAccess = null;
 
     // Only the list defaults selected by the mask are applied; the other arguments are not stored.

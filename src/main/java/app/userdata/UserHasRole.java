@@ -1,6 +1,6 @@
 package app.userdata;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import util.Checks;
 
 /**
@@ -8,16 +8,16 @@ import util.Checks;
  */
 public final class UserHasRole {
 
-    @JsonKey("id")
+    @SerializedName("id")
     private Integer id = null;
 
-    @JsonKey("created_at")
+    @SerializedName("created_at")
     private String createdAt = null;
 
-    @JsonKey("updated_at")
+    @SerializedName("updated_at")
     private String updatedAt = null;
 
-    @JsonKey("role")
+    @SerializedName("role")
     private final Role role;
 
     public UserHasRole() {

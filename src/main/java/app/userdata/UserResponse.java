@@ -1,6 +1,6 @@
 package app.userdata;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import util.Checks;
 
 /**
@@ -8,13 +8,13 @@ import util.Checks;
  */
 public final class UserResponse {
 
-    @JsonKey("statusCode")
+    @SerializedName("statusCode")
     private Integer statusCode = null;
 
-    @JsonKey("message")
+    @SerializedName("message")
     private String message = null;
 
-    @JsonKey("data")
+    @SerializedName("data")
     private final User data;
 
     public UserResponse()

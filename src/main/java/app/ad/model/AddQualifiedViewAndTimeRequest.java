@@ -6,19 +6,19 @@ import w.d_2;
  * Every field is a boxed type and may be null.
  */
 public final class AddQualifiedViewAndTimeRequest {
-    @n8.b_2("galleRixId")
+    @com.google.gson.annotations.SerializedName("galleRixId")
     private Integer galleRixId;
 
-    @n8.b_2("view_qualified")
+    @com.google.gson.annotations.SerializedName("view_qualified")
     private Boolean viewQualified;
 
-    @n8.b_2("target_ad_view")
+    @com.google.gson.annotations.SerializedName("target_ad_view")
     private Boolean galleRixView;
 
-    @n8.b_2("target_ad_played_at")
+    @com.google.gson.annotations.SerializedName("target_ad_played_at")
     private String galleRixPlayedAt;
 
-    @n8.b_2("target_ad_played_duration")
+    @com.google.gson.annotations.SerializedName("target_ad_played_duration")
     private Integer galleRixPlayedDuration;
 
     public AddQualifiedViewAndTimeRequest(Integer galleRixId, Boolean viewQualified, Boolean galleRixView, String galleRixPlayedAt, Integer galleRixPlayedDuration) {

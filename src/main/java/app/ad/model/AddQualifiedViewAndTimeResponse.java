@@ -7,13 +7,13 @@ import w.d_2;
  */
 public final class AddQualifiedViewAndTimeResponse {
 
-    @n8.b_2("statusCode")
+    @com.google.gson.annotations.SerializedName("statusCode")
     private Integer statusCode = null;
 
-    @n8.b_2("message")
+    @com.google.gson.annotations.SerializedName("message")
     private String message = null;
 
-    @n8.b_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     private Boolean data = null;
 
     @Override
@@ -48,7 +48,7 @@ public final class AddQualifiedViewAndTimeResponse {
 
     @Override
     public String toString() {
-        return androidx.recyclerview.widget.b_2.b("AddQualifiedViewAndTimeResponse(statusCode=", statusCode,
-                ", message=", message, ", data=").append(data).append(")").toString();
+        return "AddQualifiedViewAndTimeResponse(statusCode=" + statusCode
+                + ", message=" + message + ", data=" + data + ")";
     }
 }

@@ -1,21 +1,21 @@
 package app.model.user;
 
-import n8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import w.d_2;
 
 public final class CreateNewUserResponse {
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     private Integer statusCode;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     public final UserData getData() {
         return data;
     }
 
-    @b_2("data")
+    @SerializedName("data")
     private UserData data;
 
     public final String getMessage() {

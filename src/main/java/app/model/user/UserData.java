@@ -1,6 +1,6 @@
 package app.model.user;
 
-import n8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import w.d_2;
 
@@ -8,56 +8,56 @@ import w.d_2;
  * Sixteen nullable fields, each keyed by its b_2 name; only two have getters.
  */
 public final class UserData {
-    @b_2("email")
+    @SerializedName("email")
     private String email = null;
 
     public final Boolean getIsPhoneNumberVerified() {
         return this.isPhoneNumberVerified;
     }
 
-    @b_2("name")
+    @SerializedName("name")
     private String name = null;
 
-    @b_2("uid")
+    @SerializedName("uid")
     private String uid = null;
 
-    @b_2("is_phone_number_verified")
+    @SerializedName("is_phone_number_verified")
     private Boolean isPhoneNumberVerified = null;
 
-    @b_2("phone_number")
+    @SerializedName("phone_number")
     private String phoneNumber = null;
 
-    @b_2("secret")
+    @SerializedName("secret")
     private String secret = null;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image = null;
 
-    @b_2("gender")
+    @SerializedName("gender")
     private String gender = null;
 
-    @b_2("date_of_birth")
+    @SerializedName("date_of_birth")
     private String dateOfBirth = null;
 
-    @b_2("id")
+    @SerializedName("id")
     private Integer id = null;
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt = null;
 
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     private String updatedAt = null;
 
-    @b_2("account_type")
+    @SerializedName("account_type")
     private String accountType = null;
 
-    @b_2("account_status")
+    @SerializedName("account_status")
     private String accountStatus = null;
 
-    @b_2("number_of_allowed_banner_ad_campaigns")
+    @SerializedName("number_of_allowed_banner_ad_campaigns")
     private Integer numberOfAllowedBannerAdCampaigns = null;
 
-    @b_2("is_profile_completed")
+    @SerializedName("is_profile_completed")
     private Boolean isProfileCompleted = null;
 
     public final Boolean getIsProfileCompleted() {

@@ -1,7 +1,7 @@
 package com.ralvemex.app.models.get_media
 
 import java.io.Serializable
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property defaults to null, giving a no-argument constructor; callers must handle any field
