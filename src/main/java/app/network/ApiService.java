@@ -1,22 +1,31 @@
 package app.network;
 
-import be.y_2;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import com.ralvemex.app.models.get_media.GetPaginatedMedia;
 
 import app.ad.model.AddQualifiedViewAndTimeRequest;
 import app.ad.model.AddQualifiedViewAndTimeResponse;
-import app.covid.CovidDetailsResponse;
+import model.CovidResponse;
 import app.device.AboutResponse;
 import app.dto.AddDeviceRequest;
 import app.dto.AddDeviceResponse;
 import app.fcm.RemoveFcmResponse;
 import app.fcm.UpdateFcmResponse;
 import app.homescreen.AddAppOnHomescreenResponse;
-import app.launcher.model.GetAppSettingResponse;
-import app.location.UpdateLocationRequest;
+import app.launcher.model.GetAppSetting;
+import app.dto.Point2;
 import app.location.UpdateLocationResponse;
 import app.model.DeleteAppResponse;
+import app.model5.AppUsage;
 import app.model.group.UserGroupsResponse;
 import app.model.user.CreateNewUserResponse;
 import app.model2.AllowedAppsResponse;
@@ -24,8 +33,8 @@ import app.model4.AddAppRequest;
 import app.model4.AddAppResponse;
 import app.network.otp.SendOtpResponse;
 import app.network.otp.VerifyOtpResponse;
-import app.profile.ProfileResponse;
-import app.gallerix.GalleRixResponse;
+import model.ProfileResponse;
+import ads.TargetAds;
 import app.userdata.UserResponse;
 import checkdevice.CheckDevice;
 import models.GetBannerAdsRequest;
@@ -34,99 +43,101 @@ import models.GetBannerAdsResponse;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Every call takes a header map first and a continuation-typed last parameter, and returns Object.
  */
 public interface ApiService {
 
-    @de.o_2("user/device")
-    Object addDevice(@de.j_2 HashMap<String, String> headers, @de.a_2 AddDeviceRequest newDeviceRequest, mc.d_2<? super y_2<AddDeviceResponse>> continuation);
+    @POST("user/device")
+    Object addDevice(@HeaderMap HashMap<String, String> headers, @Body AddDeviceRequest newDeviceRequest, Continuation<? super Response<AddDeviceResponse>> continuation);
 
-    @de.o_2("user/verify-token")
-    Object verifyToken(@de.j_2 HashMap<String, String> headers, @de.a_2 HashMap<String, String> hashMap, mc.d_2<? super y_2<VerifyOtpResponse>> continuation);
+    @POST("user/verify-token")
+    Object verifyToken(@HeaderMap HashMap<String, String> headers, @Body HashMap<String, String> hashMap, Continuation<? super Response<VerifyOtpResponse>> continuation);
 
     /**
      * The name inside each path placeholder is spelled the same as the string given to that
      * parameter's annotation. Keep each pair identical when renaming either side.
      */
-    @de.b_2("allowed-apps/{id}")
-    Object deleteAllowedApps(@de.j_2 HashMap<String, String> headers, @de.s("id") String str, mc.d_2<? super y_2<p3.a_2>> continuation);
+    @DELETE("allowed-apps/{id}")
+    Object deleteAllowedApps(@HeaderMap HashMap<String, String> headers, @Path("id") String str, Continuation<? super Response<AppUsage>> continuation);
 
-    @de.o_2("allowed-apps/{id}")
-    Object addAllowedApps(@de.j_2 HashMap<String, String> headers, @de.s("id") String str, @de.a_2 ArrayList<AddAppRequest> arrayList, mc.d_2<? super y_2<AddAppResponse>> continuation);
+    @POST("allowed-apps/{id}")
+    Object addAllowedApps(@HeaderMap HashMap<String, String> headers, @Path("id") String str, @Body ArrayList<AddAppRequest> arrayList, Continuation<? super Response<AddAppResponse>> continuation);
 
-    @de.p("allowed-apps/add-app-onhomescreen/{app_id}")
-    Object addAppOnHomescreen(@de.j_2 HashMap<String, String> headers, @de.s("app_id") String str, mc.d_2<? super y_2<AddAppOnHomescreenResponse>> continuation);
+    @PUT("allowed-apps/add-app-onhomescreen/{app_id}")
+    Object addAppOnHomescreen(@HeaderMap HashMap<String, String> headers, @Path("app_id") String str, Continuation<? super Response<AddAppOnHomescreenResponse>> continuation);
 
-    @de.p("allowed-apps/remove-app-onhomescreen/{app_id}")
-    Object removeAppOnHomescreen(@de.j_2 HashMap<String, String> headers, @de.s("app_id") String str, mc.d_2<? super y_2<DeleteAppResponse>> continuation);
+    @PUT("allowed-apps/remove-app-onhomescreen/{app_id}")
+    Object removeAppOnHomescreen(@HeaderMap HashMap<String, String> headers, @Path("app_id") String str, Continuation<? super Response<DeleteAppResponse>> continuation);
 
-    @de.f_2("user")
-    Object getUser(@de.j_2 HashMap<String, String> headers, mc.d_2<? super y_2<UserResponse>> continuation);
+    @GET("user")
+    Object getUser(@HeaderMap HashMap<String, String> headers, Continuation<? super Response<UserResponse>> continuation);
 
-    @de.f_2("allowed-apps/get-all-allowedapps/{id}")
-    Object getAllowedApps(@de.j_2 HashMap<String, String> headers, @de.s("id") String str, mc.d_2<? super y_2<AllowedAppsResponse>> continuation);
+    @GET("allowed-apps/get-all-allowedapps/{id}")
+    Object getAllowedApps(@HeaderMap HashMap<String, String> headers, @Path("id") String str, Continuation<? super Response<AllowedAppsResponse>> continuation);
 
-    @de.p("user/device/remove-fcm/{deviceId}")
-    Object removeFcm(@de.j_2 HashMap<String, String> headers, @de.s("deviceId") String str, mc.d_2<? super y_2<RemoveFcmResponse>> continuation);
+    @PUT("user/device/remove-fcm/{deviceId}")
+    Object removeFcm(@HeaderMap HashMap<String, String> headers, @Path("deviceId") String str, Continuation<? super Response<RemoveFcmResponse>> continuation);
 
-    @de.p("user/device/update-fcm")
-    Object updateFcm(@de.j_2 HashMap<String, String> headers, @de.a_2 HashMap<String, String> hashMap, mc.d_2<? super y_2<UpdateFcmResponse>> continuation);
+    @PUT("user/device/update-fcm")
+    Object updateFcm(@HeaderMap HashMap<String, String> headers, @Body HashMap<String, String> hashMap, Continuation<? super Response<UpdateFcmResponse>> continuation);
 
-    @de.f_2("user/device/{mac_address}")
-    Object getDevice(@de.j_2 HashMap<String, String> headers, @de.s("mac_address") String str, mc.d_2<? super y_2<AboutResponse>> continuation);
+    @GET("user/device/{mac_address}")
+    Object getDevice(@HeaderMap HashMap<String, String> headers, @Path("mac_address") String str, Continuation<? super Response<AboutResponse>> continuation);
 
     /**
      * The MAC address goes in as a named value here, while getDevice puts it in the path.
      */
-    @de.f_2("/user/device/check-device")
-    Object checkDevice(@de.j_2 HashMap<String, String> headers, @de.t_2("mac_address") String str, mc.d_2<? super y_2<CheckDevice>> continuation);
+    @GET("/user/device/check-device")
+    Object checkDevice(@HeaderMap HashMap<String, String> headers, @Query("mac_address") String str, Continuation<? super Response<CheckDevice>> continuation);
 
     /**
      * offset, limit and type_main are passed as named values rather than path segments. For
      * example, a second page of 20 uses offset 20 and limit 20.
      */
-    @de.f_2("media")
-    Object getMedia(@de.j_2 HashMap<String, String> headers, @de.t_2("offset") int offset, @de.t_2("limit") int limit, @de.t_2("type_main") int typeMain, mc.d_2<? super y_2<GetPaginatedMedia>> continuation);
+    @GET("media")
+    Object getMedia(@HeaderMap HashMap<String, String> headers, @Query("offset") int offset, @Query("limit") int limit, @Query("type_main") int typeMain, Continuation<? super Response<GetPaginatedMedia>> continuation);
 
-    @de.f_2("covid-view/all-countries-covid-details")
-    Object getCovidDetails(@de.j_2 HashMap<String, String> headers, mc.d_2<? super y_2<CovidDetailsResponse>> continuation);
+    @GET("covid-view/all-countries-covid-details")
+    Object getCovidDetails(@HeaderMap HashMap<String, String> headers, Continuation<? super Response<CovidResponse>> continuation);
 
     /**
      * The placeholder is camel-case macAddress here but mac_address in getDevice; each must match
      * its own annotation.
      */
-    @de.p("user/device/update-device-location/{macAddress}")
-    Object updateDeviceLocation(@de.j_2 HashMap<String, String> headers, @de.s("macAddress") String str, @de.a_2 UpdateLocationRequest locationRequest, mc.d_2<? super y_2<UpdateLocationResponse>> continuation);
+    @PUT("user/device/update-device-location/{macAddress}")
+    Object updateDeviceLocation(@HeaderMap HashMap<String, String> headers, @Path("macAddress") String str, @Body Point2 locationRequest, Continuation<? super Response<UpdateLocationResponse>> continuation);
 
-    @de.f_2("target-ads/{id}")
-    Object getGalleRix(@de.j_2 HashMap<String, String> headers, @de.s("id") String str, mc.d_2<? super y_2<GalleRixResponse>> continuation);
+    @GET("target-ads/{id}")
+    Object getGalleRix(@HeaderMap HashMap<String, String> headers, @Path("id") String str, Continuation<? super Response<TargetAds>> continuation);
 
-    @de.p("target-ads/view-and-qualified")
-    Object addQualifiedViewAndTime(@de.j_2 HashMap<String, String> headers, @de.a_2 AddQualifiedViewAndTimeRequest addQualifiedViewAndTimeRequest, mc.d_2<? super y_2<AddQualifiedViewAndTimeResponse>> continuation);
+    @PUT("target-ads/view-and-qualified")
+    Object addQualifiedViewAndTime(@HeaderMap HashMap<String, String> headers, @Body AddQualifiedViewAndTimeRequest addQualifiedViewAndTimeRequest, Continuation<? super Response<AddQualifiedViewAndTimeResponse>> continuation);
 
 
-    @de.f_2("/user/profile")
-    Object getProfile(@de.j_2 HashMap<String, String> headers, mc.d_2<? super y_2<ProfileResponse>> continuation);
+    @GET("/user/profile")
+    Object getProfile(@HeaderMap HashMap<String, String> headers, Continuation<? super Response<ProfileResponse>> continuation);
 
-    @de.f_2("app/get-app-setting")
-    Object getAppSetting(@de.j_2 HashMap<String, String> headers, mc.d_2<? super y_2<GetAppSettingResponse>> continuation);
+    @GET("app/get-app-setting")
+    Object getAppSetting(@HeaderMap HashMap<String, String> headers, Continuation<? super Response<GetAppSetting>> continuation);
 
-    @de.o_2("user/generate-secret")
-    Object generateSecret(@de.j_2 HashMap<String, String> headers, @de.a_2 HashMap<String, String> hashMap, mc.d_2<? super y_2<SendOtpResponse>> continuation);
+    @POST("user/generate-secret")
+    Object generateSecret(@HeaderMap HashMap<String, String> headers, @Body HashMap<String, String> hashMap, Continuation<? super Response<SendOtpResponse>> continuation);
 
-    @de.o_2("user")
-    Object createUser(@de.j_2 HashMap<String, String> headers, @de.a_2 HashMap<String, String> hashMap, mc.d_2<? super y_2<CreateNewUserResponse>> continuation);
+    @POST("user")
+    Object createUser(@HeaderMap HashMap<String, String> headers, @Body HashMap<String, String> hashMap, Continuation<? super Response<CreateNewUserResponse>> continuation);
 
     /**
      * application_type is an int named value; no path placeholder is involved.
      */
-    @de.f_2("user-has-group/get-user-groups")
-    Object getUserGroups(@de.j_2 HashMap<String, String> headers, @de.t_2("application_type") int applicationType, mc.d_2<? super y_2<UserGroupsResponse>> continuation);
+    @GET("user-has-group/get-user-groups")
+    Object getUserGroups(@HeaderMap HashMap<String, String> headers, @Query("application_type") int applicationType, Continuation<? super Response<UserGroupsResponse>> continuation);
 
 
-    @de.o_2("banner-campaigns/get-media-by-mac-address")
-    Object getBannerAds(@de.j_2 HashMap<String, String> headers, @de.a_2 GetBannerAdsRequest getBannerAdsRequest, mc.d_2<? super y_2<GetBannerAdsResponse>> continuation);
+    @POST("banner-campaigns/get-media-by-mac-address")
+    Object getBannerAds(@HeaderMap HashMap<String, String> headers, @Body GetBannerAdsRequest getBannerAdsRequest, Continuation<? super Response<GetBannerAdsResponse>> continuation);
 
 
 }

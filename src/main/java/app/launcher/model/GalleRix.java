@@ -1,7 +1,7 @@
 package app.launcher.model;
 
-import intrinsics.Intrinsics;
-import json.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Leaf of the launcher settings tree; qualifiedViewTime may be null, and then it hashes to 0.

@@ -1,7 +1,7 @@
 package app.launcher.model;
 
-import intrinsics.Intrinsics;
-import json.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper holding status code, message and the SimiLauncherData payload; all three fields

@@ -1,7 +1,7 @@
 package app.launcher.model;
 
-import intrinsics.Intrinsics;
-import json.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the "target_ad" object; equality and hash follow galleRix alone, with null hashing to 0.

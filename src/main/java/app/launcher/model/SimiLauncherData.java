@@ -1,7 +1,7 @@
 package app.launcher.model;
 
-import intrinsics.Intrinsics;
-import json.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON model for the "simi_launcher" object; equals and hashCode depend on that single field, so
