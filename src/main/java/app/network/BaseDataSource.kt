@@ -1,7 +1,7 @@
 package app.network
 
 import android.util.Log
-import auth.UserModel
+import com.google.firebase.auth.FirebaseUser as UserModel
 import com.google.firebase.auth.FirebaseAuth
 import com.simiconnect.similauncher.R
 import com.ralvemex.app.SimiApp
@@ -38,17 +38,17 @@ abstract class BaseDataSource {
             } else {
                 when(response.code()) {
                     500 -> {
-                        return error(SimiApp.getString(R.string.internal_server_error))
+                        return error(SimiApp.instance.getString(R.string.internal_server_error))
                     }
                     401 -> {
                         // Flags are set on the main thread in the background; the error returns
                         // without waiting for them.
                         GlobalScope.launch {
                             withContext(Dispatchers.Main) {
-                                SimiApp.getInstance()?.updateAvailable?.i(true)
+                                SimiApp.instance?.updateAvailable?.setValue(true)
                             }
                         }
-                        return error(SimiApp.getString(R.string.subscription_expired))
+                        return error(SimiApp.instance.getString(R.string.subscription_expired))
                     }
                     else -> {
                         // Checked before the error body, so group removal takes priority over any
@@ -57,10 +57,10 @@ abstract class BaseDataSource {
                             Log.e("reason", "In group deletion block")
                             GlobalScope.launch {
                                 withContext(Dispatchers.Main) {
-                                    SimiApp.getInstance()?.connected?.i(true)
+                                    SimiApp.instance?.connected?.setValue(true)
                                 }
                             }
-                            return error(SimiApp.getString(R.string.removed_from_the_group))
+                            return error(SimiApp.instance.getString(R.string.removed_from_the_group))
                         }
                         response.errorBody()?.let {
                             var jsonObject: JSONObject? = null
@@ -72,7 +72,7 @@ abstract class BaseDataSource {
                                     // Only the first app message is shown.
                                     return error(messages.getString(0))
                                 }
-                                return error(SimiApp.getString(R.string.server_issue))
+                                return error(SimiApp.instance.getString(R.string.server_issue))
                             } catch (ex: JSONException) {
                                // A missing or non-array "app_message" throws here, so the plain
                                // "message" field is used.
@@ -97,7 +97,7 @@ abstract class BaseDataSource {
             val user  = fetchToken().await()
             if (user != null) {
                 // A null result from this call counts as a failed login.
-                FirebaseAuth.getInstance(user.firebaseApp()).f(user, true)?: run {
+                user.getIdToken(true)?: run {
                     return error("Invalid Email or Password")
                 }
                 return Resource(1, user, null)

@@ -59,4 +59,8 @@ public final class NetworkChecker {
             return result;
         }
     }
+
+    public final boolean isNetworkConnected() {
+        return isConnected();
+    }
 }

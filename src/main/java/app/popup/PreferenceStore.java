@@ -53,8 +53,26 @@ public final class PreferenceStore {
     @NotNull
     public final String screenSaverStatusKey = "my.preference.screenSaverStatus.key";
 
+    /** The same preferences and keys under the names some callers use. */
+    @NotNull
+    public final SharedPreferences sharedPreferences;
+    @NotNull
+    public final SharedPreferences prefs;
+    @NotNull
+    public final String keyUserGroupId = userGroupIdKey;
+    @NotNull
+    public final String keyDeviceName = deviceNameKey;
+    @NotNull
+    public final String fireBaseTokenKey = fcmTokenKey;
+    @NotNull
+    public final String screensaverStatusKey = screenSaverStatusKey;
+    @NotNull
+    public final String deviceAddedKey = deviceStatusKey;
+
     public PreferenceStore(@NotNull Context context) {
         preferences = context.getSharedPreferences("com.simiconnect.similauncher.my.shared.preferences", Context.MODE_PRIVATE);
+        sharedPreferences = preferences;
+        prefs = preferences;
     }
 
     @Nullable
@@ -113,5 +131,16 @@ public final class PreferenceStore {
     public final String getProfileId() {
         // An absent profile id reads as "0", so this never returns null.
         return preferences.getString(profileIdKey, "0");
+    }
+
+    /** The selected (sub-)profile is the "user" of the allowed-apps calls. */
+    @Nullable
+    public final String getUserId() {
+        return getProfileId();
+    }
+
+    @Nullable
+    public final String getStoredValue() {
+        return getProfileId();
     }
 }

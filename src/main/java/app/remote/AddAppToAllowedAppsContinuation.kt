@@ -14,6 +14,6 @@ class AddAppToAllowedAppsContinuation(
     private val apps: ArrayList<AddAppRequest>
 ) {
     suspend fun invoke(): Any {
-        return dataSource.apiService.updateAllowedApp(params, packageName, apps)
+        return dataSource.apiService.addAllowedApps(params, packageName, apps)
     }
 }

@@ -8,6 +8,6 @@ class AddAppToHomeScreenContinuation(private val dataSource: ApiRemoteDataSource
      * This suspends, so it must be called from a coroutine or suspend function.
      */
     suspend fun invoke(): Any {
-        return dataSource.apiService.addAppToHomeScreen(params, appId)
+        return dataSource.apiService.addAppOnHomescreen(params, appId)
     }
 }

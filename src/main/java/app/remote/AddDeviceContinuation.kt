@@ -9,6 +9,6 @@ class AddDeviceContinuation(private val dataSource: ApiRemoteDataSource, private
      * The result is typed Any, so callers must cast it to the expected type.
      */
     suspend fun invoke(): Any {
-        return dataSource.apiService.registerDevice(params, device)
+        return dataSource.apiService.addDevice(params, device)
     }
 }

@@ -12,6 +12,6 @@ class AddQualifiedViewAndTimeContinuation(
      * Every invoke calls postTargetAdsViewed anew with the same captured viewEvent.
      */
     suspend fun invoke(): Any {
-        return dataSource.apiService.postTargetAdsViewed(params, viewEvent)
+        return dataSource.apiService.addQualifiedViewAndTime(params, viewEvent)
     }
 }

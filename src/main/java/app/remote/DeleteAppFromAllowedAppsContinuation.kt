@@ -11,6 +11,6 @@ class DeleteAppFromAllowedAppsContinuation(
      * Exceptions from deleteAllowedApp are not caught here, so the caller must handle them.
      */
     suspend fun invoke(): Any {
-        return dataSource.apiService.deleteAllowedApp(params, appId)
+        return dataSource.apiService.deleteAllowedApps(params, appId)
     }
 }

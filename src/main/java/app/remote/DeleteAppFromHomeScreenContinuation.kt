@@ -11,6 +11,6 @@ class DeleteAppFromHomeScreenContinuation(
      * Every invoke calls removeAppFromHomeScreen again with the same captured appId.
      */
     suspend fun invoke(): Any {
-        return dataSource.apiService.removeAppFromHomeScreen(params, appId)
+        return dataSource.apiService.removeAppOnHomescreen(params, appId)
     }
 }

@@ -7,6 +7,6 @@ class GetAllCountriesCovidDetailsContinuation(private val dataSource: ApiRemoteD
      * Only params are sent, since this call takes no other arguments.
      */
     suspend fun invoke(): Any {
-        return dataSource.apiService.getCovidCountries(params)
+        return dataSource.apiService.getCovidDetails(params)
     }
 }

@@ -11,6 +11,6 @@ class GetBannerAdsContinuation(
      * bannerRequest is passed as captured, so changes to it before invoke take effect.
      */
     suspend fun invoke(): Any {
-        return dataSource.apiService.getBannerMedia(params, bannerRequest)
+        return dataSource.apiService.getBannerAds(params, bannerRequest)
     }
 }

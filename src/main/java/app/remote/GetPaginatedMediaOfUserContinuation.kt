@@ -14,6 +14,6 @@ class GetPaginatedMediaOfUserContinuation(
      * still compile.
      */
     suspend fun invoke(): Any {
-        return dataSource.apiService.getMediaPage(params, page, pageSize, userId)
+        return dataSource.apiService.getMedia(params, page, pageSize, userId)
     }
 }

@@ -1,6 +1,8 @@
 package app.remote
 
 import java.util.HashMap
+import app.userdata.UserResponse
+import retrofit2.Response
 
 /**
  * Wraps one getUser call; invoke returns the raw, unchecked Response.
@@ -10,7 +12,7 @@ class GetUserContinuation(
     private val params: HashMap<String, String>
 ) {
 
-    suspend operator fun invoke(): Response<User> {
+    suspend operator fun invoke(): Response<UserResponse> {
         return dataSource.api.getUser(params)
     }
 }

@@ -1,6 +1,8 @@
 package app.remote
 
 import java.util.HashMap
+import app.fcm.RemoveFcmResponse
+import retrofit2.Response
 
 /**
  * Wraps removal of one FCM token; returns the raw, unchecked Response.
@@ -10,7 +12,7 @@ class RemoveFcmContinuation(
     private val params: HashMap<String, String>,
     private val fcmToken: String
 ) {
-    suspend operator fun invoke(): Response<FcmResponse> {
-        return dataSource.api.removeFcmToken(params, fcmToken)
+    suspend operator fun invoke(): Response<RemoveFcmResponse> {
+        return dataSource.api.removeFcm(params, fcmToken)
     }
 }

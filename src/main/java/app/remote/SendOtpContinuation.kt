@@ -1,6 +1,8 @@
 package app.remote
 
 import java.util.HashMap
+import app.network.otp.SendOtpResponse
+import retrofit2.Response
 
 /**
  * Sends otpParams to generateSecret; returns the raw, unchecked Response.
@@ -10,7 +12,7 @@ class SendOtpContinuation(
     private val params: HashMap<String, String>,
     private val otpParams: HashMap<String, String>
 ) {
-    suspend operator fun invoke(): Response<GenericResponse> {
+    suspend operator fun invoke(): Response<SendOtpResponse> {
         return dataSource.api.generateSecret(params, otpParams)
     }
 }

@@ -1,7 +1,9 @@
 package app.remote
 
 import java.util.HashMap
-import app.location.DeviceLocation
+import app.location.UpdateLocationResponse
+import retrofit2.Response
+import app.dto.Point2
 
 /**
  * Sends one location for deviceId to updateDeviceLocation; returns the raw, unchecked Response.
@@ -10,9 +12,9 @@ class UpdateDeviceLocationContinuation(
     private val dataSource: ApiService,
     private val params: HashMap<String, String>,
     private val deviceId: String,
-    private val location: DeviceLocation
+    private val location: Point2
 ) {
-    suspend operator fun invoke(): Response<GenericResponse> {
+    suspend operator fun invoke(): Response<UpdateLocationResponse> {
         return dataSource.api.updateDeviceLocation(params, deviceId, location)
     }
 }

@@ -1,6 +1,8 @@
 package app.remote
 
 import java.util.HashMap
+import app.fcm.UpdateFcmResponse
+import retrofit2.Response
 
 /**
  * Sends fcmParams to updateFcmToken; returns the raw, unchecked Response.
@@ -10,7 +12,7 @@ class UpdateFcmContinuation(
     private val params: HashMap<String, String>,
     private val fcmParams: HashMap<String, String>
 ) {
-    suspend operator fun invoke(): Response<FcmResponse> {
-        return dataSource.api.updateFcmToken(params, fcmParams)
+    suspend operator fun invoke(): Response<UpdateFcmResponse> {
+        return dataSource.api.updateFcm(params, fcmParams)
     }
 }

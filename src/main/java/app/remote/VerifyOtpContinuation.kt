@@ -1,6 +1,8 @@
 package app.remote
 
 import java.util.HashMap
+import app.network.otp.VerifyOtpResponse
+import retrofit2.Response
 
 /**
  * Sends otpParams to verifyToken; returns the raw, unchecked Response.
