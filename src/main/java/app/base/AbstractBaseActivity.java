@@ -1,6 +1,6 @@
 package app.base;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component contract that exposes the core injector.

@@ -1,10 +1,10 @@
 package app.base;
 
-import components.GeneratedComponent;
-import factories.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Component contract that exposes view-model factories.
  */
-public abstract class AbstractServiceBase implements ViewModelFactories.FactoriesEntryPoint, GeneratedComponent {
+public abstract class AbstractServiceBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

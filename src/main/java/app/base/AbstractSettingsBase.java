@@ -1,12 +1,12 @@
 package app.base;
 
-import components.GeneratedComponent;
-import getcontextfix.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Component contract that receives the SimiApp and answers singleton entry-point lookups.
  */
-public abstract class AbstractSettingsBase implements SimiAppCallback, singleton.SingletonEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.c_2.a_2,
-        dagger.hilt.android.internal.managers.g_2.a_2, GeneratedComponent {
+public abstract class AbstractSettingsBase implements SimiAppCallback, dagger.hilt.components.SingletonComponent,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -5,19 +5,29 @@ import android.content.Context;
 
 import com.ralvemex.app.SimiApp;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * The application base of SimiApp. SimiApp's static initialiser builds unattached instances, so
- * the constructor touches no context.
+ * the constructor touches no context: the singleton component is built on first use.
  */
-public class BaseApplication extends Application {
+public class BaseApplication extends Application implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(() -> new SingletonC(this));
 
     public Context getAppContext() {
         return getApplicationContext();
     }
 
     @Override
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
     public void onCreate() {
         SimiApp.instance = (SimiApp) this;
+        ((SimiAppCallback) generatedComponent()).onSimiAppReady((SimiApp) this);
         super.onCreate();
     }
 }

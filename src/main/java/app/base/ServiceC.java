@@ -1,0 +1,18 @@
+package app.base;
+
+import android.app.Service;
+
+import dagger.hilt.android.components.ServiceComponent;
+
+/**
+ * The service component, one per Hilt service.
+ */
+public final class ServiceC extends AbstractBaseActivity implements ServiceComponent {
+    public final SingletonC singletonC;
+    public final Service service;
+
+    public ServiceC(SingletonC singletonC, Service service) {
+        this.singletonC = singletonC;
+        this.service = service;
+    }
+}

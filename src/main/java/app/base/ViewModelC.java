@@ -1,0 +1,53 @@
+package app.base;
+
+import android.app.Application;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import dagger.hilt.android.components.ViewModelComponent;
+
+/**
+ * The view-model component: one per view model. Its map names every view model the Hilt factory
+ * builds, with the constructor arguments each one declares; the other classes go to the default
+ * factory.
+ */
+public final class ViewModelC extends AbstractServiceBase implements ViewModelComponent {
+    public final SingletonC singletonC;
+    public final SavedStateHandle savedStateHandle;
+
+    public ViewModelC(SingletonC singletonC, SavedStateHandle savedStateHandle) {
+        this.singletonC = singletonC;
+        this.savedStateHandle = savedStateHandle;
+    }
+
+    /**
+     * The class names the Hilt factory answers for.
+     */
+    public static Set<String> keys(SingletonC singletonC) {
+        return new ViewModelC(singletonC, null).getHiltViewModelMap().keySet();
+    }
+
+    @Override
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<String, Provider<ViewModel>> map = new HashMap<>();
+        SingletonC s = this.singletonC;
+        Application a = s.application;
+
+        // accounts
+
+        // profiles
+
+        // launcher
+
+        // media
+
+        return map;
+    }
+}
