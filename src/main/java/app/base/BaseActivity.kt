@@ -12,13 +12,13 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Observer
 import com.ralvemex.app.SimiApp
 import app.allapps.ProfileRepository
-import com.ralvemex.app.appcontext.AppContextHolder
+import com.auth0.android.Auth0
 import com.ralvemex.app.broadcast.NewAppInstalledReceiver
 import com.ralvemex.app.broadcast.ScreenOnOffReceiver
-import com.ralvemex.app.core.CoreConfig
-import com.ralvemex.app.core.ReadinessChecker
+import com.auth0.android.authentication.storage.SharedPreferencesStorage
+import com.auth0.android.authentication.storage.CredentialsManager
 import app.popup.PreferenceStore
-import com.ralvemex.app.settings.AppSettings
+import com.auth0.android.authentication.AuthenticationAPIClient
 import com.ralvemex.app.ui.group_selection.GroupSelectionViewModel
 import com.ralvemex.app.ui.images.ImagesViewModel
 import com.ralvemex.app.ui.login.LoginViewModel
@@ -42,10 +42,10 @@ abstract class BaseActivity : InjectableActivityBase() {
     /**
      * Evaluated once per instance at construction, before onCreate runs.
      */
-    val ready = ReadinessChecker(
-        AppSettings(AppContextHolder(SimiApp.instance)),
-        CoreConfig(SimiApp.instance)
-    ).check()
+    val ready = CredentialsManager(
+        AuthenticationAPIClient(Auth0(SimiApp.instance)),
+        SharedPreferencesStorage(SimiApp.instance)
+    ).hasValidCredentials()
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -103,7 +103,7 @@ abstract class BaseActivity : InjectableActivityBase() {
         )
         SimiApp.instance?.connected?.observe(
             this,
-            Observer<String?> { result ->
+            Observer<Boolean?> { result ->
 
             }
         )
@@ -115,7 +115,7 @@ abstract class BaseActivity : InjectableActivityBase() {
         })
 
         // observe login state
-        loginViewModel.loginState.observe(
+        loginViewModel.loginResponse.observe(
             this,
             Observer { loginState ->
             }

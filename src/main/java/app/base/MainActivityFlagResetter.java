@@ -2,7 +2,7 @@ package app.base;
 
 import com.ralvemex.app.MainActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that clears actionPending on the given activity. Both branches do the same thing, so

@@ -13,27 +13,26 @@ import androidx.lifecycle.ViewModelLazy;
 import com.simiconnect.similauncher.R;
 import com.ralvemex.app.ui.login.LoginViewModel;
 
-import app.core.SessionCallback;
-import app.core.SessionChecker;
+import com.auth0.android.authentication.storage.SharedPreferencesStorage;
+import com.auth0.android.authentication.storage.CredentialsManager;
 
 import app.base.MainActivityBase;
 import app.base.MainActivityFlagResetter;
 import app.base.MainActivityObserver;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import delegates.Lazy;
+import kotlin.Lazy;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import settings.AppSettings;
+import com.auth0.android.authentication.AuthenticationAPIClient;
 
-import splash.SplashScreenImpl;
-import splash.SplashScreenImpl31;
+import androidx.core.splashscreen.SplashScreen;
 
-import storage.SettingsStore;
+import com.auth0.android.Auth0;
 
-import util.NavigationHelper;
+import androidx.navigation.Navigation;
 
 public final class MainActivity extends MainActivityBase {
     /**
@@ -43,8 +42,8 @@ public final class MainActivity extends MainActivityBase {
     public final long splashDelay = 2000L;
     public final Lazy loginViewModel;
     public boolean expired;
-    public final static int DEFAULT_VALUE = 0;
-    public boolean isActive = true;
+    public final static int CLASS_MARKER = 0;
+    public boolean actionPending = true;
 
     /**
      * The login view model is created on the first getValue call. It uses this activity's
@@ -77,8 +76,7 @@ public final class MainActivity extends MainActivityBase {
 
         // The implementation depends on the API level: 31 and later use SplashScreenImpl31. The
         // splash stays up while MainActivityObserver's condition holds.
-        SplashScreenImpl splashScreen = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new SplashScreenImpl31(this) : new SplashScreenImpl(this);
-        splashScreen.install();
+        SplashScreen splashScreen = SplashScreen.installSplashScreen(this);
         splashScreen.setKeepOnScreenCondition(new MainActivityObserver(MainActivity.this));
 
         setContentView(R.layout.activity_main);
@@ -90,12 +88,12 @@ public final class MainActivity extends MainActivityBase {
         // ANDROID_ID is the login value. The check below throws if the resolver returns null.
         final String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        final SettingsStore activityHolder = new SettingsStore(this);
-        final AppSettings appSettings = new AppSettings(activityHolder);
-        final SessionChecker sessionChecker = new SessionChecker(appSettings, new SessionCallback(MainActivity.this, null, 2));
+        final Auth0 activityHolder = new Auth0(this);
+        final AuthenticationAPIClient appSettings = new AuthenticationAPIClient(activityHolder);
+        final CredentialsManager sessionChecker = new CredentialsManager(appSettings, new SharedPreferencesStorage(MainActivity.this));
 
         // Log in with the device id when the session checks pass, otherwise continue after the splash delay
-        if (sessionChecker.isSessionValid() && getPreference().isLoggedIn() && !this.expired) {
+        if (sessionChecker.hasValidCredentials() && getPreference().isLoggedIn() && !this.expired) {
             LoginViewModel viewModel = (LoginViewModel) loginViewModel.getValue();
 
             Intrinsics.checkNotNull(deviceId, "deviceId");
@@ -105,7 +103,7 @@ public final class MainActivity extends MainActivityBase {
             final Handler mainHandler = new Handler(Looper.getMainLooper());
             mainHandler.postDelayed(new MainActivityFlagResetter(MainActivity.this, 0), splashDelay);
         }
-        ((LoginViewModel) loginViewModel.getValue()).loginResult.d(this, new MainActivityObserver(MainActivity.this));
+        ((LoginViewModel) loginViewModel.getValue()).loginResponse.observe(this, new MainActivityObserver(MainActivity.this));
     }
 
     @Override
@@ -132,8 +130,7 @@ public final class MainActivity extends MainActivityBase {
         // then does not navigate a second time.
         if (expired) {
             expired = false;
-            NavigationHelper.findNavController(this, R.id.nav_host_fragment).h();
-            NavigationHelper.findNavController(this, R.id.nav_host_fragment).e(R.id.action_welcomeFragment_to_groupSelectionFragment, null);
+            Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.action_welcomeFragment_to_groupSelectionFragment, null);
         }
     }
 }
