@@ -1,8 +1,8 @@
 package app.base;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Activity-level component contract: a single type answering every activity callback and
@@ -10,6 +10,6 @@ import factories.DefaultViewModelFactories;
  */
 public abstract class AbstractAppComponent implements AddDeviceActivityCallback, BaseActivityCallback, ActivityInjectionCallback,
         MainActivityCallback, ProfileActivityCallback, app.banner.BannerActivityCallback, app.base.ActivityInjector,
-        app.base.ActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
+        app.base.GalleRixActivityCallback, DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

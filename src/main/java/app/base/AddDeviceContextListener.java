@@ -2,7 +2,7 @@ package app.base;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the add-device activity when its context becomes available. Repeat calls do nothing,

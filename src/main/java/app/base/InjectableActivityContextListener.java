@@ -2,7 +2,7 @@ package app.base;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Triggers the activity's one-time injection as soon as a context is available.

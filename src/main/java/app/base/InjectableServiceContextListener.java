@@ -2,15 +2,15 @@ package app.base;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Calls the service's injectIfNecessary when a context becomes available.
  */
 public class InjectableServiceContextListener implements OnContextAvailableListener {
-    public final InjectableServiceBase service;
+    public final InjectableActivityBase service;
 
-    public InjectableServiceContextListener(InjectableServiceBase injectableServiceBase) {
+    public InjectableServiceContextListener(InjectableActivityBase injectableServiceBase) {
         this.service = injectableServiceBase;
     }
 
