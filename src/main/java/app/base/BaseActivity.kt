@@ -1,5 +1,6 @@
 package app.base
 
+import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
 import android.os.Bundle
@@ -10,6 +11,7 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Observer
+import com.ralvemex.app.MainActivity
 import com.ralvemex.app.SimiApp
 import app.allapps.ProfileRepository
 import com.auth0.android.Auth0
@@ -22,6 +24,8 @@ import com.auth0.android.authentication.AuthenticationAPIClient
 import com.ralvemex.app.ui.group_selection.GroupSelectionViewModel
 import com.ralvemex.app.ui.images.ImagesViewModel
 import com.ralvemex.app.ui.login.LoginViewModel
+import com.ralvemex.app.ui.banner_ads.BannerAdActivity
+import com.ralvemex.app.ui.screen_saver.ScreenSaverActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -99,12 +103,12 @@ abstract class BaseActivity : InjectableActivityBase() {
         // observe update available
         SimiApp.instance?.updateAvailable?.observe(
             this,
-            Observer<Boolean?> {}
+            Observer<Boolean?> { if (it == true) returnToGroupSelection() }
         )
         SimiApp.instance?.connected?.observe(
             this,
             Observer<Boolean?> { result ->
-
+                if (result == true) returnToGroupSelection()
             }
         )
         SimiApp.instance?.loading?.observe(this, Observer { result ->
@@ -125,7 +129,11 @@ abstract class BaseActivity : InjectableActivityBase() {
         // pending post.
         handler = Handler(Looper.getMainLooper())
         //initialize runnable object
-        runnable = Runnable { }
+        runnable = Runnable {
+            // A campaign shows its banner ads, otherwise the screen saver runs.
+            val target = if (myPreference.campaignId.isNullOrEmpty()) ScreenSaverActivity::class.java else BannerAdActivity::class.java
+            startActivity(Intent(this, target).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        }
 
         //start operations if screensaver time is not null or empty
         if(!myPreference.screenSaverTime.isNullOrEmpty()){
@@ -161,6 +169,20 @@ abstract class BaseActivity : InjectableActivityBase() {
         if(!myPreference.screenSaverTime.isNullOrEmpty()){
             scheduleRefresh()
         }
+    }
+
+    /**
+     * An expired subscription or a removal from the group leaves for group selection, as the side
+     * menu's "change group" does. The flags are cleared first, so the new screens do not leave again.
+     */
+    open fun returnToGroupSelection() {
+        SimiApp.instance.updateAvailable.value = false
+        SimiApp.instance.connected.value = false
+        val intent = Intent(this, MainActivity::class.java)
+        intent.putExtra("isExpired", true)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        startActivity(intent)
+        finishAffinity()
     }
 
     open fun scheduleRefresh() {
