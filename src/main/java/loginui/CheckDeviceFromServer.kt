@@ -2,6 +2,8 @@ package loginui
 
 import app.network.Resource
 import com.ralvemex.app.ui.login.LoginViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun LoginViewModel.checkDeviceFromServer(params:HashMap<String,String>,token: String){
     try {
@@ -9,11 +11,18 @@ suspend fun LoginViewModel.checkDeviceFromServer(params:HashMap<String,String>,t
         // A SUCCESS with null data is posted as an error, so observers of a success can rely on
         // non-null data.
         if(response.status == Resource.Status.SUCCESS &&response.data!=null){
-            checkDeviceLiveData.value = response
+            _loginResponse.value = response
         }else{
-            checkDeviceLiveData.value = Resource.error(response.message ?:"Error Occurred!",null)
+            _loginResponse.value = Resource.error(response.message ?:"Error Occurred!",null)
         }
     }catch (e:Exception){
-        checkDeviceLiveData.value = Resource.error(e.message ?:"Error Occurred!",null)
+        _loginResponse.value = Resource.error(e.message ?:"Error Occurred!",null)
     }
+}
+
+class CheckDeviceFromServer(
+    private val vm: LoginViewModel, private val params: HashMap<String, String>,
+    private val token: String, c: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = vm.checkDeviceFromServer(params, token)
 }

@@ -21,15 +21,15 @@ fun VerifyPhoneViewModel.sendOtpRequestCoroutine(
         val result = repository.c(SendOtpContinuation(repository, map, maps, null))
         if (result.status == Resource.RESPONSE_STATUS.SUCCESS) {
             if (result.data != null) {
-                mutableOtpResult.i(result)
+                mutableOtpResult.value = result
             } else {
-                mutableOtpResult.i(Resource(Resource.RESPONSE_STATUS.ERROR, null, result.message ?: "Error Occurred!"))
+                mutableOtpResult.value = Resource(Resource.RESPONSE_STATUS.ERROR, null, result.message ?: "Error Occurred!")
             }
         } else {
-            mutableOtpResult.i(Resource(Resource.RESPONSE_STATUS.ERROR, null, result.message ?: "Error Occurred!"))
+            mutableOtpResult.value = Resource(Resource.RESPONSE_STATUS.ERROR, null, result.message ?: "Error Occurred!")
         }
     } catch (e: Exception) {
-        mutableOtpResult.i(Resource(Resource.RESPONSE_STATUS.ERROR, null, e.message ?: "Error Occurred!"))
+        mutableOtpResult.value = Resource(Resource.RESPONSE_STATUS.ERROR, null, e.message ?: "Error Occurred!")
     }
 
 }

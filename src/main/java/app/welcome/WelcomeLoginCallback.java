@@ -2,22 +2,22 @@ package app.welcome;
 
 import com.ralvemex.app.ui.welcome.WelcomeFragment;
 
-import app.auth.LoginResult;
-import app.core.DeviceInfoProvider;
-import app.core.SaveSettingsUseCase;
-import app.exception.BaseException;
-import app.exception.SettingsStorage;
-import app.login.LoginCallback;
+import com.auth0.android.Auth0;
+import com.auth0.android.Auth0Exception;
+import com.auth0.android.authentication.AuthenticationAPIClient;
+import com.auth0.android.authentication.AuthenticationException;
+import com.auth0.android.authentication.storage.CredentialsManager;
+import com.auth0.android.authentication.storage.SharedPreferencesStorage;
+import com.auth0.android.callback.Callback;
+import com.auth0.android.result.Credentials;
 import app.popup.AppUtils;
-import app.settings.AppSettings;
-import app.settings.SettingsError;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback to handle successful or failed login responses for the welcome screen.
  */
-public final class WelcomeLoginCallback implements LoginCallback {
+public final class WelcomeLoginCallback implements Callback {
     public final WelcomeFragment fragment;
 
     public WelcomeLoginCallback(WelcomeFragment welcomeFragment) {
@@ -27,18 +27,18 @@ public final class WelcomeLoginCallback implements LoginCallback {
     @Override
     public void onSuccess(Object result) {
         // Throws if the result is not a LoginResult; a null result fails the check that follows.
-        LoginResult loginResult2 = (LoginResult) result;
+        Credentials loginResult2 = (Credentials) result;
         Intrinsics.checkNotNullParameter(loginResult2, "result");
         // The result is persisted first, and only then is the view model asked to refresh.
-        new SaveSettingsUseCase(new AppSettings(new SettingsStorage(this.fragment.z0())), new DeviceInfoProvider(this.fragment.z0(), null, 2)).execute(loginResult2);
-        this.fragment.getViewModel().refresh();
+        new CredentialsManager(new AuthenticationAPIClient(new Auth0(this.fragment.requireContext())), new SharedPreferencesStorage(this.fragment.requireContext())).saveCredentials(loginResult2);
+        this.fragment.getViewModel().fetchDeviceStatus();
     }
 
     @Override
-    public void onError(BaseException exception) {
+    public void onFailure(Auth0Exception exception) {
         // The cast throws for any other BaseException subtype. On failure this path only closes
         // the dialog and shows no message.
-        SettingsError error = (SettingsError) exception;
+        AuthenticationException error = (AuthenticationException) exception;
         AppUtils.INSTANCE.dismissDialog();
     }
 }

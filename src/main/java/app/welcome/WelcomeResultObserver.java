@@ -19,7 +19,7 @@ import checkdevice.GroupData;
 import app.network.Resource;
 import app.popup.AppUtils;
 import app.popup.PreferenceStore;
-import app.status.StatusMapper;
+import app.network.StatusMapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,11 +54,11 @@ public final class WelcomeResultObserver implements Observer {
                 int status = StatusMapper.ordinal(resource.status);
                 if (status == 0) {
                     AppUtils.INSTANCE.dismissDialog();
-                    PreferenceStore preferences = welcomeFragment.getPreferences();
+                    PreferenceStore preferences = welcomeFragment.getMyPreference();
                     // Writes the login flag before leaving the screen; apply() commits in memory
                     // at once and writes to disk later.
                     preferences.preferences.edit().putBoolean(preferences.loginKey, true).apply();
-                    welcomeFragment.startActivity(new Intent(welcomeFragment.z0(), ProfileActivity.class));
+                    welcomeFragment.startActivity(new Intent(welcomeFragment.requireContext(), ProfileActivity.class));
                     // Finishing removes this screen from the back stack. When the fragment has no
                     // activity, the profile screen still starts, but nothing is finished.
                     Activity activity = welcomeFragment.getActivity();
@@ -73,8 +73,8 @@ public final class WelcomeResultObserver implements Observer {
                     // Only an exact match shows the localized network error; any other message is
                     // shown as received.
                     boolean areEqual = Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!");
-                    Context context = welcomeFragment.z0();
-                    (areEqual ? Toast.makeText(context, welcomeFragment.S(R.string.network_error), 0) : Toast.makeText(context, resource.message, 0)).show();
+                    Context context = welcomeFragment.requireContext();
+                    (areEqual ? Toast.makeText(context, welcomeFragment.getString(R.string.network_error), 0) : Toast.makeText(context, resource.message, 0)).show();
                     return;
                 }
                 return;
@@ -95,7 +95,7 @@ public final class WelcomeResultObserver implements Observer {
                     }
                     final Resource resource3 = resource2;
                     if (booleanValue) {
-                        PreferenceStore preferences2 = welcomeFragment2.getPreferences();
+                        PreferenceStore preferences2 = welcomeFragment2.getMyPreference();
                         CheckDevice checkDevice2 = (CheckDevice) resource3.data;
                         GroupData data2 = checkDevice2 != null ? checkDevice2.getData() : null;
                         // String.valueOf turns a missing id into the text "null", so a null group
@@ -103,24 +103,24 @@ public final class WelcomeResultObserver implements Observer {
                         // name and image below.
                         String valueOf = String.valueOf(data2 != null ? data2.getGroupId() : null);
                         preferences2.preferences.edit().putString(preferences2.userGroupIdKey, valueOf).apply();
-                        PreferenceStore preferences3 = welcomeFragment2.getPreferences();
+                        PreferenceStore preferences3 = welcomeFragment2.getMyPreference();
                         CheckDevice checkDevice3 = (CheckDevice) resource3.data;
                         GroupData data3 = checkDevice3 != null ? checkDevice3.getData() : null;
                         String valueOf2 = String.valueOf(data3 != null ? data3.getGroupId() : null);
                         preferences3.preferences.edit().putString(preferences3.userGroupIdForDeviceCheckKey, valueOf2).apply();
-                        PreferenceStore preferences4 = welcomeFragment2.getPreferences();
+                        PreferenceStore preferences4 = welcomeFragment2.getMyPreference();
                         CheckDevice checkDevice4 = (CheckDevice) resource3.data;
                         GroupData data4 = checkDevice4 != null ? checkDevice4.getData() : null;
                         String valueOf3 = String.valueOf(data4 != null ? data4.getGroupName() : null);
                         preferences4.preferences.edit().putString(preferences4.userGroupNameKey, valueOf3).apply();
-                        PreferenceStore preferences5 = welcomeFragment2.getPreferences();
+                        PreferenceStore preferences5 = welcomeFragment2.getMyPreference();
                         CheckDevice checkDevice5 = (CheckDevice) resource3.data;
                         GroupData data5 = checkDevice5 != null ? checkDevice5.getData() : null;
                         String valueOf4 = String.valueOf(data5 != null ? data5.getGroupImage() : null);
                         preferences5.preferences.edit().putString(preferences5.userGroupImageKey, valueOf4).apply();
                         // The dialog stays open on this path; only the no-group path and the error
                         // path dismiss it here.
-                        welcomeFragment2.getViewModel().saveDevice(String.valueOf(welcomeFragment2.getPreferences().getDeviceId()), String.valueOf(welcomeFragment2.getPreferences().getFcmToken()));
+                        welcomeFragment2.getViewModel().registerDevice(String.valueOf(welcomeFragment2.getMyPreference().getDeviceId()), String.valueOf(welcomeFragment2.getMyPreference().getFcmToken()));
                         return;
                     }
                     // With no existing group, the user goes to group selection with empty
@@ -133,9 +133,9 @@ public final class WelcomeResultObserver implements Observer {
                 if (status2 == 1) {
                     AppUtils.INSTANCE.dismissDialog();
                     boolean areEqual2 = Intrinsics.areEqual(resource2.message, "Network is down.\nPlease check\nyour INTERNET connection!");
-                    Context context2 = welcomeFragment2.z0();
+                    Context context2 = welcomeFragment2.requireContext();
                     if (areEqual2) {
-                        Toast.makeText(context2, welcomeFragment2.S(R.string.network_error), 0).show();
+                        Toast.makeText(context2, welcomeFragment2.getString(R.string.network_error), 0).show();
                         return;
                     } else {
                         Log.d("**********", "message: " + resource2.message);

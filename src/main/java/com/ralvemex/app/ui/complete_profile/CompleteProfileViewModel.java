@@ -2,7 +2,7 @@ package com.ralvemex.app.ui.complete_profile;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.Resource;
 
@@ -10,5 +10,5 @@ public final class CompleteProfileViewModel extends ViewModel {
     /**
      * Outcome stream observed by CompleteProfileFragment; one instance per view model.
      */
-    public final LiveData<Resource<Object>> results = new q_2<>();
+    public final LiveData<Resource<Object>> results = new MutableLiveData<>();
 }

@@ -5,6 +5,12 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.network.Resource;
 
@@ -38,10 +44,10 @@ public final class GroupSelectionViewModel extends ViewModel {
         if (this.networkHelper.isConnected()) {
             // Status 3 is handed over before the request launches, so observers see it ahead of
             // any result.
-            this.mutableResult.j(new Resource<>(3, null, null));
-            f9.g_2.h(c7.a_2.j(this), null, 0, new RequestBlock(this, AppUtils.INSTANCE.getHeaders(), 1, null), 3, null);
+            this.mutableResult.setValue(new Resource<>(3, null, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestBlock(this, AppUtils.INSTANCE.getHeaders(), 1, null));
         } else {
-            this.mutableResult.j(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+            this.mutableResult.setValue(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
         }
 
     }

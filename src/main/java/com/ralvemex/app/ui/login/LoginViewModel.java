@@ -13,27 +13,32 @@ import device.DeviceInfo;
 
 import java.util.HashMap;
 
-import login.LoginResponse;
-
 import loginui.CheckDeviceFromServer;
 import loginui.GetUserRequestToServer;
 import loginui.RemoveFcmFromServer;
 import loginui.UpdateFcmOnServer;
 
-import model.UserModel;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.apps.BannerAdsDependencies;
 import app.apps.SettingsUseCases;
 
 import app.network.Resource;
 
-import app.launcher.model.GetAppSettingResponse;
-import response.RegisterDeviceResponse;
+import app.fcm.UpdateFcmResponse;
 
 import app.userdata.UserResponse;
 
 import app.popup.AppUtils;
 import app.popup.NetworkChecker;
+import app.popup.PreferenceStore;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each request method follows one pattern. With no network, the stream receives status 2 with the
@@ -49,16 +54,16 @@ public final class LoginViewModel extends AuthViewModel {
      * Nothing in this class keeps a mutable handle to userState or userResult, so nothing here
      * sets them.
      */
-    public final LiveData<Resource<UserModel>> userState;
-    public final LiveData<Resource<UserModel>> userResult;
+    public final MutableLiveData<Resource<FirebaseUser>> userState;
+    public final LiveData<Resource<FirebaseUser>> userResult;
     public final MutableLiveData<Resource<UserResponse>> _userResponse;
     public final LiveData<Resource<UserResponse>> userResponse;
-    public final MutableLiveData<Resource<LoginResponse>> _loginResponse;
-    public final LiveData<Resource<LoginResponse>> loginResponse;
-    public final MutableLiveData<Resource<RegisterDeviceResponse>> _registerDeviceResponse;
-    public final LiveData<Resource<RegisterDeviceResponse>> registerDeviceResponse;
-    public final MutableLiveData<Resource<GetAppSettingResponse>> _appSettingResponse;
-    public final LiveData<Resource<GetAppSettingResponse>> appSettingResponse;
+    public final MutableLiveData<Resource<CheckDevice>> _loginResponse;
+    public final LiveData<Resource<CheckDevice>> loginResponse;
+    public final MutableLiveData<Resource<UpdateFcmResponse>> _registerDeviceResponse;
+    public final LiveData<Resource<UpdateFcmResponse>> registerDeviceResponse;
+    public final MutableLiveData<Resource<?>> _appSettingResponse;
+    public final LiveData<Resource<?>> appSettingResponse;
     public final MutableLiveData<Resource<CheckDevice>> _checkDevice;
     public final LiveData<Resource<CheckDevice>> checkDevice;
 
@@ -66,12 +71,12 @@ public final class LoginViewModel extends AuthViewModel {
      * Results of CheckDeviceFromServer, started with the email, land in _loginResponse.
      */
     public final void loginWithEmail(String email) {
-        if (!this.networkHelper.isNetworkAvailable()) {
-            this._loginResponse.j(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+        if (!this.networkHelper.isConnected()) {
+            this._loginResponse.setValue(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
         } else {
-            this._loginResponse.j(new Resource<>(3, null, null));
+            this._loginResponse.setValue(new Resource<>(3, null, null));
             HashMap<String, String> headers = AppUtils.INSTANCE.getHeaders();
-            f9.g_2.h(c7.a_2.j(this), null, 0, new CheckDeviceFromServer(this, headers, email, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckDeviceFromServer(this, headers, email, null));
         }
     }
 
@@ -79,12 +84,12 @@ public final class LoginViewModel extends AuthViewModel {
      * Results of GetUserRequestToServer land in _userResponse.
      */
     public final void fetchDeviceStatus() {
-        if (!this.networkHelper.isNetworkAvailable()) {
-            this._userResponse.j(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+        if (!this.networkHelper.isConnected()) {
+            this._userResponse.setValue(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
         } else {
-            this._userResponse.j(new Resource<>(3, null, null));
+            this._userResponse.setValue(new Resource<>(3, null, null));
             HashMap<String, String> headers = AppUtils.INSTANCE.getHeaders();
-            f9.g_2.h(c7.a_2.j(this), null, 0, new GetUserRequestToServer(this, headers, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetUserRequestToServer(this, headers, null));
         }
     }
 
@@ -93,26 +98,42 @@ public final class LoginViewModel extends AuthViewModel {
      * started with input.
      */
     public final void fetchLoginInfo(String input) {
-        if (!this.networkHelper.isNetworkAvailable()) {
-            this._appSettingResponse.j(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+        if (!this.networkHelper.isConnected()) {
+            this._appSettingResponse.setValue(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
         } else {
-            this._appSettingResponse.j(new Resource<>(3, null, null));
+            this._appSettingResponse.setValue(new Resource<>(3, null, null));
             HashMap<String, String> headers = AppUtils.INSTANCE.getHeaders();
-            f9.g_2.h(c7.a_2.j(this), null, 0, new RemoveFcmFromServer(this, headers, input, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFcmFromServer(this, headers, input, null));
         }
     }
 
     public final void registerDevice(String macAddress, String fcmToken) {
-        if (!this.networkHelper.isNetworkAvailable()) {
-            this._registerDeviceResponse.j(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+        if (!this.networkHelper.isConnected()) {
+            this._registerDeviceResponse.setValue(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
         } else {
-            this._registerDeviceResponse.j(new Resource<>(3, null, null));
+            this._registerDeviceResponse.setValue(new Resource<>(3, null, null));
             // HashMap keeps null values, so a null MAC address or token is passed on as-is.
             HashMap<String, String> body = new HashMap<>();
             body.put("mac_address", macAddress);
             body.put("fcm_token", fcmToken);
             HashMap<String, String> headers = AppUtils.INSTANCE.getHeaders();
-            f9.g_2.h(c7.a_2.j(this), null, 0, new UpdateFcmOnServer(this, headers, body, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateFcmOnServer(this, headers, body, null));
+        }
+    }
+
+    /**
+     * Legacy login: registers the device's FCM token; status and result go to _checkDevice.
+     */
+    public final void connectDevice(String userId, String deviceId) {
+        if (!this.networkHelper.isConnected()) {
+            this._checkDevice.setValue(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+        } else {
+            this._checkDevice.setValue(new Resource<>(3, null, null));
+            HashMap<String, String> body = new HashMap<>();
+            body.put("mac_address", deviceId);
+            body.put("fcm_token", new PreferenceStore(getApplication()).getFcmToken());
+            HashMap<String, String> headers = AppUtils.INSTANCE.getHeaders();
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectDeviceOnServer(this, headers, body, null));
         }
     }
 

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.model.user.CreateNewUserResponse;
 
-import network.Resource;
+import app.network.Resource;
 
 import app.apps.BannerAdsDependencies;
 
-import user.UserModel;
+import com.google.firebase.auth.FirebaseUser;
 
 import util.Event;
 import app.popup.NetworkChecker;
@@ -39,21 +39,21 @@ public final class SignUpViewModel extends AuthViewModel {
      */
     public final LiveData<Resource<CreateNewUserResponse>> navigation;
 
-    public final MutableLiveData<Event<Resource<UserModel>>> mutableSignUpResult;
+    public final MutableLiveData<Event<Resource<FirebaseUser>>> mutableSignUpResult;
 
-    public final LiveData<Event<Resource<UserModel>>> signUpResult;
+    public final LiveData<Event<Resource<FirebaseUser>>> signUpResult;
 
-    public final MutableLiveData<Event<Resource<UserModel>>> mutableSignInResult;
+    public final MutableLiveData<Event<Resource<FirebaseUser>>> mutableSignInResult;
 
-    public final LiveData<Event<Resource<UserModel>>> signInResult;
+    public final LiveData<Event<Resource<FirebaseUser>>> signInResult;
 
-    public final MutableLiveData<Event<Resource<UserModel>>> mutableSocialResult;
+    public final MutableLiveData<Event<Resource<FirebaseUser>>> mutableSocialResult;
 
-    public final LiveData<Event<Resource<UserModel>>> socialResult;
+    public final LiveData<Event<Resource<FirebaseUser>>> socialResult;
 
-    public final MutableLiveData<Event<Resource<UserModel>>> mutableErrorState;
+    public final MutableLiveData<Event<Resource<FirebaseUser>>> mutableErrorState;
 
-    public final LiveData<Event<Resource<UserModel>>> errorState;
+    public final LiveData<Event<Resource<FirebaseUser>>> errorState;
 
 
     public SignUpViewModel(Application application, BannerAdsDependencies authRepository, NetworkChecker networkHelper) {

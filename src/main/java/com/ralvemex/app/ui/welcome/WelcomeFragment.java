@@ -56,13 +56,14 @@ public final class WelcomeFragment extends HiltBaseFragment {
     * The login model is scoped to this fragment's own ViewModelStore. The fragment's default
     * factory builds it because no factory is given.
     */
-   public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(LoginViewModel.class), new ViewModelStoreSupplier(new FragmentOwnerSupplier(this)), null);
+   public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreSupplier(new FragmentOwnerSupplier(this)), null);
    public WelcomeBinding mBinding;
    public Auth0 account;
    public PreferenceStore myPreference;
    public NetworkChecker networkHelper;
    public String pendingQuery = "";
    public String pendingState;
+   public String deviceId;
 
    public final LoginViewModel getViewModel() {
       return (LoginViewModel)this.viewModelDelegate.getValue();
@@ -76,7 +77,7 @@ public final class WelcomeFragment extends HiltBaseFragment {
       if (preference != null) {
          return preference;
       } else {
-         Intrinsics.r("myPreference");
+         Intrinsics.throwUninitializedPropertyAccessException("myPreference");
          throw null;
       }
    }
@@ -88,7 +89,7 @@ public final class WelcomeFragment extends HiltBaseFragment {
    public final void logout() {
       Auth0 currentAccount = this.account;
       if (currentAccount == null) {
-         Intrinsics.r("account");
+         Intrinsics.throwUninitializedPropertyAccessException("account");
          throw null;
       }
       WebAuthProvider provider = WebAuthProvider.a;
@@ -96,18 +97,18 @@ public final class WelcomeFragment extends HiltBaseFragment {
       BrowserPicker browserPicker = new BrowserPicker(null, null);
       CustomTabsOptions options = new CustomTabsOptions(false, 0, browserPicker, null);
       String scheme = this.getString(R.string.com_auth0_scheme);
-      Intrinsics.i(scheme, "getString(R.string.com_auth0_scheme)");
+      Intrinsics.checkNotNullExpressionValue(scheme, "getString(R.string.com_auth0_scheme)");
       Locale locale = Locale.ROOT;
-      Intrinsics.i(locale, "ROOT");
+      Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
       String lowerCaseScheme = scheme.toLowerCase(locale);
-      Intrinsics.i(lowerCaseScheme, "(this as java.lang.String).toLowerCase(locale)");
+      Intrinsics.checkNotNullExpressionValue(lowerCaseScheme, "(this as java.lang.String).toLowerCase(locale)");
       // This only warns. The scheme as given, not the lowercase copy, is still used for the return
       // URL.
       if (!Intrinsics.areEqual(scheme, lowerCaseScheme)) {
          Log.w(WebAuthProvider.b,
                  "Please provide the scheme in lowercase and make sure it's the same configured in the intent filter. Android expects the scheme to be lowercase.");
       }
-      Context context = this.z0();
+      Context context = this.requireContext();
       Callback<Void, AuthenticationException> callback = new AuthCallback();
       WebAuthProvider providerInstance = WebAuthProvider.a;
       // Any earlier manager is cleared before the browser check, so a failed attempt leaves none
@@ -131,16 +132,16 @@ public final class WelcomeFragment extends HiltBaseFragment {
          Intrinsics.checkNotNull(domainUrl);
          HttpUrl.Builder urlBuilder = domainUrl.newBuilder();
          // The segments are added in this order, so the path ends in v2/logout under the domain.
-         urlBuilder.a("v2");
-         urlBuilder.a("logout");
-         Uri.Builder builder = Uri.parse(urlBuilder.build().j).buildUpon();
+         urlBuilder.addPathSegment("v2");
+         urlBuilder.addPathSegment("logout");
+         Uri.Builder builder = Uri.parse(urlBuilder.build().toString()).buildUpon();
          // The query order follows the map's iteration order.
          for (Map.Entry<String, String> entry : manager.s.entrySet()) {
             builder.appendQueryParameter(entry.getKey(), entry.getValue());
          }
          Uri uri = builder.build();
          Log.d("i", Intrinsics.stringPlus("Using the following Logout URI: ", uri));
-         Intrinsics.i(uri, "uri");
+         Intrinsics.checkNotNullExpressionValue(uri, "uri");
          // The manager stays stored in WebAuthProvider.c after the browser is launched.
          AuthenticationActivity.a(context, uri, manager.t);
       }
@@ -148,7 +149,7 @@ public final class WelcomeFragment extends HiltBaseFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.j(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.welcome_fragment, container, false);
       // Before each lookup the ID goes into id, so the exception names the first missing view. The
       // order of the checks decides which one is reported.
@@ -212,20 +213,20 @@ public final class WelcomeFragment extends HiltBaseFragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.j(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       PreferenceStore preference = this.getMyPreference();
       // This runs on first use only. The default screen saver time is written once, then the flag
       // is set so later views keep whatever value is stored.
-      if (!preference.sharedPreferences.getBoolean(preference.screensaverStatusKey, false)) {
+      if (!preference.preferences.getBoolean(preference.screenSaverStatusKey, false)) {
          this.getMyPreference().setScreenSaverTime("30000");
          PreferenceStore statusPreference = this.getMyPreference();
-         statusPreference.sharedPreferences.edit().putBoolean(statusPreference.screensaverStatusKey, true).apply();
+         statusPreference.preferences.edit().putBoolean(statusPreference.screenSaverStatusKey, true).apply();
       }
 
       String clientId = this.getString(R.string.com_auth0_client_id);
-      Intrinsics.i(clientId, "getString(R.string.com_auth0_client_id)");
+      Intrinsics.checkNotNullExpressionValue(clientId, "getString(R.string.com_auth0_client_id)");
       String domain = this.getString(R.string.com_auth0_domain);
-      Intrinsics.i(domain, "getString(R.string.com_auth0_domain)");
+      Intrinsics.checkNotNullExpressionValue(domain, "getString(R.string.com_auth0_domain)");
       // account is rebuilt from the string resources on every view creation, and logout depends on
       // it.
       this.account = new Auth0(clientId, domain, null, 4);
@@ -233,13 +234,13 @@ public final class WelcomeFragment extends HiltBaseFragment {
       // ends with an exception.
       WelcomeBinding binding = this.mBinding;
       if (binding == null) {
-         Intrinsics.r("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
       } else {
          binding.btnSignIn.setOnClickListener(new FragmentClickListener(this, 16));
          binding = this.mBinding;
          if (binding == null) {
-            Intrinsics.r("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          } else {
             binding.btnSignUp.setOnClickListener(new app.ui.adddevice.FragmentClickListener(this, 11));
@@ -252,29 +253,29 @@ public final class WelcomeFragment extends HiltBaseFragment {
             spannable.setSpan(new WebsiteLinkSpan(this), spannable.length() - 15, spannable.length(), 33);
             binding = this.mBinding;
             if (binding == null) {
-               Intrinsics.r("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             } else {
                binding.tvNotAMember.setText(spannable);
                binding = this.mBinding;
                if (binding == null) {
-                  Intrinsics.r("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                } else {
                   // Without LinkMovementMethod the span does not react to taps.
                   binding.tvNotAMember.setMovementMethod(LinkMovementMethod.getInstance());
                   binding = this.mBinding;
                   if (binding == null) {
-                     Intrinsics.r("mBinding");
+                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                      throw null;
                   } else {
                      // Colour 0 is fully transparent, so tapping the link shows no highlight.
                      binding.tvNotAMember.setHighlightColor(0);
                      // The three observers are bound to T() and are added again on each
                      // onViewCreated.
-                     this.getViewModel().networkErrorLiveData.observe(this.T(), new EventHandler(this, 16));
-                     this.getViewModel().ssoResult.observe(this.T(), new WelcomeResultObserver(this, 1));
-                     this.getViewModel().authorizeResult.observe(this.T(), new WelcomeResultObserver(this, 0));
+                     this.getViewModel().userResponse.observe(this.getViewLifecycleOwner(), new EventHandler(this, 16));
+                     this.getViewModel().loginResponse.observe(this.getViewLifecycleOwner(), new WelcomeResultObserver(this, 1));
+                     this.getViewModel().registerDeviceResponse.observe(this.getViewLifecycleOwner(), new WelcomeResultObserver(this, 0));
                   }
                }
             }
