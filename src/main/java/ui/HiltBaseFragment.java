@@ -6,21 +6,25 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.f0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ralvemex.app.ui.group_selection.GroupSelectionFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * injectIfNeeded casts this to GroupSelectionFragment, so attaching any other subclass throws
  * ClassCastException.
  */
-public abstract class HiltBaseFragment extends n_2 implements gc.b_2 {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager {
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
     public boolean contextFixEnabled;
@@ -40,29 +44,29 @@ public abstract class HiltBaseFragment extends n_2 implements gc.b_2 {
     public void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((GroupSelectionInjector) i()).inject((GroupSelectionFragment) this);
+            ((GroupSelectionInjector) generatedComponent()).inject((GroupSelectionFragment) this);
         }
     }
 
     @Override
-    public f0_2.b_2 m() {
-        return ec.a_2.b(this, super.m());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // The wrapper is built once from the first base context and reused by every later
             // call.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.z(), this);
-            contextFixEnabled = cc.a_2.a(super.z());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context z() {
+    public Context getContext() {
         // This returns null only when there is no base context and contextFixEnabled is false.
         // Otherwise it returns the wrapper.
-        if (super.z() == null && !contextFixEnabled) {
+        if (super.getContext() == null && !contextFixEnabled) {
             return null;
         }
         ensureContextWrapper();
@@ -70,43 +74,43 @@ public abstract class HiltBaseFragment extends n_2 implements gc.b_2 {
     }
 
     @Override
-    public void Z(Activity activity) {
-        this.S = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // The check fails when the fragment is reattached to a different activity, because the
         // kept wrapper still wraps the first one.
-        h2.m_2.c(
-                wrapper == null || f_2.b(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public void a0(Context context) {
-        super.a0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater h0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.h0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // View inflation goes through a fragment context wrapper rather than the plain inflater.
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // This is double-checked locking. Because the field is volatile, other threads see a fully
         // built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 }

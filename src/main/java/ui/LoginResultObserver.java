@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.simiconnect.similauncher.R;
 import com.ralvemex.app.MainActivity;
-import com.ralvemex.app.StatusMapper;
+import app.network.StatusMapper;
 import app.network.Resource;
 import app.popup.AppUtils;
 import com.ralvemex.app.ui.group_selection.GroupSelectionFragment;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * This observer acts only on the status ordinals 0 and 1 and ignores all others.
  */
-public final class LoginResultObserver implements SwipeRefreshLayout.h_2, r_2 {
+public final class LoginResultObserver implements SwipeRefreshLayout.OnRefreshListener, Observer {
 
     public final GroupSelectionFragment fragment;
 
@@ -29,7 +29,7 @@ public final class LoginResultObserver implements SwipeRefreshLayout.h_2, r_2 {
     }
 
     @Override
-    public final void h(final Object element) {
+    public final void onChanged(final Object element) {
         final GroupSelectionFragment fragment = this.fragment;
         final Resource resource = (Resource)element;
         final int default_POSITION = GroupSelectionFragment.DEFAULT_POSITION;
@@ -41,10 +41,10 @@ public final class LoginResultObserver implements SwipeRefreshLayout.h_2, r_2 {
                 // Only a message equal to this exact literal is replaced by the localized
                 // network_error text. Any other message is shown as is.
                 if (Intrinsics.areEqual((Object)resource.message, (Object)"Network is down.\nPlease check\nyour INTERNET connection!")) {
-                    toast = Toast.makeText(fragment.z0(), fragment.S(R.string.network_error), 0);
+                    toast = Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0);
                 }
                 else {
-                    toast = Toast.makeText(fragment.z0(), resource.message, 0);
+                    toast = Toast.makeText(fragment.requireContext(), resource.message, 0);
                 }
                 toast.show();
                 break;
@@ -54,15 +54,15 @@ public final class LoginResultObserver implements SwipeRefreshLayout.h_2, r_2 {
             case 0: {
                 ((ImagesViewModel)fragment.imagesViewModel.getValue()).removeWallpaper();
                 ((ImagesViewModel)fragment.imagesViewModel.getValue()).removeScreenSaver();
-                fragment.getPreference().clear();
+                fragment.getPreference().clearPreferences();
                 AppUtils.INSTANCE.dismissDialog();
-                final Intent intent = new Intent(fragment.y0(), MainActivity.class);
+                final Intent intent = new Intent(fragment.requireActivity(), MainActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                 intent.addFlags(335544320);
-                fragment.K0(intent);
+                fragment.startActivity(intent);
                 // When w() returns null, finishAffinity is skipped but the new activity has
                 // already been started.
-                final Activity activity = fragment.w();
+                final Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.finishAffinity();
                     break;
@@ -70,5 +70,14 @@ public final class LoginResultObserver implements SwipeRefreshLayout.h_2, r_2 {
                 break;
             }
         }
+    }
+
+    /**
+     * Pull-to-refresh: reloads the groups and hides the indicator.
+     */
+    @Override
+    public final void onRefresh() {
+        fragment.getGroupSelectionViewModel().loadGroups();
+        fragment.binding.swipeRefresh.setRefreshing(false);
     }
 }

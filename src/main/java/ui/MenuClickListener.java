@@ -6,13 +6,13 @@ import android.provider.Settings;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.m0_2;
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.q_2;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
 import com.simiconnect.similauncher.R;
 import com.ralvemex.app.SimiApp;
-import com.ralvemex.app.databinding.AllowedAppsBinding;
+import databinding.AllowedAppsBinding;
 import app.popup.AppUtils;
 import com.ralvemex.app.ui.group_selection.GroupSelectionFragment;
 import com.ralvemex.app.ui.login.LoginViewModel;
@@ -24,26 +24,26 @@ import kotlin.jvm.internal.Intrinsics;
  * kind picks the screen. 0 casts target to GroupSelectionFragment, and any other value casts it to
  * DisplayFragment, so a mismatched pair throws ClassCastException on click.
  */
-public final class MenuClickListener implements m0_2.a_2 {
+public final class MenuClickListener implements PopupMenu.OnMenuItemClickListener {
 
     public final int kind;
 
     public final Object target;
 
-    public MenuClickListener(final n_2 target, final int kind) {
+    public MenuClickListener(final Fragment target, final int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     public final boolean onMenuItemClick(final MenuItem element) {
         final int kind = this.kind;
-        q_2<Boolean> loading;
+        MutableLiveData<Boolean> loading;
         switch (kind) {
             default: {
                 final Object target = this.target;
                 AllowedAppsBinding allowedAppsBinding = null;
                 final DisplayFragment fragment = (DisplayFragment)target;
-                final int initialValue = DisplayFragment.initialValue;
+                final int initialValue = DisplayFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
                 // Any other item leaves the current duration unchanged
                 switch (element.getItemId()) {
@@ -70,24 +70,24 @@ public final class MenuClickListener implements m0_2.a_2 {
                 String s;
                 String duration;
                 if (Intrinsics.areEqual((Object)fragment.duration, (Object)"15000")) {
-                    s = fragment.S(R.string._15);
+                    s = fragment.getString(R.string._15);
                     duration = "getString(R.string._15)";
                 }
                 else if (Intrinsics.areEqual((Object)fragment.duration, (Object)"30000")) {
-                    s = fragment.S(R.string._30);
+                    s = fragment.getString(R.string._30);
                     duration = "getString(R.string._30)";
                 }
                 else if (Intrinsics.areEqual((Object)fragment.duration, (Object)"60000")) {
-                    s = fragment.S(R.string._60_sec);
+                    s = fragment.getString(R.string._60_sec);
                     duration = "getString(R.string._60_sec)";
                 }
                 else {
-                    s = fragment.S(R.string._never);
+                    s = fragment.getString(R.string._never);
                     duration = "getString(R.string._never)";
                 }
                 Intrinsics.checkNotNullExpressionValue((Object)s, duration);
                 // The duration is saved on every click, even when the item left it unchanged.
-                fragment.getMyPreference().setScreenTimeout(fragment.duration);
+                fragment.getMyPreference().setScreenSaverTime(fragment.duration);
                 final AllowedAppsBinding binding = fragment.binding;
                 if (binding != null) {
                     allowedAppsBinding = binding;
@@ -106,7 +106,7 @@ public final class MenuClickListener implements m0_2.a_2 {
                 // Loading is flagged only when the app instance exists; the click still returns
                 // true without it.
                 if (loading != null) {
-                    loading.i(Boolean.TRUE);
+                    loading.setValue(Boolean.TRUE);
                 }
                 return true;
             }
@@ -118,17 +118,17 @@ public final class MenuClickListener implements m0_2.a_2 {
                 // Items other than settings and logout are consumed without any action.
                 switch (element.getItemId()) {
                     case R.id.settings: {
-                        fragment.K0(new Intent("android.settings.SETTINGS"));
+                        fragment.startActivity(new Intent("android.settings.SETTINGS"));
                         break;
                     }
                     case R.id.logout: {
-                        final Context context = fragment.z0();
+                        final Context context = fragment.requireContext();
                         // LoginResultObserver dismisses this dialog in both status cases it
                         // handles.
                         AppUtils.INSTANCE.showLoadingDialog(context);
                         // A null device id passes the view-model lookup and then throws at the
                         // check below.
-                        final String string = Settings.Secure.getString(fragment.z0().getContentResolver(), "android_id");
+                        final String string = Settings.Secure.getString(fragment.requireContext().getContentResolver(), "android_id");
                         final LoginViewModel loginViewModel = (LoginViewModel)fragment.loginViewModel.getValue();
                         Intrinsics.checkNotNullExpressionValue((Object)string, "deviceId");
                         loginViewModel.fetchLoginInfo(string);

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v0;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +30,7 @@ import java.util.List;
 
 import adapters.GroupSelectionAdapter;
 
-import callbacks.MediaItemClickListener;
+import listeners.MediaItemClickListener;
 
 import app.base.FragmentClickListener;
 
@@ -39,17 +39,17 @@ import databinding.GroupSelectionBinding;
 import ui.HiltBaseFragment;
 import ui.LoginResultObserver;
 
-import jc.d_2;
+import kotlin.Lazy;
 
 import app.model.group.GroupInvitation;
 import app.model.group.GroupItem;
-import model.GroupSubscription;
+import app.model.group.SubscriptionPackage;
 
 import app.database.EventHandler;
 
-import tc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import uc.q_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.popup.AppUtils;
 import util.GridSpacingItemDecoration;
@@ -62,9 +62,9 @@ import app.popup.PreferenceStore;
 public final class GroupSelectionFragment extends HiltBaseFragment implements MediaItemClickListener {
     public static final int DEFAULT_POSITION = 0;
     public GroupSelectionAdapter groupSelectionAdapter;
-    public final d_2 groupSelectionViewModel;
-    public final d_2 loginViewModel;
-    public final d_2 imagesViewModel;
+    public final Lazy groupSelectionViewModel;
+    public final Lazy loginViewModel;
+    public final Lazy imagesViewModel;
     public List<GroupInvitation> groups;
     public List<GroupItem> groupItems;
     public GroupSelectionBinding binding;
@@ -73,15 +73,15 @@ public final class GroupSelectionFragment extends HiltBaseFragment implements Me
     public GroupSelectionFragment() {
         // Each owner provider returns this fragment, and each store supplier reads the fragment's
         // own ViewModelStore from it. All three view models are therefore scoped to this fragment.
-        final a_2 groupsOwner = (a_2) new GroupsOwnerProvider(this);
-        this.groupSelectionViewModel = v0.a(this, q_2.a(GroupSelectionViewModel.class), new GroupsStoreSupplier((a_2) groupsOwner), (a_2) null);
+        final Function0 groupsOwner = (Function0) new GroupsOwnerProvider(this);
+        this.groupSelectionViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GroupSelectionViewModel.class), new GroupsStoreSupplier(groupsOwner), null);
         // Both lists start empty, never null; onGroupClick indexes groupItems by adapter position.
         this.groups = (List<GroupInvitation>) new ArrayList();
         this.groupItems = (List<GroupItem>) new ArrayList();
-        final a_2 loginOwner = (a_2) new LoginOwnerProvider(this);
-        this.loginViewModel = v0.a(this, q_2.a(LoginViewModel.class), new LoginStoreSupplier((a_2) loginOwner), (a_2) null);
-        final a_2 imagesOwner = (a_2) new ImagesOwnerProvider(this);
-        this.imagesViewModel = v0.a(this, q_2.a(ImagesViewModel.class), new ImagesStoreSupplier((a_2) imagesOwner), (a_2) null);
+        final Function0 loginOwner = (Function0) new LoginOwnerProvider(this);
+        this.loginViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new LoginStoreSupplier(loginOwner), null);
+        final Function0 imagesOwner = (Function0) new ImagesOwnerProvider(this);
+        this.imagesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ImagesViewModel.class), new ImagesStoreSupplier(imagesOwner), null);
     }
 
     public final GroupSelectionViewModel getGroupSelectionViewModel() {
@@ -145,19 +145,18 @@ public final class GroupSelectionFragment extends HiltBaseFragment implements Me
     }
 
     @Override
-    public void onGroupClick(int position) {
+    public void onItemClick(int position) {
         // position indexes groupItems directly; a position outside the list throws
         // IndexOutOfBoundsException.
-        final GroupSubscription subscription = groupItems.get(position).getSubscription();
+        final SubscriptionPackage subscription = groupItems.get(position).getSubscription();
         // value2 is null when the group has no subscription.
         final Boolean value2 = subscription == null ? null : subscription.getIsActive();
-        w.d_2.h(value2);
-        if (value2) {
+        if (Boolean.TRUE.equals(value2)) {
             PreferenceStore preference = getPreference();
             // Both sides pass through String.valueOf, so a missing stored id and a null group id
             // both become the text "null".
             if (w.d_2.e(String.valueOf(preference.preferences.getString(preference.userGroupIdForDeviceCheckKey, (String) null)), String.valueOf(groupItems.get(position).getId()))) {
-                startActivity(new Intent(y0(), ProfileActivity.class));
+                startActivity(new Intent(requireActivity(), ProfileActivity.class));
                 Activity activity = getActivity();
                 // With no attached activity the new screen still starts, and only the finish is
                 // skipped.
@@ -199,7 +198,7 @@ public final class GroupSelectionFragment extends HiltBaseFragment implements Me
 
         String com_auth0_client_id = getString(R.string.com_auth0_client_id);
         String com_auth0_domain = getString(R.string.com_auth0_domain);
-        new b2.a_2(com_auth0_client_id, com_auth0_domain, null, 4);
+        new com.auth0.android.Auth0(com_auth0_client_id, com_auth0_domain, null, 4);
         this.getGroupSelectionViewModel().loadGroups();
         // Tied to the view lifecycle, so updates stop when the view is destroyed, even if the
         // fragment lives on.
@@ -209,7 +208,7 @@ public final class GroupSelectionFragment extends HiltBaseFragment implements Me
             // In portrait
             RecyclerView recyclerView = (RecyclerView) binding.rvUserGroups;
             requireContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
             groupSelectionAdapter = new GroupSelectionAdapter();
 
         } else {
@@ -225,7 +224,7 @@ public final class GroupSelectionFragment extends HiltBaseFragment implements Me
             RecyclerView gridRecyclerView = (RecyclerView) binding.rvUserGroups;
             Context context = requireContext();
             gridRecyclerView.setLayoutManager(new GridLayoutManager(context, spanCount));
-            recyclerView.g(
+            recyclerView.addItemDecoration(
                     new GridSpacingItemDecoration(
                             spanCount,
                             groupLeftRightSpace,
@@ -243,7 +242,7 @@ public final class GroupSelectionFragment extends HiltBaseFragment implements Me
 
         ((LinearLayoutCompat) binding.layoutSettings).setOnClickListener(new FragmentClickListener(this, 9));
 
-        ((LoginViewModel) loginViewModel.getValue()).loginResult.observe(getViewLifecycleOwner(), new LoginResultObserver(this));
+        ((LoginViewModel) loginViewModel.getValue()).appSettingResponse.observe(getViewLifecycleOwner(), new LoginResultObserver(this));
         ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new LoginResultObserver(this));
     }
 

@@ -2,18 +2,18 @@ package com.ralvemex.app.ui.group_selection;
 
 import androidx.fragment.app.Fragment;
 
-import tc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import uc.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment given at construction, for GroupsStoreSupplier.
  */
-public final class GroupsOwnerProvider extends g_2 implements a_2 {
+public final class GroupsOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return (Object) this.fragment;
     }
 

@@ -2,24 +2,24 @@ package com.ralvemex.app.ui.group_selection;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import tc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import uc.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the ViewModelStore of whatever its owner returns, which must be a ViewModelStoreOwner.
  */
-public final class ImagesStoreSupplier extends g_2 implements a_2 {
+public final class ImagesStoreSupplier extends Lambda implements Function0 {
 
-    public final a_2 owner;
+    public final Function0 owner;
 
     @Override
-    public Object a() {
+    public Object invoke() {
 
-        return ((ViewModelStoreOwner) owner.a()).getViewModelStore();
+        return ((ViewModelStoreOwner) owner.invoke()).getViewModelStore();
     }
 
-    public ImagesStoreSupplier(a_2 owner) {
+    public ImagesStoreSupplier(Function0 owner) {
         super(0);
 
         this.owner = owner;
