@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import adddevice.AddDeviceClickListener;
-
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -16,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewbinding.ViewBindings;
 
-import base.FragmentClickListener;
+import app.base.FragmentClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -153,7 +151,7 @@ public final class StorageSelectionFragment extends StorageSelectionFragmentBase
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             } else {
-                binding2.imgBack.setOnClickListener(new AddDeviceClickListener(this, 8));
+                binding2.imgBack.setOnClickListener(new app.ui.adddevice.FragmentClickListener(this, 8));
                 // Draws whatever mediaList holds at this point. On a new fragment the list is
                 // empty, so nothing is drawn and the image views keep their layout content.
                 bindThumbnails(this.mediaList);
