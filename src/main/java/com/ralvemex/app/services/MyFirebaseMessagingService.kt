@@ -3,7 +3,7 @@ package com.ralvemex.app.services
 import android.provider.Settings
 import android.util.Log
 import com.google.firebase.messaging.FirebaseMessagingService
-import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import device.DeviceInfo
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -18,14 +18,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     lateinit var deviceRepository: DeviceInfo
 
-    /** The application's component implements this to hand the service its repository. */
+    /** The service component implements this to hand the service its repository. */
     interface Injector {
         fun inject(service: MyFirebaseMessagingService)
     }
 
     override fun onCreate() {
         super.onCreate()
-        ((applicationContext as GeneratedComponentManager<*>).generatedComponent() as Injector).inject(this)
+        (ServiceComponentManager(this).generatedComponent() as Injector).inject(this)
     }
 
     @OptIn(DelicateCoroutinesApi::class)
