@@ -1,6 +1,5 @@
 package groupselection
 
-import app.remote.GetUserGroupsContinuation
 import com.ralvemex.app.ui.group_selection.GroupSelectionViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -15,6 +14,6 @@ class RequestBlock(
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = vm.groupsRepository.repository
         vm.mutableResult.value =
-            repository.getResult { GetUserGroupsContinuation(repository, params, applicationType)() }
+            repository.getResult { repository.api.getUserGroups(params, applicationType) }
     }
 }

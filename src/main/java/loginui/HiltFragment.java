@@ -8,14 +8,13 @@ import android.view.LayoutInflater;
 
 import app.ui.auth.AuthFragment;
 
-import cc.a_2;
-
 import com.ralvemex.app.ui.login.LoginFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import h2.m_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for Fragments that require injection.
@@ -31,7 +30,7 @@ public abstract class HiltFragment extends AuthFragment {
     if (componentContext2 == null) {
       Context context = super.getContext();
       componentContext2 = new ViewComponentManager.FragmentContextWrapper(context, this);
-      contextChecked2 = a_2.a(super.getContext());
+      contextChecked2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,7 +59,7 @@ public abstract class HiltFragment extends AuthFragment {
     ContextWrapper contextWrapper = componentContext2;
     // Passes on the first attach because the wrapper is still null; afterwards the new activity
     // must match the wrapped one.
-    m_2.c(
+    Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

@@ -22,7 +22,7 @@ import app.userdata.UserResponse;
 import checkdevice.CheckDevice;
 import checkdevice.GroupData;
 
-import enums.EnumHelper;
+import app.network.StatusMapper;
 
 import w.d_2;
 
@@ -47,7 +47,7 @@ public final class LoginResultObserver implements Observer {
                 Resource<?> resource = (Resource<?>) obj;
                 // Ordinal 0 routes the user, 1 hides progress and shows a toast, 2 shows progress;
                 // other ordinals are ignored.
-                int status = EnumHelper.ordinal(resource.status);
+                int status = StatusMapper.ordinal(resource.status);
                 if (status != 0) {
                     if (status != 1) {
                         if (status == 2) {
@@ -73,8 +73,8 @@ public final class LoginResultObserver implements Observer {
                     User user;
                     // A null response or user leaves phoneVerified false, so the user is sent to
                     // phone verification.
-                    if (response != null && (user = response.getUser()) != null) {
-                        phoneVerified = d_2.e(user.getPhoneVerified(), Boolean.TRUE);
+                    if (response != null && (user = response.getData()) != null) {
+                        phoneVerified = d_2.e(user.getIsPhoneNumberVerified(), Boolean.TRUE);
                     } else {
                         phoneVerified = false;
                     }
@@ -86,16 +86,16 @@ public final class LoginResultObserver implements Observer {
                     if (phoneVerified) {
                         UserResponse response1 = (UserResponse) resource.data;
                         if (response1 != null) {
-                            User user1 = response1.getUser();
+                            User user1 = response1.getData();
                             if (user1 != null) {
-                                confirmed = d_2.e(user1.getProfileCompleted(), Boolean.TRUE);
+                                confirmed = d_2.e(user1.getIsProfileCompleted(), Boolean.TRUE);
                             }
                         }
                         if (confirmed) {
                             LoginViewModel model = fragment.getViewModel();
                             // Returns without navigating; the device check result decides the next
                             // screen.
-                            model.checkDevice(fragment.deviceId);
+                            model.loginWithEmail(fragment.deviceId);
                             return;
                         }
                         controller = NavHostFragment.findNavController(fragment);
@@ -115,7 +115,7 @@ public final class LoginResultObserver implements Observer {
                 int status = resource.status;
                 // Only switch-map entry 3 acts; every other status is ignored and the progress bar
                 // is left alone.
-                switch (LoginFragment.WhenMappings.$EnumSwitchMapping$0[EnumHelper.ordinal(status)]) {
+                switch (LoginFragment.StateOrdinals.stateOrdinals[StatusMapper.ordinal(status)]) {
                     case 3: {
                         if (d_2.e(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                             Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
@@ -134,7 +134,7 @@ public final class LoginResultObserver implements Observer {
             }
             default: {
                 Resource<?> resource = (Resource<?>) obj;
-                int status = EnumHelper.ordinal(resource.status);
+                int status = StatusMapper.ordinal(resource.status);
                 if (status != 0) {
                     if (status == 1) {
                         // Only ordinal 1 hides the progress bar in this branch.
@@ -155,14 +155,14 @@ public final class LoginResultObserver implements Observer {
                         if (groupData != null) {
                             // A null result or group data counts as unregistered, which sends the
                             // user to add the device.
-                            confirmed = d_2.e(groupData.getRegistered(), Boolean.TRUE);
+                            confirmed = d_2.e(groupData.getExist(), Boolean.TRUE);
                         }
                     }
                     if (confirmed) {
                         // Both IDs come from the session manager and are passed as strings.
                         fragment.getViewModel().connectDevice(
-                                String.valueOf(fragment.getSessionManager().getUserId()),
-                                String.valueOf(fragment.getSessionManager().getDeviceId()));
+                                String.valueOf(fragment.getMyPreference().getProfileId()),
+                                String.valueOf(fragment.getMyPreference().getDeviceId()));
                     } else {
                         // Finishing the host activity keeps the login screen off the back stack.
                         fragment.startActivity(new Intent(fragment.requireContext(), AddDeviceActivity.class));

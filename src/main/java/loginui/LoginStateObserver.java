@@ -18,11 +18,14 @@ import java.util.HashMap;
 import app.network.Resource;
 import app.popup.AppUtils;
 
-import c7.a_2;
+import androidx.lifecycle.ViewModelKt;
 
-import enums.EnumHelper;
+import app.network.StatusMapper;
 
-import app.base.g_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import w.d_2;
 
@@ -42,7 +45,7 @@ public final class LoginStateObserver implements Observer {
                 Resource<?> resource = (Resource<?>) obj;
                 // Ordinal 0 hides progress and fetches user data, 1 shows the error, 2 shows
                 // progress; any other ordinal is ignored.
-                int status = EnumHelper.ordinal(resource.status);
+                int status = StatusMapper.ordinal(resource.status);
                 if (status != 0) {
                     if (status != 1) {
                         if (status == 2) {
@@ -64,13 +67,13 @@ public final class LoginStateObserver implements Observer {
                     }
                 } else {
                     fragment.mBinding.progressBar.setVisibility(View.GONE);
-                    fragment.getViewModel().fetchUserData();
+                    fragment.getViewModel().fetchDeviceStatus();
                 }
                 return;
             }
             case 1: {
                 Resource<?> resource = (Resource<?>) obj;
-                int status = EnumHelper.ordinal(resource.status);
+                int status = StatusMapper.ordinal(resource.status);
                 // This type never touches the progress bar, and ordinals other than 0 and 1 are
                 // ignored.
                 if (status != 0) {
@@ -92,7 +95,7 @@ public final class LoginStateObserver implements Observer {
             }
             default: {
                 Resource<?> resource = (Resource<?>) obj;
-                int status = EnumHelper.ordinal(resource.status);
+                int status = StatusMapper.ordinal(resource.status);
                 if (status != 0) {
                     if (status == 1) {
                         (d_2.e(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")
@@ -104,14 +107,14 @@ public final class LoginStateObserver implements Observer {
                     // Without a connection no request starts, and the posted message is the same
                     // text the observers compare against.
                     if (!model.networkHelper.isConnected()) {
-                        model.requestState.j(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+                        model._appSettingResponse.setValue(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
                     } else {
                         // This state is posted before the request launches, with no data and no
                         // message.
-                        model.requestState.j(new Resource<>(3, null, null));
+                        model._appSettingResponse.setValue(new Resource<>(3, null, null));
                         HashMap<String, String> map = AppUtils.INSTANCE.getHeaders();
                         // Launches the request in the view model's scope.
-                        g_2.h(a_2.j(model), null, 0, new SendRequestCoroutine(model, map, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendRequestCoroutine(model, map, null));
                     }
                 }
                 return;

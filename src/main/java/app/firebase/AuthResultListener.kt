@@ -28,6 +28,7 @@ class AuthResultListener<TResult> (private val provider: AuthHolder ,private val
                     "Authentication failed.",
                     Toast.LENGTH_SHORT
             ).show()
+            continuation.resumeWith(Result.failure(task.exception ?: Exception("Authentication failed.")))
 
 
         }

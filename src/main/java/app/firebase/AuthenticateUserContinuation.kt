@@ -4,8 +4,10 @@ import android.app.Activity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-suspend  fun authenticateUser(dataSource: FirebaseDataSource, activity: Activity, email: String, password: String,  login: Boolean): FirebaseUser {
+suspend  fun authenticateUser(dataSource: SharedViewModel, activity: Activity, email: String, password: String,  login: Boolean): FirebaseUser {
     val helper = dataSource.helper
 
     // helper.auth is reassigned before the task is built, so the listener reads currentUser from
@@ -22,4 +24,11 @@ suspend  fun authenticateUser(dataSource: FirebaseDataSource, activity: Activity
 
     }
 
+}
+
+class AuthenticateUserContinuation(
+    private val dataSource: SharedViewModel, private val activity: Activity, private val email: String,
+    private val password: String, private val login: Boolean, c: Continuation<*>?
+) : suspend (CoroutineScope) -> FirebaseUser {
+    override suspend fun invoke(scope: CoroutineScope) = authenticateUser(dataSource, activity, email, password, login)
 }

@@ -1,26 +1,25 @@
 package app.ui.auth;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v0;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.ralvemex.app.ui.auth.AuthViewModel;
 
-import tc.a_2;
-
-import uc.g_2;
-import uc.q_2;
-
-import w.d_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public class AuthFragment extends HiltFragment {
     // Lazily created view model, kept in this fragment's view model store.
-    public final jc.d_2 viewModel = v0.a(this, q_2.a(AuthViewModel.class), new ViewModelStoreProducer(new OwnerProducer(this)), null);
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), new ViewModelStoreProducer(new OwnerProducer(this)), null);
 
     /** Supplies the fragment that owns the view model store. */
-    public static final class OwnerProducer extends g_2 implements a_2 {
+    public static final class OwnerProducer extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public OwnerProducer(Fragment fragment) {
@@ -29,7 +28,7 @@ public class AuthFragment extends HiltFragment {
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             // Always returns the same fragment, which is a ViewModelStoreOwner, so the cast in
             // ViewModelStoreProducer succeeds.
             return fragment;
@@ -37,20 +36,20 @@ public class AuthFragment extends HiltFragment {
     }
 
     /** Supplies the view model store of the owner given by the wrapped producer. */
-    public static final class ViewModelStoreProducer extends g_2 implements a_2 {
-        public final a_2 ownerProducer;
+    public static final class ViewModelStoreProducer extends Lambda implements Function0 {
+        public final Function0 ownerProducer;
 
-        public ViewModelStoreProducer(a_2 ownerProducer) {
+        public ViewModelStoreProducer(Function0 ownerProducer) {
             super(0);
             this.ownerProducer = ownerProducer;
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             // The store is looked up on every call, so it must only be read while the fragment is
             // attached.
-            ViewModelStore store = ((ViewModelStoreOwner) ownerProducer.a()).getViewModelStore();
-            d_2.g(store, "ownerProducer().viewModelStore");
+            ViewModelStore store = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+            Intrinsics.checkExpressionValueIsNotNull(store, "ownerProducer().viewModelStore");
             return store;
         }
     }

@@ -10,20 +10,20 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
-
-import gc.b_2;
-
-import h2.m_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * inject casts this to AuthFragment, so any other subclass fails with ClassCastException on
  * attach.
  */
-public abstract class HiltFragment extends Fragment implements b_2 {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean contextChecked;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
 
@@ -34,7 +34,7 @@ public abstract class HiltFragment extends Fragment implements b_2 {
     public final void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextChecked = cc.a_2.a(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,16 +62,16 @@ public abstract class HiltFragment extends Fragment implements b_2 {
 
     // Lazily creates the component manager, guarded by double-checked locking.
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // volatile is required here: without it, another thread could see a partly built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
     public boolean injected = false;
@@ -84,7 +84,7 @@ public abstract class HiltFragment extends Fragment implements b_2 {
             // The flag is set before injecting, so a re-entrant call cannot inject twice. If
             // injection throws, it is not retried.
             injected = true;
-            ((AuthFragmentComponent) i()).inject((AuthFragment) this);
+            ((AuthFragmentComponent) generatedComponent()).inject((AuthFragment) this);
         }
     }
 
@@ -111,8 +111,8 @@ public abstract class HiltFragment extends Fragment implements b_2 {
         ContextWrapper wrapper = componentContext;
         // The wrapper from the first attach is never rebuilt, so attaching to a different activity
         // would leave it pointing at the old one.
-        m_2.c(
-                wrapper == null || f_2.b(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
@@ -134,6 +134,6 @@ public abstract class HiltFragment extends Fragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ec.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

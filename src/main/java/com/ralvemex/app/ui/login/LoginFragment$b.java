@@ -2,19 +2,18 @@ package com.ralvemex.app.ui.login;
 
 import androidx.fragment.app.Fragment;
 
-import tc.a_2;
-
-import uc.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the view model's store owner. a() always returns the fragment
  * given here.
  */
-public final class LoginFragment$b extends g_2 implements a_2 {
+public final class LoginFragment$b extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return fragment;
     }
 

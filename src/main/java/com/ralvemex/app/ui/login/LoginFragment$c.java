@@ -3,24 +3,23 @@ package com.ralvemex.app.ui.login;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import tc.a_2;
-
-import uc.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Asks the provider for its owner and returns the ViewModelStore that r() gives. The provider must
  * return a ViewModelStoreOwner, or the cast throws ClassCastException.
  */
-public final class LoginFragment$c extends g_2 implements a_2 {
-    public final a_2 fragmentProvider;
+public final class LoginFragment$c extends Lambda implements Function0 {
+    public final Function0 fragmentProvider;
 
     @Override
-    public Object a() {
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) fragmentProvider.a()).r();
+    public Object invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) fragmentProvider.invoke()).getViewModelStore();
         return viewModelStore;
     }
 
-    public LoginFragment$c(a_2 fragmentProvider) {
+    public LoginFragment$c(Function0 fragmentProvider) {
         super(0);
         this.fragmentProvider = fragmentProvider;
     }

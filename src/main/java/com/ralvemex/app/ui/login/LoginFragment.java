@@ -26,10 +26,11 @@ import loginui.LoginClickListener;
 import loginui.LoginResultObserver;
 import loginui.LoginStateObserver;
 import loginui.LoginStaticClickListener;
+import loginui.LoginSubmitClickListener;
 
-import resource.Status;
+import app.network.Resource;
 
-import uc.q_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.popup.PreferenceStore;
 
@@ -39,14 +40,14 @@ import app.popup.PreferenceStore;
  */
 public final class LoginFragment extends HiltFragment {
    public static final int NO_STATE;
-   public LoginBinding binding;
+   public LoginBinding mBinding;
    public String deviceId;
    public PreferenceStore myPreference;
    /**
     * The view model is created lazily and scoped to this fragment's own ViewModelStore, through
     * LoginFragment$b and LoginFragment$c.
     */
-   public final jc.d_2 viewModel$delegate;
+   public final kotlin.Lazy viewModel$delegate;
 
    static {
       NO_STATE = 0;
@@ -55,7 +56,7 @@ public final class LoginFragment extends HiltFragment {
    public LoginFragment() {
       // ownerProducer yields this fragment, and LoginFragment$c takes its store.
       LoginFragment$b ownerProducer = new LoginFragment$b(this);
-      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, q_2.a(LoginViewModel.class), new LoginFragment$c(ownerProducer), null);
+      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new LoginFragment$c(ownerProducer), null);
    }
 
    public final LoginViewModel getViewModel() {
@@ -67,34 +68,35 @@ public final class LoginFragment extends HiltFragment {
    }
 
    @Override
-   public void X(Bundle bundle) {
-      S = true;
+   public void onActivityCreated(Bundle bundle) {
+      super.onActivityCreated(bundle);
       // ANDROID_ID is read again on every call and saved to preferences before any observer or
       // click can start a request.
-      String androidId = Settings.Secure.getString(this.z0().getContentResolver(), "android_id");
+      String androidId = Settings.Secure.getString(this.requireContext().getContentResolver(), "android_id");
       this.deviceId = androidId;
       PreferenceStore preference = this.getMyPreference();
       preference.setDeviceId(this.deviceId);
       // LoginStateObserver and LoginResultObserver are shared by several streams. The integer is
       // what tells them apart, so each must stay paired with its stream.
-      this.getViewModel().userState.observe(T(), new LoginStateObserver(this, 0));
-      this.getViewModel().userResult.observe(T(), new LoginResultObserver(this, 1));
-      this.getViewModel().userResponse.observe(T(), new LoginResultObserver(this, 0));
-      this.getViewModel().loginResponse.observe(T(), new LoginResultObserver(this, 2));
-      this.getViewModel().registerDeviceResponse.observe(T(), new LoginStateObserver(this, 2));
-      this.getViewModel().checkDevice.observe(T(), new LoginStateObserver(this, 1));
-      this.binding.imgFacebook.setOnClickListener(new LoginClickListener(this, 0));
-      this.binding.etPassword.setOnClickListener(new FragmentClickListener(this, 10));
-      this.binding.imgGoogle.setOnClickListener(new LoginClickListener(this, 1));
-      this.binding.appCompatTextView2.setOnClickListener(LoginStaticClickListener.INSTANCE);
-      this.binding.imgApple.setOnClickListener(new LoginClickListener(this, 2));
+      this.getViewModel().userState.observe(getViewLifecycleOwner(), new LoginStateObserver(this, 0));
+      this.getViewModel().userResult.observe(getViewLifecycleOwner(), new LoginResultObserver(this, 1));
+      this.getViewModel().userResponse.observe(getViewLifecycleOwner(), new LoginResultObserver(this, 0));
+      this.getViewModel().loginResponse.observe(getViewLifecycleOwner(), new LoginResultObserver(this, 2));
+      this.getViewModel().registerDeviceResponse.observe(getViewLifecycleOwner(), new LoginStateObserver(this, 2));
+      this.getViewModel().checkDevice.observe(getViewLifecycleOwner(), new LoginStateObserver(this, 1));
+      this.mBinding.tvCreateAccount.setOnClickListener(new LoginClickListener(this, 0));
+      this.mBinding.imgBack.setOnClickListener(new FragmentClickListener(this, 10));
+      this.mBinding.tvForgotPassword.setOnClickListener(new LoginClickListener(this, 1));
+      this.mBinding.appCompatTextView2.setOnClickListener(LoginStaticClickListener.INSTANCE);
+      this.mBinding.layoutSettings.setOnClickListener(new LoginClickListener(this, 2));
+      this.mBinding.btnLogin.setOnClickListener(new LoginSubmitClickListener(this));
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Every required view is looked up in turn. id always holds the last id tried, so the
       // exception names the first missing view.
-      View view = H().inflate(R.layout.login_fragment, container, false);
+      View view = getLayoutInflater().inflate(R.layout.login_fragment, container, false);
       int id = R.id.appCompatTextView2;
       AppCompatTextView appCompatTextView2 = (AppCompatTextView) e.c_2.e(view, id);
       if (appCompatTextView2 != null) {
@@ -146,7 +148,7 @@ public final class LoginFragment extends HiltFragment {
                                                       // The layout root must be a ScrollView, or this cast
                                                       // throws ClassCastException.
                                                       ScrollView root = (ScrollView) view;
-                                                      this.binding = new LoginBinding(root, appCompatTextView2, btnLogin, etEmail, etPassword, imgApple, imgBack, imgFacebook, imgGoogle, layoutSettings, loading, textView2, textView3, textView4, textView5, tvCreateAccount, tvForgotPassword);
+                                                      this.mBinding = new LoginBinding(root, appCompatTextView2, btnLogin, etEmail, etPassword, imgApple, imgBack, imgFacebook, imgGoogle, layoutSettings, loading, textView2, textView3, textView4, textView5, tvCreateAccount, tvForgotPassword);
                                                       return root;
                                                    }
                                                 }
@@ -179,7 +181,7 @@ public final class LoginFragment extends HiltFragment {
       public static final int[] stateOrdinals;
 
       static {
-         int[] ordinals = new int[Status.values().length];
+         int[] ordinals = new int[Resource.Status.LOADING];
          ordinals[2] = 1;
          ordinals[0] = 2;
          ordinals[1] = 3;

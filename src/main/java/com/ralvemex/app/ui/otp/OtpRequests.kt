@@ -2,7 +2,6 @@ package com.ralvemex.app.ui.otp
 
 import androidx.lifecycle.viewModelScope
 import app.network.Resource
-import app.remote.VerifyOtpContinuation
 import kotlinx.coroutines.launch
 import java.util.HashMap
 
@@ -15,7 +14,7 @@ fun OtpViewModel.verifyOtpRequest(
 ) = viewModelScope.launch {
     try {
         val repository = authRepository.repository
-        val result = repository.getResult { VerifyOtpContinuation(repository, headers, request)() }
+        val result = repository.getResult { repository.api.verifyToken(headers, request) }
         if (result.status == Resource.Status.SUCCESS && result.data != null) {
             mutableResult.value = result
         } else {
