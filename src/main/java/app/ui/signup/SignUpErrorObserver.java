@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer;
 
 import binding.SignUpFragmentBinding;
 import checks.NullChecks;
-import network.Resource;
-import status.StatusMapper;
+import app.network.Resource;
+import app.network.StatusMapper;
 import com.simiconnect.similauncher.R;
 import com.ralvemex.app.ui.sign_up.SignUpFragment;
 
@@ -39,13 +39,13 @@ public final class SignUpErrorObserver implements Observer {
                     int status = resource.status;
                     // Only the mapped value 3 acts. Every other status leaves the screen
                     // unchanged.
-                    switch (SignUpFragment.WhenMappings.statusMapping[StatusMapper.indexOf(status)]) {
+                    switch (SignUpFragment.StateIndexMap.indexMap[StatusMapper.indexOf(status)]) {
                         case 3:
                             // The network message is matched by exact text, so it must stay
                             // identical to the string the view model posts. A match shows a toast
                             // instead of a field error.
                             if (NullChecks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                                Toast.makeText(fragment.z0(), fragment.S(R.string.network_error), 0).show();
+                                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0).show();
                                 break;
                             }
                             SignUpFragmentBinding signUpFragmentBinding = fragment.binding;
@@ -77,12 +77,12 @@ public final class SignUpErrorObserver implements Observer {
                 // Same handling as the retyped-password branch, applied to emailInput.
                 if (resource != null) {
                     int status = resource.status;
-                    switch (SignUpFragment.WhenMappings.statusMapping[StatusMapper.indexOf(status)]) {
+                    switch (SignUpFragment.StateIndexMap.indexMap[StatusMapper.indexOf(status)]) {
                         case 3:
                             // Same exact-text match. The network message becomes a toast and never
                             // an email error.
                             if (NullChecks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                                Toast.makeText(fragment.z0(), fragment.S(R.string.network_error), 0).show();
+                                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0).show();
                                 break;
                             }
                             SignUpFragmentBinding signUpFragmentBinding = fragment.binding;

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.ui.auth.AuthFragment;
-import flags.ContextHelper;
-import guard.Conditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import com.ralvemex.app.ui.sign_up.SignUpFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -30,7 +30,7 @@ public abstract class SignUpFragmentBase extends AuthFragment {
         if (componentContext3 == null) {
             Context context = super.getContext();
             componentContext3 = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextInitialized = ContextHelper.isGetContextFixDisabled(super.getContext());
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class SignUpFragmentBase extends AuthFragment {
         ContextWrapper contextWrapper = componentContext3;
         // A repeated attach must come from the same activity, because the cached wrapper still
         // holds the first context.
-        Conditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

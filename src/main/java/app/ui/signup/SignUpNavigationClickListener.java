@@ -41,7 +41,7 @@ public final class SignUpNavigationClickListener implements View.OnClickListener
                 SignUpFragment signUpFragment = this.fragment;
                 int initialState = SignUpFragment.INITIAL_STATE;
                 NullChecks.checkParameter(signUpFragment, "this$0");
-                NavHostFragment.findNavController(signUpFragment).e(R.id.action_signUpFragment_to_loginFragment, new Bundle());
+                NavHostFragment.findNavController(signUpFragment).navigate(R.id.action_signUpFragment_to_loginFragment, new Bundle());
             }
         }
     }

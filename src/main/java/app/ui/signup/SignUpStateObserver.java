@@ -13,11 +13,13 @@ import app.model.user.CreateNewUserResponse;
 import app.model.user.UserData;
 import binding.SignUpFragmentBinding;
 import checks.NullChecks;
-import app.base.CoroutineHelpers;
-import network.Resource;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.network.Resource;
 import app.popup.AppUtils;
-import scope.ViewModelScope;
-import status.StatusMapper;
+import app.network.StatusMapper;
 import com.simiconnect.similauncher.R;
 import com.ralvemex.app.AddDeviceActivity;
 import com.ralvemex.app.ui.sign_up.SignUpFragment;
@@ -61,7 +63,7 @@ public final class SignUpStateObserver implements Observer {
                     }
                     signUpFragmentBinding.progress.setVisibility(8);
                     boolean phoneVerified = false;
-                    Context context = fragment.z0();
+                    Context context = fragment.requireContext();
                     CreateNewUserResponse createNewUserResponse = (CreateNewUserResponse) resource.data;
                     // The "" prefix makes a missing response show the text "null" instead of
                     // throwing.
@@ -82,9 +84,9 @@ public final class SignUpStateObserver implements Observer {
                         Boolean bool = Boolean.TRUE;
                         // A null completion flag counts as incomplete.
                         if (NullChecks.areEqual(isProfileCompleted, bool)) {
-                            Intent intent = new Intent(fragment.y0(), AddDeviceActivity.class);
+                            Intent intent = new Intent(fragment.requireActivity(), AddDeviceActivity.class);
                             fragment.startActivity(intent);
-                            Activity activity = fragment.w();
+                            Activity activity = fragment.getActivity();
                             // If the host activity is already gone, only the new activity is
                             // started.
                             if (activity == null) {
@@ -95,10 +97,10 @@ public final class SignUpStateObserver implements Observer {
                             activity.finish();
                             return;
                         }
-                        NavHostFragment.findNavController(fragment).e(R.id.action_signUpFragment_to_completeProfileFragment, new Bundle());
+                        NavHostFragment.findNavController(fragment).navigate(R.id.action_signUpFragment_to_completeProfileFragment, new Bundle());
                         return;
                     }
-                    NavHostFragment.findNavController(fragment).e(R.id.action_signUpFragment_to_verifyPhoneFragment, new Bundle());
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_signUpFragment_to_verifyPhoneFragment, new Bundle());
                     return;
                 } else if (indexOf != 1) {
                     return;
@@ -112,10 +114,10 @@ public final class SignUpStateObserver implements Observer {
                     // The exact-text match picks the localized network string over the raw
                     // message.
                     if (NullChecks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                        Toast.makeText(fragment.z0(), fragment.S(R.string.network_error), 0).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0).show();
                         return;
                     } else {
-                        Toast.makeText(fragment.z0(), "" + resource.message, 0).show();
+                        Toast.makeText(fragment.requireContext(), "" + resource.message, 0).show();
                         return;
                     }
                 }
@@ -130,10 +132,10 @@ public final class SignUpStateObserver implements Observer {
                 // Same handling as SignUpErrorObserver, applied to passwordInput.
                 if (resource1 != null) {
                     int status = resource1.status;
-                    switch (SignUpFragment.WhenMappings.statusMapping[StatusMapper.indexOf(status)]) {
+                    switch (SignUpFragment.StateIndexMap.indexMap[StatusMapper.indexOf(status)]) {
                         case 3:
                             if (NullChecks.areEqual(resource1.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                                Toast.makeText(fragment.z0(), fragment.S(R.string.network_error), 0).show();
+                                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0).show();
                                 break;
                             }
                             SignUpFragmentBinding signUpFragmentBinding = fragment.binding;
@@ -186,17 +188,17 @@ public final class SignUpStateObserver implements Observer {
                     Objects.requireNonNull(viewModel);
                     // The offline result goes to mutableNavigation as a bare Resource, not a
                     // popup.Resource event.
-                    if (!viewModel.networkHelper.isNetworkAvailable()) {
-                        viewModel.mutableNavigation.j(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+                    if (!viewModel.networkHelper.isConnected()) {
+                        viewModel.mutableNavigation.setValue(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
                         return;
                     }
-                    viewModel.mutableNavigation.j(new Resource<>(3, null, null));
+                    viewModel.mutableNavigation.setValue(new Resource<>(3, null, null));
                     // The body has exactly two keys, name and email. The password is not included.
                     HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("name", name);
                     hashMap.put("email", email);
                     HashMap<String, String> headers = AppUtils.INSTANCE.getHeaders();
-                    CoroutineHelpers.launchCoroutine$default(ViewModelScope.of(viewModel), null, 0, new RegisterAction(viewModel, headers, hashMap, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterAction(viewModel, headers, hashMap, null));
                     return;
                 } else if (indexOf2 != 1) {
                     // Index 2 only shows the progress. The kind 0 branch and index 1 here hide it
@@ -219,7 +221,7 @@ public final class SignUpStateObserver implements Observer {
                     signUpFragmentBinding5.progress.setVisibility(8);
                     // The network message becomes a toast and never a name-field error.
                     if (NullChecks.areEqual(resource3.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                        Toast.makeText(fragment.z0(), fragment.S(R.string.network_error), 0).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0).show();
                         return;
                     }
                     SignUpFragmentBinding signUpFragmentBinding6 = fragment.binding;

@@ -8,10 +8,12 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import binding.SignUpFragmentBinding;
 import checks.NullChecks;
-import app.base.CoroutineHelpers;
-import network.Resource;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.network.Resource;
 import app.popup.AppUtils;
-import scope.ViewModelScope;
 import com.ralvemex.app.ui.sign_up.SignUpFragment;
 import com.ralvemex.app.ui.sign_up.SignUpViewModel;
 
@@ -37,7 +39,7 @@ public final class SignUpSubmitClickListener implements View.OnClickListener {
                 SignUpFragment signUpFragment = this.fragment;
                 int initialState = SignUpFragment.INITIAL_STATE;
                 NullChecks.checkParameter(signUpFragment, "this$0");
-                NavHostFragment.findNavController(signUpFragment).i();
+                NavHostFragment.findNavController(signUpFragment).navigateUp();
                 return;
             }
             default: {
@@ -63,52 +65,52 @@ public final class SignUpSubmitClickListener implements View.OnClickListener {
                                 String conPwd = String.valueOf(signUpFragmentBinding4.confirmPasswordInput.getText());
                                 Objects.requireNonNull(viewModel);
                                 // Validation errors go to the live data of the field they belong to.
-                                if (!viewModel.networkHelper.isNetworkAvailable()) {
-                                    viewModel.mutableErrorState.j(new popup.Resource<>(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!")));
+                                if (!viewModel.networkHelper.isConnected()) {
+                                    viewModel.mutableErrorState.setValue(new popup.Resource<>(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!")));
                                     return;
                                 }
                                 // Lengths are not trimmed, so a name of only spaces passes.
                                 if (name.length() == 0) {
-                                    viewModel.mutableErrorState.j(new popup.Resource<>(new Resource<>(2, null, "Name field is required.")));
+                                    viewModel.mutableErrorState.setValue(new popup.Resource<>(new Resource<>(2, null, "Name field is required.")));
                                     return;
                                 }
                                 if (email.length() == 0) {
-                                    viewModel.mutableSignUpResult.j(new popup.Resource<>(new Resource<>(2, null, "Email field is required.")));
+                                    viewModel.mutableSignUpResult.setValue(new popup.Resource<>(new Resource<>(2, null, "Email field is required.")));
                                     return;
                                 }
                                 AppUtils appUtils = AppUtils.INSTANCE;
                                 if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                                    viewModel.mutableSignUpResult.j(new popup.Resource<>(new Resource<>(2, null, "Invalid Email Address.")));
+                                    viewModel.mutableSignUpResult.setValue(new popup.Resource<>(new Resource<>(2, null, "Invalid Email Address.")));
                                     return;
                                 }
                                 if (password.length() == 0) {
-                                    viewModel.mutableSignInResult.j(new popup.Resource<>(new Resource<>(2, null, "Password is required.")));
+                                    viewModel.mutableSignInResult.setValue(new popup.Resource<>(new Resource<>(2, null, "Password is required.")));
                                     return;
                                 }
                                 // The minimum is 6 characters: "abcde" is rejected and "abcdef"
                                 // passes. There is no upper bound.
                                 if (password.length() < 6) {
-                                    viewModel.mutableSignInResult.j(new popup.Resource<>(new Resource<>(2, null, "Password must contains 6 letters.")));
+                                    viewModel.mutableSignInResult.setValue(new popup.Resource<>(new Resource<>(2, null, "Password must contains 6 letters.")));
                                     return;
                                 }
                                 if (conPwd.length() == 0) {
-                                    viewModel.mutableSocialResult.j(new popup.Resource<>(new Resource<>(2, null, "Retype-Password is required.")));
+                                    viewModel.mutableSocialResult.setValue(new popup.Resource<>(new Resource<>(2, null, "Retype-Password is required.")));
                                     return;
                                 }
                                 // The comparison is exact and case-sensitive. It only runs once
                                 // the password itself has passed.
                                 if (!password.contentEquals(conPwd)) {
-                                    viewModel.mutableSocialResult.j(new popup.Resource<>(new Resource<>(2, null, "Password mismatch.")));
+                                    viewModel.mutableSocialResult.setValue(new popup.Resource<>(new Resource<>(2, null, "Password mismatch.")));
                                     return;
                                 }
                                 // This is only reached when every check passed. The name is not
                                 // sent with CreateAccountAction; SignUpStateObserver's last branch
                                 // reads it again from the binding.
-                                viewModel.mutableErrorState.j(new popup.Resource<>(new Resource<>(3, null, null)));
+                                viewModel.mutableErrorState.setValue(new popup.Resource<>(new Resource<>(3, null, null)));
                                 // The cast throws ClassCastException if activityContext is not an
                                 // Activity.
-                                Activity activity = (Activity) viewModel.activityContext;
-                                CoroutineHelpers.launchCoroutine$default(ViewModelScope.of(viewModel), null, 0, new CreateAccountAction(viewModel, activity, email, password, null), 3, null);
+                                Activity activity = fragment.requireActivity();
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateAccountAction(viewModel, activity, email, password, null));
                                 return;
                             }
                             NullChecks.throwUninitialized("mBinding");

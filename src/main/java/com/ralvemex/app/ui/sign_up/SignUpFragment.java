@@ -20,13 +20,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.simiconnect.similauncher.R;
 
-import databinding.SignUpFragmentBinding;
+import binding.SignUpFragmentBinding;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import network.Status;
+import app.network.Resource;
 
 import app.ui.signup.SignUpErrorObserver;
 import app.ui.signup.SignUpFragmentBase;
@@ -98,14 +98,14 @@ public final class SignUpFragment extends SignUpFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } else {
-            binding.imgApple.setOnClickListener(new SignUpSubmitClickListener(this, 0));
+            binding.imgBack.setOnClickListener(new SignUpSubmitClickListener(this, 0));
 
             SignUpFragmentBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             } else {
-                binding2.imgBack.setOnClickListener(new SignUpNavigationClickListener(this, 0));
+                binding2.layoutSettings.setOnClickListener(new SignUpNavigationClickListener(this, 0));
 
                 SignUpFragmentBinding mBinding3 = this.binding;
                 if (mBinding3 == null) {
@@ -235,7 +235,7 @@ public final class SignUpFragment extends SignUpFragmentBase {
         static {
             // Sized by Status.values().length so that every ordinal is a valid index. Ordinals not
             // set below map to 0.
-            int[] int1 = new int[Status.values().length];
+            int[] int1 = new int[Resource.Status.LOADING];
             // Ordinal 2 maps to 1, 0 to 2 and 1 to 3. Reordering or inserting Status constants
             // changes which constant lands on which index.
             int1[2] = 1;
