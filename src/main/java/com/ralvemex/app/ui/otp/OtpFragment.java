@@ -38,7 +38,7 @@ public final class OtpFragment extends BaseFragment {
      * The view model is kept in this fragment's own ViewModelStore. It survives configuration
      * changes but not the fragment's removal.
      */
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy( this,
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy( this,
             Reflection.getOrCreateKotlinClass( OtpViewModel.class ),
             new ViewModelStoreProvider( new FragmentProvider( this ) ), null );
 
@@ -47,6 +47,10 @@ public final class OtpFragment extends BaseFragment {
      * created without arguments throws IllegalStateException there.
      */
     public final NavArgsLazy<OtpFragmentArgs> args;
+
+    public final OtpViewModel getViewModel() {
+        return (OtpViewModel) viewModelLazy.getValue();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
@@ -98,7 +102,7 @@ public final class OtpFragment extends BaseFragment {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstance) {
-        ((OtpViewModel) viewModel.getValue())
+        ((OtpViewModel) viewModelLazy.getValue())
                 .result
                 .observe( getViewLifecycleOwner(), new ResultDispatcher( this, 17 ) );
 

@@ -33,8 +33,8 @@ public final class VerifyPhoneFragment extends BaseFragment {
     * fragment. No factory is passed, so the fragment's default factory must be able to supply the
     * model's constructor arguments.
     */
-   public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(VerifyPhoneViewModel.class), new ViewModelStoreSupplier(new FragmentOwnerSupplier(this)), null);
-   public ChangePasswordBinding mBinding;
+   public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VerifyPhoneViewModel.class), new ViewModelStoreSupplier(new FragmentOwnerSupplier(this)), null);
+   public ChangePasswordBinding binding;
 
    /**
     * The first call creates or fetches the model, and later calls return the same instance.
@@ -44,24 +44,24 @@ public final class VerifyPhoneFragment extends BaseFragment {
    }
 
    @Override
-   public void X(Bundle savedInstanceState) {
-      this.S = true;
+   public void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
       // Both observers are added again on every call, bound to the owner returned by T().
-      this.getViewModel().messageLiveData.observe(this.T(), new EventHandler(this, 14));
-      this.getViewModel().otpResult.observe(this.T(), new ResultDispatcher(this, 20));
-      ChangePasswordBinding binding = this.mBinding;
+      this.getViewModel().messageLiveData.observe(this.getViewLifecycleOwner(), new EventHandler(this, 14));
+      this.getViewModel().otpResult.observe(this.getViewLifecycleOwner(), new ResultDispatcher(this, 20));
+      ChangePasswordBinding binding = this.binding;
       // A null binding ends the call with an exception, so onCreateView must have run before this.
       if (binding == null) {
-         Intrinsics.r("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
          throw null;
       } else {
          ((AppCompatImageView)binding.backButton).setOnClickListener(new FragmentClickListener(this, 15));
          // mBinding is read again rather than reusing binding, and gets the same null check.
-         ChangePasswordBinding currentBinding = this.mBinding;
+         ChangePasswordBinding currentBinding = this.binding;
          if (currentBinding != null) {
             ((AppCompatButton)currentBinding.actionButton).setOnClickListener(new app.ui.adddevice.FragmentClickListener(this, 10));
          } else {
-            Intrinsics.r("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          }
       }
@@ -69,7 +69,7 @@ public final class VerifyPhoneFragment extends BaseFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.j(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Before each lookup the ID goes into id, so the exception at the end names the first view
       // not found. The order of the checks decides which view is reported.
       View view = inflater.inflate(R.layout.verify_phone_fragment, container, false);
@@ -94,8 +94,8 @@ public final class VerifyPhoneFragment extends BaseFragment {
                         id = R.id.textView4;
                         AppCompatTextView textView4 = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.textView4);
                         if (textView4 != null) {
-                           this.mBinding = new ChangePasswordBinding((ConstraintLayout)view, btnGetOtp, etPhone, imgBack, loading, textView2, textView3, textView4, 3);
-                           return this.mBinding.getRoot();
+                           this.binding = new ChangePasswordBinding((ConstraintLayout)view, btnGetOtp, etPhone, imgBack, loading, textView2, textView3, textView4, 3);
+                           return this.binding.getRoot();
                         }
                      }
                   }

@@ -26,8 +26,8 @@ public final class VerifyPhoneViewModel extends ViewModel {
 
    public VerifyPhoneViewModel(Application application, BannerAdsDependencies authRepository, NetworkChecker networkHelper) {
       super();
-      Intrinsics.j(authRepository, "authRepository");
-      Intrinsics.j(networkHelper, "networkHelper");
+      Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+      Intrinsics.checkNotNullParameter(networkHelper, "networkHelper");
       this.authRepository = authRepository;
       this.networkHelper = networkHelper;
       // otpResult is the same object as mutableOtpResult, only read-only by type. Values set on

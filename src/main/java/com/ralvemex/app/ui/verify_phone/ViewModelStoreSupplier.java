@@ -20,7 +20,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
       // The supplier's result must be a ViewModelStoreOwner, or the cast fails. The store is
       // fetched afresh on every call.
       ViewModelStore store = ((ViewModelStoreOwner)this.ownerSupplier.invoke()).getViewModelStore();
-      Intrinsics.g(store, "ownerProducer().viewModelStore");
+      Intrinsics.checkExpressionValueIsNotNull(store, "ownerProducer().viewModelStore");
       return store;
    }
 }
