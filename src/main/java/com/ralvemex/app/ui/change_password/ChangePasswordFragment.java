@@ -33,9 +33,8 @@ public final class ChangePasswordFragment extends Fragment {
     public ChangePasswordFragment() {}
 
     @Override
-    public void X(Bundle savedInstanceState) {
-        // flags that the superclass callback has run
-        S = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Provider scoped to this fragment: the view model lives in this fragment's own store and
         // is cleared with it.
         ViewModelProvider viewModelProvider = new ViewModelProvider(this);

@@ -19,7 +19,7 @@ import com.simiconnect.similauncher.R;
 
 import forgotpassword.ForgotPasswordViewModel;
 
-import listeners.ClickListeners;
+import app.profile.NoOpClickListener;
 
 import viewbinding.ForgotPasswordBinding;
 
@@ -36,7 +36,7 @@ public final class ForgotPasswordFragment extends Fragment {
 
         ((AppCompatImageView) mBinding.imgBack).setOnClickListener(new FragmentClickListener(this, 8));
 
-        ((AppCompatButton) mBinding.btnSubmit).setOnClickListener(ClickListeners.submitListener);
+        ((AppCompatButton) mBinding.btnSubmit).setOnClickListener(NoOpClickListener.noOpForgotPassword);
     }
 
     @Override
