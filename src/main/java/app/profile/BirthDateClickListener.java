@@ -8,7 +8,8 @@ import com.ralvemex.app.ui.complete_profile.CompleteProfileFragment;
 
 import java.util.Calendar;
 
-import app.base.CoroutineHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -35,11 +36,11 @@ public final class BirthDateClickListener implements View.OnClickListener {
                     if(this.fragment.imageFile != null) {
                         this.fragment.binding.progressBar.setVisibility(View.VISIBLE);
                         GlobalScope scope = GlobalScope.INSTANCE;
-                        CoroutineHelpers.launchCoroutine(scope, Dispatchers.getMain(), 0, new CompleteProfileSubmit(this.fragment, null), 2, null);
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CompleteProfileSubmit(this.fragment, null));
                     } else {
                         this.fragment.binding.progressBar.setVisibility(View.VISIBLE);
                         GlobalScope scope = GlobalScope.INSTANCE;
-                        CoroutineHelpers.launchCoroutine(scope, Dispatchers.getMain(), 0, new JsonProfileSubmit(this.fragment, null), 2, null);
+                        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new JsonProfileSubmit(this.fragment, null));
                     }
                     break;
             default:
@@ -49,7 +50,7 @@ public final class BirthDateClickListener implements View.OnClickListener {
                 int year = calendar.get(1);
                 int month = calendar.get(2);
                 int day = calendar.get(5);
-                DatePickerDialog dialog = new DatePickerDialog(this.fragment.z0(), R.style.DialogTheme, new BirthDateListener(this.fragment), year, month, day);
+                DatePickerDialog dialog = new DatePickerDialog(this.fragment.requireContext(), R.style.DialogTheme, new BirthDateListener(this.fragment), year, month, day);
                  dialog.show();
                  break;
         }

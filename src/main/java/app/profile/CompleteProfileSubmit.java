@@ -34,7 +34,7 @@ public final class CompleteProfileSubmit extends SuspendLambda implements Functi
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      androidx.navigation.fragment.b_2.n($result);
+      kotlin.ResultKt.throwOnFailure($result);
       String url;
       HashMap<String, String> params;
       HashMap<String, File> files;

@@ -2,14 +2,14 @@ package app.profile;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.m0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.simiconnect.similauncher.R;
 import com.ralvemex.app.ui.complete_profile.CompleteProfileFragment;
 
 import java.util.Objects;
 
-public final class GenderMenuListener implements m0_2.a_2 {
+public final class GenderMenuListener implements PopupMenu.OnMenuItemClickListener {
    public final CompleteProfileFragment fragment;
    public GenderMenuListener(CompleteProfileFragment fragment) {
        this.fragment=fragment;

@@ -6,25 +6,26 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.f0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.components.ComponentHolder;
-import app.hilt.flags.ContextHelper;
-import app.hilt.lifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import com.ralvemex.app.ui.complete_profile.CompleteProfileFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the profile fragment that sets up Hilt injection and a wrapped fragment context.
  */
-public abstract class HiltFragmentBase extends n_2 implements ComponentHolder {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager {
    public boolean injected = false;
    public boolean useParentContext;
-   public volatile f_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public ContextWrapper contextWrapper;
    public final Object componentLock = new Object();
 
@@ -32,37 +33,37 @@ public abstract class HiltFragmentBase extends n_2 implements ComponentHolder {
       // Built only once. Later calls keep the first wrapper, so the fragment stays bound to its
       // first context.
       if(this.contextWrapper == null) {
-         Context context = super.z();
+         Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.useParentContext = ContextHelper.isParentContext(super.z());
+         this.useParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
-   public void Z(Activity activity) {
-      S = true;
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       boolean sameActivity = true;
       // sameActivity is false only when an existing wrapper was built for a different activity.
-      if(this.contextWrapper != null && f_2.b(this.contextWrapper) != activity) {
+      if(this.contextWrapper != null && FragmentComponentManager.findActivity(this.contextWrapper) != activity) {
          sameActivity = false;
       }
 
-      h2.m_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.injectFragment();
    }
 
    @Override
-   public void a0(Context context) {
-      super.a0(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.initContextWrapper();
       this.injectFragment();
    }
 
    @Override
-   public LayoutInflater h0(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.h0(savedInstanceState);
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Layouts inflate through a fragment context wrapper so inflated views get the fragment's
       // Hilt context.
       return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
@@ -76,12 +77,12 @@ public abstract class HiltFragmentBase extends n_2 implements ComponentHolder {
          synchronized(this.componentLock) {
 
             if(this.componentManager == null) {
-               this.componentManager = new f_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.i();
+      return this.componentManager.generatedComponent();
    }
 
    public void injectFragment() {
@@ -101,15 +102,15 @@ public abstract class HiltFragmentBase extends n_2 implements ComponentHolder {
    }
 
    @Override
-   public f0_2.b_2 m() {
-      return ViewModelFactories.fragmentFactory(this, super.m());
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public Context z() {
+   public Context getContext() {
       // Before attach this returns null unless useParentContext is set. Otherwise the wrapper is
       // built on demand.
-      if(super.z() == null && !this.useParentContext) {
+      if(super.getContext() == null && !this.useParentContext) {
          return null;
       }
       this.initContextWrapper();

@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.m0_2;
+import androidx.appcompat.widget.PopupMenu;
 
-import app.base.CoroutineHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.simiconnect.similauncher.R;
 import com.ralvemex.app.ui.complete_profile.CompleteProfileFragment;
@@ -33,24 +34,24 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 Intent intent = new Intent("android.settings.SETTINGS");
-                this.fragment.K0(intent);
+                this.fragment.startActivity(intent);
                 break;
             case 1:
                 // The spinner shows before launch; the skip callback hides it on both success and
                 // error.
                 fragment.binding.progressBar.setVisibility(View.VISIBLE);
                 GlobalScope scope = GlobalScope.INSTANCE;
-                CoroutineHelpers.launchCoroutine(scope, Dispatchers.getMain(), 0, new SkipProfileSubmit(fragment, null), 2, null);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SkipProfileSubmit(fragment, null));
                 break;
             default:
-                Context context = this.fragment.z0();
+                Context context = this.fragment.requireContext();
                 AppCompatEditText editText = this.fragment.binding.genderInput;
-                m0_2 popupMenu =new m0_2( context, editText);
-                popupMenu.a().inflate(R.menu.gender_menu,popupMenu.b);
+                PopupMenu popupMenu =new PopupMenu( context, editText);
+                popupMenu.getMenuInflater().inflate(R.menu.gender_menu,popupMenu.getMenu());
                 // The chosen item goes to GenderMenuListener, which stores the gender code on the
                 // fragment.
-                popupMenu.d=new GenderMenuListener(this.fragment);
-                popupMenu.b();
+                popupMenu.setOnMenuItemClickListener(new GenderMenuListener(this.fragment));
+                popupMenu.show();
                 break;
         }
     }

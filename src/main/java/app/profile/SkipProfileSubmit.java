@@ -34,7 +34,7 @@ public final class SkipProfileSubmit extends SuspendLambda implements Function2 
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      androidx.navigation.fragment.b_2.n($result);
+      kotlin.ResultKt.throwOnFailure($result);
       String url;
       JSONObject body;
       url = "https://api.example/user/complete-profile";

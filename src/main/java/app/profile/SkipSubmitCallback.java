@@ -37,7 +37,7 @@ public final class SkipSubmitCallback  implements JsonResponseListener {
               JSONObject body = new JSONObject(error.errorBody);
               if (body.has("message")) {
                   Object message = body.get("message");
-                  Toast.makeText(fragment.z0(), message.toString(), Toast.LENGTH_SHORT).show();
+                  Toast.makeText(fragment.requireContext(), message.toString(), Toast.LENGTH_SHORT).show();
               }
           } catch (JSONException e) {
               throw rethrowUnchecked(e);

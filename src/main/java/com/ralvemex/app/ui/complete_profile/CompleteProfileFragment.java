@@ -35,7 +35,7 @@ import com.ralvemex.app.ui.login.LoginViewModel;
 import app.database.EventHandler;
 import app.database.ResultDispatcher;
 
-import e3.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -45,6 +45,7 @@ import app.network.Resource;
 import app.profile.BirthDateClickListener;
 import app.profile.HiltFragmentBase;
 import app.profile.NoOpClickListener;
+import app.profile.PickImageClickListener;
 import app.profile.ProfileClickListener;
 
 import profilebinding.CompleteProfileBinding;
@@ -96,7 +97,7 @@ public final class CompleteProfileFragment extends HiltFragmentBase {
     /**
      * Static accessor; the first call creates the login view model.
      */
-    public static final LoginViewModel loginViewModel(CompleteProfileFragment fragment) {
+    public static final LoginViewModel loginViewModelOf(CompleteProfileFragment fragment) {
         return (LoginViewModel) fragment.loginViewModel.getValue();
     }
 
@@ -115,7 +116,7 @@ public final class CompleteProfileFragment extends HiltFragmentBase {
                 if (selectedImage == null) path = null; else {
                     // Null projection returns every column. Only "_data" is read; with no cursor
                     // the URI's own path is used.
-                    Cursor cursor = z0().getContentResolver().query(selectedImage, null, null, null, null);
+                    Cursor cursor = requireContext().getContentResolver().query(selectedImage, null, null, null, null);
                     if (cursor == null) path = selectedImage.getPath(); else {
                         cursor.moveToFirst();
                         path = cursor.getString(cursor.getColumnIndex("_data"));
@@ -127,22 +128,22 @@ public final class CompleteProfileFragment extends HiltFragmentBase {
                 if (selectedImage == null) bitmapImage = null; else {
                     // openInputStream throws FileNotFoundException when the URI cannot be opened;
                     // it is caught below.
-                    InputStream inputStream = z0().getContentResolver().openInputStream(selectedImage);
+                    InputStream inputStream = requireContext().getContentResolver().openInputStream(selectedImage);
                     bitmapImage = BitmapFactory.decodeStream(inputStream);
                 }
-                RequestBuilder<Bitmap> requestBuilder = Glide.with(z0()).asBitmap()
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(requireContext()).asBitmap()
                         .load(bitmapImage)
-                        .apply(h_2.z());
+                        .apply(RequestOptions.circleCropTransform());
                 requestBuilder.into(binding.imgUserProfile);
                 // Returning here skips the toast, so only failure and non-pick paths show one.
                 return;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                context = z0();
+                context = requireContext();
                 message = "Something went wrong";
             }
         } else {
-            context = z0();
+            context = requireContext();
             message = "You haven't picked Image";
         }
         // Duration 1 is Toast.LENGTH_LONG.
@@ -234,24 +235,25 @@ public final class CompleteProfileFragment extends HiltFragmentBase {
         CompleteProfileViewModel completeProfileViewModel = (CompleteProfileViewModel) profileViewModel.getValue();
         LiveData<Resource<Object>> liveData = completeProfileViewModel.results;
         Observer observer = new EventHandler(this, 8);
-        liveData.observe(T(), observer);
+        liveData.observe(getViewLifecycleOwner(), observer);
 
-        ((LoginViewModel) loginViewModel.getValue()).loginResult.observe(T(), new ResultDispatcher(this, 13));
+        ((LoginViewModel) loginViewModel.getValue()).loginResponse.observe(getViewLifecycleOwner(), new ResultDispatcher(this, 13));
 
-        binding.dropdownMenu.setOnClickListener(NoOpClickListener.noOpCompleteProfile);
+        binding.dropdownMenu.setOnClickListener(new ProfileClickListener(this, 2));
+        binding.layoutSettings.setOnClickListener(new ProfileClickListener(this, 0));
 
         // Upload, skip and back share one listener class and differ only in the integer argument;
         // keep those values distinct.
-        binding.btnUploadImage.setOnClickListener(new ProfileClickListener(this, 0));
+        binding.btnUploadImage.setOnClickListener(new PickImageClickListener(this, 0));
         // Submit and the date field likewise share one listener class, told apart by the integer.
         binding.btnSubmit.setOnClickListener(new BirthDateClickListener(this, 0));
         binding.btnSkip.setOnClickListener(new ProfileClickListener(this, 1));
         binding.etDob.setOnClickListener(new BirthDateClickListener(this, 1));
-        binding.imgBack.setOnClickListener(new ProfileClickListener(this, 2));
+        binding.imgBack.setOnClickListener(new PickImageClickListener(this, 1));
 
         // "android_id" is Settings.Secure.ANDROID_ID. It is read last, so the click handlers set
         // above see deviceId as null until this returns.
-        ContentResolver contentResolver = z0().getContentResolver();
+        ContentResolver contentResolver = requireContext().getContentResolver();
         String string = Settings.Secure.getString(contentResolver, "android_id");
         deviceId = string;
     }
