@@ -37,6 +37,6 @@ public final class WebsiteLinkSpan extends ClickableSpan {
         // precedence.
         super.updateDrawState(ds);
         ds.setUnderlineText(true);
-        ds.setColor(ContextCompat.getColor(this.fragment.z0(), R.color.dark_blue));
+        ds.setColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.dark_blue));
     }
 }
