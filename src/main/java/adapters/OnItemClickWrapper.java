@@ -35,7 +35,6 @@ public final class OnItemClickWrapper implements View.OnClickListener {
             default:
                 MediaItemClickListener onItemClickListener = this.listener;
                 int position2 = this.position;
-                int i = ItemListAdapter.ItemViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(onItemClickListener, "$onItemClickListener");
                 onItemClickListener.onItemClick(position2);
                 break;

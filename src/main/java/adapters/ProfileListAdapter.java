@@ -19,7 +19,7 @@ import java.util.List;
 import internal.Intrinsics;
 import listeners.MediaItemClickListener;
 import profilebinding.ProfileItemBinding;
-import profiles.ProfileItem;
+import model.ProfileItem;
 import runtime.DefaultConstructorMarker;
 import viewbinding.ViewBindings;
 
@@ -108,7 +108,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
     public final void setItems(List<ProfileItem> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
-        a.b();
+        notifyDataSetChanged();
     }
 
 
