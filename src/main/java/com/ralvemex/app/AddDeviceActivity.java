@@ -60,10 +60,10 @@ public final class AddDeviceActivity extends AddDeviceActivityBase {
         super.onActivityResult(requestCode, resultCode, data);
         // Nothing happens unless the nav host and its current fragment both exist. That fragment
         // is cast to AddDeviceFragment, so any other destination throws ClassCastException.
-        Fragment navHostFragment = x().H(R.id.nav_host_fragment);
+        Fragment navHostFragment = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         if (navHostFragment != null) {
             // The fragment currently shown inside the navigation host
-            Fragment primaryFragment = navHostFragment.y().t_3;
+            Fragment primaryFragment = navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
             if (primaryFragment != null) {
                 AddDeviceFragment addDeviceFragment = (AddDeviceFragment) primaryFragment;
 

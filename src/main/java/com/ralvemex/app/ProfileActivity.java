@@ -64,10 +64,10 @@ public final class ProfileActivity extends ProfileActivityBase {
         // Only request 0 gets past this check. Inside it, the requestCode test always holds and
         // resultCode alone decides the branch.
         if (requestCode == 0) {
-            Fragment navHostFragment = x().H(R.id.nav_host_fragment);
+            Fragment navHostFragment = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
             if (navHostFragment != null) {
                 // The fragment currently shown inside the navigation host
-                Fragment primaryFragment = navHostFragment.y().t_3;
+                Fragment primaryFragment = navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
                 if (primaryFragment != null) {
                     // This throws ClassCastException if the current destination is not a
                     // ProfileFragment.
