@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.simiconnect.similauncher.R;
@@ -17,7 +17,7 @@ import com.ralvemex.app.ui.profile.ProfileFragment;
 import app.network.Resource;
 import app.popup.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
-import t.h_2;
+import app.network.StatusMapper;
 
 public final class ProfileAuthObserver implements OnSuccessListener, Observer {
     public final int kind;
@@ -44,7 +44,7 @@ public final class ProfileAuthObserver implements OnSuccessListener, Observer {
                 Resource resource = (Resource) obj;
                 int i = ProfileFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-                int map = h_2.d(resource.status);
+                int map = StatusMapper.d(resource.status);
                 if (map != 0) {
                     if (map == 1) {
                         AppUtils.INSTANCE.dismissDialog();
@@ -74,14 +74,14 @@ public final class ProfileAuthObserver implements OnSuccessListener, Observer {
                 if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     profileFragment2.getProfileViewModel().loadProfiles();
                     SimiApp instance = SimiApp.Companion.getInstance();
-                    q_2<Boolean> liveData = null;
+                    MutableLiveData<Boolean> liveData = null;
                     if (instance != null) {
                         liveData = instance.loggedIn;
                     }
                     if (liveData == null) {
                         return;
                     }
-                    liveData.i(Boolean.FALSE);
+                    liveData.setValue(Boolean.FALSE);
                     return;
                 }
                 return;

@@ -48,10 +48,10 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 if (!profileFragment.profiles.isEmpty()) {
                     Iterator<ProfileItem> it = profileFragment.profiles.iterator();
                     while (it.hasNext()) {
-                        it.next().selected = Boolean.TRUE;
+                        it.next().editable = Boolean.TRUE;
                     }
                 }
-                profileFragment.getAllProfileAdapter().submitList(profileFragment.profiles);
+                profileFragment.getAllProfileAdapter().setItems(profileFragment.profiles);
                 return;
             case 1:
                 ProfileFragment profileFragment2 = this.fragment;

@@ -44,10 +44,10 @@ public final class ProfileSelectionClickListener implements View.OnClickListener
                 if (!profileFragment.profiles.isEmpty()) {
                     Iterator<ProfileItem> it = profileFragment.profiles.iterator();
                     while (it.hasNext()) {
-                        it.next().selected = Boolean.FALSE;
+                        it.next().editable = Boolean.FALSE;
                     }
                 }
-                profileFragment.getAllProfileAdapter().submitList(profileFragment.profiles);
+                profileFragment.getAllProfileAdapter().setItems(profileFragment.profiles);
                 return;
             default:
                 ProfileFragment profileFragment2 = this.fragment;

@@ -13,14 +13,14 @@ import com.ralvemex.app.ui.profile.ProfileFragment;
 
 import java.util.ArrayList;
 
-import a5.hc_2;
+import app.core.Logger;
 import app.network.Resource;
 import app.popup.AppUtils;
 import databinding.ChangePasswordBinding;
 import kotlin.jvm.internal.Intrinsics;
 import model.ProfileItem;
 import model.ProfileResponse;
-import t.h_2;
+import app.network.StatusMapper;
 
 public final class ProfileStateObserver implements OnFailureListener, Observer {
     public final int kind;
@@ -52,7 +52,7 @@ public final class ProfileStateObserver implements OnFailureListener, Observer {
                 Resource resource = (Resource) obj;
                 int i = ProfileFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-                int map = h_2.d(resource.status);
+                int map = StatusMapper.d(resource.status);
                 if (map != 0) {
                     if (map == 1) {
                         AppUtils.INSTANCE.dismissDialog();
@@ -97,13 +97,13 @@ public final class ProfileStateObserver implements OnFailureListener, Observer {
                         }
                         ((AppCompatButton) changePasswordBinding6.retryButton).setOnClickListener(new ProfileSelectionClickListener(profileFragment, 1));
                         ProfileResponse errorResponse = (ProfileResponse) resource.data;
-                        hc_2.e("message: ", errorResponse == null ? null : errorResponse.getMessage(), "**********");
+                        Logger.logMessage("message: ", errorResponse == null ? null : errorResponse.getMessage(), "**********");
                         return;
                     } else if (map != 2) {
                         return;
                     } else {
                         profileFragment.profiles.clear();
-                        profileFragment.getAllProfileAdapter().submitList(profileFragment.profiles);
+                        profileFragment.getAllProfileAdapter().setItems(profileFragment.profiles);
                         AppUtils.INSTANCE.showLoadingDialog(profileFragment.requireContext());
                         return;
                     }
@@ -127,7 +127,7 @@ public final class ProfileStateObserver implements OnFailureListener, Observer {
                     Intrinsics.checkNotNull(profiles);
                     profileFragment.profiles = profiles;
                     profileFragment.profiles.add(new ProfileItem(Integer.valueOf(-1), profileFragment.getResources().getString(R.string.add), null, null, null, 16));
-                    profileFragment.getAllProfileAdapter().submitList(profileFragment.profiles);
+                    profileFragment.getAllProfileAdapter().setItems(profileFragment.profiles);
                     return;
                 }
             default:
@@ -135,7 +135,7 @@ public final class ProfileStateObserver implements OnFailureListener, Observer {
                 Resource resource2 = (Resource) obj;
                 int i2 = ProfileFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(profileFragment2, "this$0");
-                if (h_2.d(resource2.status) == 1) {
+                if (StatusMapper.d(resource2.status) == 1) {
                     Toast.makeText(profileFragment2.requireContext(), Intrinsics.areEqual(resource2.message, "Network is down.\nPlease check\nyour INTERNET connection!") ? profileFragment2.getString(R.string.network_error) : resource2.message, 0).show();
                     return;
                 }

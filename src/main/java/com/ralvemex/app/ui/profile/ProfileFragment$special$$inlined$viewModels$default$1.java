@@ -1,23 +1,23 @@
 package com.ralvemex.app.ui.profile;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
-import tc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import uc.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Owner producer for the login view model; it returns the fragment it was built with.
  */
-public final class ProfileFragment$special$$inlined$viewModels$default$1 extends g_2 implements a_2 {
-    public final n_2 fragment;
+public final class ProfileFragment$special$$inlined$viewModels$default$1 extends Lambda implements Function0 {
+    public final Fragment fragment;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return fragment;
     }
 
-    public ProfileFragment$special$$inlined$viewModels$default$1(n_2 fragment) {
+    public ProfileFragment$special$$inlined$viewModels$default$1(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

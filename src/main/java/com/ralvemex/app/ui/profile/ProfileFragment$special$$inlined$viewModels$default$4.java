@@ -1,27 +1,27 @@
 package com.ralvemex.app.ui.profile;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import tc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import uc.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import w.d_2;
 
-public final class ProfileFragment$special$$inlined$viewModels$default$4 extends g_2 implements a_2 {
-    public final a_2 ownerProducer;
+public final class ProfileFragment$special$$inlined$viewModels$default$4 extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Returns the store of the owner from the producer, which must be an i0_2 or the cast
         // throws.
-        h0_2 viewModelStore = ((i0_2) ownerProducer.a()).r();
-        d_2.g(viewModelStore, "ownerProducer().viewModelStore");
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+        d_2.i(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 
-    public ProfileFragment$special$$inlined$viewModels$default$4(a_2 ownerProducer) {
+    public ProfileFragment$special$$inlined$viewModels$default$4(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

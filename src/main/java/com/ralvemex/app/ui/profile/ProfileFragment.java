@@ -11,12 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v0;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -33,7 +33,7 @@ import com.simiconnect.similauncher.R;
 
 import adapters.ProfileListAdapter;
 
-import data.UserLocation;
+import app.dto.Point2;
 
 import databinding.ChangePasswordBinding;
 
@@ -41,7 +41,7 @@ import app.ui.adddevice.AppSettingsDialogListener;
 
 import listeners.MediaItemClickListener;
 
-import models.ProfileItem;
+import model.ProfileItem;
 
 import app.network.Resource;
 
@@ -62,6 +62,15 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
+import androidx.lifecycle.ViewModelKt;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Profile picker screen. It shows profiles in a grid, opens the edit or add screens, switches the
  * active profile, and sends the device location once permission and settings allow it.
@@ -76,9 +85,9 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
     public ChangePasswordBinding mBinding;
     public f5.b_2 locationCallback;
     public PreferenceStore myPreference;
-    public final jc.d_2 loginViewModel;
-    public final jc.d_2 profileViewModel;
-    public final jc.d_2 imagesViewModel;
+    public final Lazy loginViewModel;
+    public final Lazy profileViewModel;
+    public final Lazy imagesViewModel;
     public ArrayList<ProfileItem> profiles;
     /**
      * Last coordinates seen by the location callback; both stay 0.0 until a result arrives.
@@ -96,16 +105,16 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
      */
     public ProfileFragment() {
         ProfileFragment$special$$inlined$viewModels$default$1 loginOwner = new ProfileFragment$special$$inlined$viewModels$default$1(this);
-        this.loginViewModel = v0.a(this, uc.q_2.a(LoginViewModel.class), new ProfileFragment$special$$inlined$viewModels$default$2(loginOwner), null);
+        this.loginViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ProfileFragment$special$$inlined$viewModels$default$2(loginOwner), null);
         ProfileFragment$special$$inlined$viewModels$default$3 profileOwner = new ProfileFragment$special$$inlined$viewModels$default$3(this);
-        this.profileViewModel = v0.a(this, uc.q_2.a(ProfileViewModel.class), new ProfileFragment$special$$inlined$viewModels$default$4(profileOwner), null);
+        this.profileViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ProfileFragment$special$$inlined$viewModels$default$4(profileOwner), null);
         ProfileFragment$special$$inlined$viewModels$default$5 imagesOwner = new ProfileFragment$special$$inlined$viewModels$default$5(this);
-        this.imagesViewModel = v0.a(this, uc.q_2.a(ImagesViewModel.class), new ProfileFragment$special$$inlined$viewModels$default$6(imagesOwner), null);
+        this.imagesViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ImagesViewModel.class), new ProfileFragment$special$$inlined$viewModels$default$6(imagesOwner), null);
         this.profiles = new ArrayList<>();
     }
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         w.d_2.j(inflater, "inflater");
         View view = inflater.inflate(R.layout.profile_fragment, group, false);
         // i always holds the id currently being looked up, so the exception at the end names the
@@ -132,12 +141,12 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
                                 AppCompatTextView appCompatTextView = (AppCompatTextView) e.c_2.e(view, i);
                                 if (appCompatTextView != null) {
                                     this.mBinding = new ChangePasswordBinding((ConstraintLayout) view, appCompatButton, appCompatButton2, appCompatButton3, linearLayoutCompat, progressBar, recyclerView, appCompatTextView, 2);
-                                    String string = S(R.string.com_auth0_client_id);
+                                    String string = getString(R.string.com_auth0_client_id);
                                     w.d_2.i(string, "getString(R.string.com_auth0_client_id)");
-                                    String string2 = S(R.string.com_auth0_domain);
+                                    String string2 = getString(R.string.com_auth0_domain);
                                     w.d_2.i(string2, "getString(R.string.com_auth0_domain)");
-                                    new b2.a_2(string, string2, null, 4);
-                                    ((LoginViewModel) this.loginViewModel.getValue()).deviceStatus.d(this.T(), new ProfileAuthObserver(this, 1));
+                                    new com.auth0.android.Auth0(string, string2);
+                                    ((LoginViewModel) this.loginViewModel.getValue()).deviceStatus.observe(getViewLifecycleOwner(), new ProfileAuthObserver(this, 1));
                                     ChangePasswordBinding changePasswordBinding = this.mBinding;
                                     if (changePasswordBinding != null) {
                                         return changePasswordBinding.getRoot();
@@ -157,21 +166,21 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
     }
 
     @Override
-    public void X(Bundle bundle) {
-        this.S = true;
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // The load is started before the observers below are attached.
         getProfileViewModel().loadProfiles();
-        getProfileViewModel().user.d(this.T(), new ProfileStateObserver(this, 1));
+        getProfileViewModel().user.observe(getViewLifecycleOwner(), new ProfileStateObserver(this, 1));
         SimiApp app = SimiApp.Companion.getInstance();
         // Both the app instance and its loggedIn data may be null; the observer is then simply not
         // registered.
         if (app != null) {
             LiveData auth0Authentication = app.loggedIn;
             if (auth0Authentication != null) {
-                auth0Authentication.d(this.T(), new ProfileAuthObserver(this, 2));
+                auth0Authentication.observe(getViewLifecycleOwner(), new ProfileAuthObserver(this, 2));
             }
         }
-        getProfileViewModel().profiles.d(this.T(), new ProfileStateObserver(this, 2));
+        getProfileViewModel().profiles.observe(getViewLifecycleOwner(), new ProfileStateObserver(this, 2));
         ChangePasswordBinding changePasswordBinding = this.mBinding;
         if (changePasswordBinding == null) {
             w.d_2.r("mBinding");
@@ -179,7 +188,7 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
         }
         RecyclerView recyclerView = (RecyclerView) changePasswordBinding.rvAllProfiles;
         // Two tiles per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(z0(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         recyclerView.setAdapter(getAllProfileAdapter());
         // Tile clicks come back to onItemClick with the tile's position in profiles.
         getAllProfileAdapter().clickListener = this;
@@ -240,14 +249,14 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
         if (w.d_2.e(this.profiles.get(position).editable, Boolean.TRUE)) {
             Integer profileImage = this.profiles.get(position).getProfileImage();
             if (profileImage == null || profileImage.intValue() != -1) {
-                NavController controller = NavHostFragment.L0(this);
+                NavController controller = NavHostFragment.findNavController(this);
                 String userId = this.profiles.get(position).getUserId();
                 w.d_2.h(userId);
                 String profileName = this.profiles.get(position).getProfileName();
                 w.d_2.h(profileName);
                 Integer profileImage2 = this.profiles.get(position).getProfileImage();
                 w.d_2.h(profileImage2);
-                controller.g(new ActionProfileToAddProfile(true, userId, profileName, profileImage2.intValue(), null));
+                controller.navigate(new ActionProfileToAddProfile(true, userId, profileName, profileImage2.intValue()));
                 return;
             }
         }
@@ -262,7 +271,7 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
             if (profileImage3 != null && profileImage3.intValue() == -1) {
                 // There is no return here; the next block requires an image other than -1, so it
                 // never also runs.
-                NavHostFragment.L0(this).g(new ActionProfileToAddProfile(false, "", "", 0, null));
+                NavHostFragment.findNavController(this).navigate(new ActionProfileToAddProfile(false, "", "", 0));
             }
         }
         ChangePasswordBinding changePasswordBinding2 = this.mBinding;
@@ -282,25 +291,25 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
                 PreferenceStore myPreference2 = getMyPreference();
                 ProfileItem profileItem = this.profiles.get(position);
                 // The whole item is written as JSON under profileDataKey.
-                SharedPreferences.Editor edit2 = profileItem == null ? myPreference2.preferences.edit().putString(myPreference2.profileDataKey, null) : myPreference2.preferences.edit().putString(myPreference2.profileDataKey, new m8.i_2().h(profileItem));
+                SharedPreferences.Editor edit2 = profileItem == null ? myPreference2.preferences.edit().putString(myPreference2.profileDetailsKey, null) : myPreference2.preferences.edit().putString(myPreference2.profileDetailsKey, new com.google.gson.Gson().toJson(profileItem));
                 edit2.apply();
-                Intent intent = new Intent(z0(), (Class<?>) HomeActivity.class);
+                Intent intent = new Intent(requireContext(), (Class<?>) HomeActivity.class);
                 // 335544320 is 0x14000000, which is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
                 // FLAG_ACTIVITY_CLEAR_TOP (0x04000000).
                 intent.addFlags(335544320);
-                K0(intent);
+                startActivity(intent);
             }
         }
     }
 
     @Override
-    public void o0() {
-        this.S = true;
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void e0() {
-        this.S = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Skipped until startLocationUpdates has run; that method sets the callback right after
         // the client, so both are present here.
         if (this.fusedLocationClient != null) {
@@ -331,28 +340,28 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
         request.D(100);
         ArrayList<LocationRequest> arrayList = new ArrayList<>();
         arrayList.add(request);
-        androidx.fragment.app.q_2 activity = y0();
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
         f5.h_2 settingsClient = new f5.h_2(activity);
-        m5.i_2<f5.e_2> task = settingsClient.c(new f5.d_2(arrayList, false, false, null));
+        Task<f5.e_2> task = settingsClient.c(new f5.d_2(arrayList, false, false, null));
         // The index selects which behaviour the shared observer class runs. Index 0 is used here,
         // and indices 1 and 2 in d0 and X.
         ProfileAuthObserver profileAuthObserver = new ProfileAuthObserver(this, 0);
-        m5.x taskImpl = (m5.x) task;
+        Task<f5.e_2> taskImpl = task;
         Objects.requireNonNull(taskImpl);
-        taskImpl.d(m5.k_2.a, profileAuthObserver);
-        taskImpl.c(m5.k_2.a, new ProfileStateObserver(this, 0));
+        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, profileAuthObserver);
+        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ProfileStateObserver(this, 0));
     }
 
     @Override
-    public void p0() {
-        this.S = true;
+    public void onStop() {
+        super.onStop();
         // Lets the next m0 run the settings check again.
         this.locationStarted = false;
     }
 
     @SuppressLint({"MissingPermission"})
     public final void startLocationUpdates() {
-        this.fusedLocationClient = new f5.a_2(z0());
+        this.fusedLocationClient = new f5.a_2(requireContext());
         LocationRequest request = LocationRequest.z();
         request.C(2000L);
         request.A(2000L);
@@ -370,6 +379,7 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
                     double latitude = location.getLatitude();
                     ProfileFragment.this.latitude = latitude;
                 }
+                sendLocation();
             }
         };
         f5.a_2 fusedLocationProviderClient = this.fusedLocationClient;
@@ -379,24 +389,34 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
             Looper looper = Looper.myLooper();
             w.d_2.h(looper);
             fusedLocationProviderClient.d(request, locationCallback, looper);
+            return;
+        }
+        w.d_2.r("fusedLocationProviderClient");
+        throw null;
+    }
+
+    /**
+     * Sends the coordinates of the latest location result to the server.
+     */
+    public final void sendLocation() {
+        if (this.fusedLocationClient != null) {
             // Sends the last known coordinates to the server
             ProfileViewModel profileViewModel = getProfileViewModel();
-            // These values are read right after updates are requested, so they hold earlier
-            // results, or 0.0 if none. They are sent once per call, not once per result.
+            // These values hold the result that has just arrived.
             double d = this.longitude;
             double d2 = this.latitude;
             if (!profileViewModel.networkHelper.isConnected()) {
                 // The status goes through mutableProfiles, the same data the profile list observer
                 // in X reads.
-                profileViewModel.mutableProfiles.j(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+                profileViewModel.mutableProfiles.postValue(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
                 return;
             }
-            profileViewModel.mutableProfiles.j(new Resource<>(3, null, null));
+            profileViewModel.mutableProfiles.postValue(new Resource<>(3, null, null));
             HashMap<String, String> headers = AppUtils.INSTANCE.getHeaders();
             // UserLocation takes longitude first, then latitude.
-            UserLocation userLocation = new UserLocation(Double.valueOf(d), Double.valueOf(d2));
+            Point2 userLocation = new Point2(Double.valueOf(d), Double.valueOf(d2));
             String valueOf = String.valueOf(profileViewModel.myPreference.getDeviceId());
-            f9.g_2.h(c7.a_2.j(profileViewModel), null, 0, new UpdateLocationCoroutine(profileViewModel, headers, valueOf, userLocation, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateLocationCoroutine(profileViewModel, headers, valueOf, userLocation, null));
             return;
         }
         w.d_2.r("fusedLocationProviderClient");
@@ -404,7 +424,7 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
     }
 
     @Override
-    public void l0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         w.d_2.j(permissions, "permissions");
         // Request code 1 matches the request made in m0.
         if (requestCode == 1) {
@@ -418,43 +438,41 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
                 return;
             }
             // Permission denied: explain why and offer a way to grant it
-            androidx.fragment.app.x fragmentHostCallback = this.I;
-            androidx.appcompat.app.b_2.a_2 dialogBuilder;
+            Object fragmentHostCallback = getHost();
+            AlertDialog.Builder dialogBuilder;
             // With no host attached, the rationale case is taken as false.
-            boolean shouldShowRationale = fragmentHostCallback == null ? false : fragmentHostCallback.z("android.permission.ACCESS_FINE_LOCATION");
+            boolean shouldShowRationale = fragmentHostCallback == null ? false : shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION");
             // The rationale dialog has one button. The other dialog routes "enable now" to
             // AppSettingsDialogListener and adds an exit button.
             if (shouldShowRationale) {
-                androidx.appcompat.app.b_2.a_2 bldrNonAuthorized = new androidx.appcompat.app.b_2.a_2(z0());
-                String message = S(R.string.please_enable_permission);
-                AlertController.b_2 alertParams = bldrNonAuthorized.a;
-                alertParams.d = message;
-                alertParams.j = false;
-                String string = S(R.string.enable_now);
-                bldrNonAuthorized.c(string, new PermissionDialogClickListener(this, 0));
+                AlertDialog.Builder bldrNonAuthorized = new AlertDialog.Builder(requireContext());
+                String message = getString(R.string.please_enable_permission);
+                bldrNonAuthorized.setMessage(message);
+                bldrNonAuthorized.setCancelable(false);
+                String string = getString(R.string.enable_now);
+                bldrNonAuthorized.setPositiveButton(string, new PermissionDialogClickListener(this, 0));
                 dialogBuilder = bldrNonAuthorized;
             } else {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(z0());
-                String message2 = S(R.string.please_enable_location);
-                AlertController.b_2 alertParams2 = builder.a;
-                alertParams2.d = message2;
-                alertParams2.j = false;
-                String string2 = S(R.string.enable_now);
-                builder.c(string2, new AppSettingsDialogListener(this, 1));
-                String string3 = S(R.string.exit);
-                builder.b(string3, new PermissionDialogClickListener(this, 1));
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+                String message2 = getString(R.string.please_enable_location);
+                builder.setMessage(message2);
+                builder.setCancelable(false);
+                String string2 = getString(R.string.enable_now);
+                builder.setPositiveButton(string2, new AppSettingsDialogListener(this, 1));
+                String string3 = getString(R.string.exit);
+                builder.setNegativeButton(string3, new PermissionDialogClickListener(this, 1));
                 dialogBuilder = builder;
             }
-            dialogBuilder.e();
+            dialogBuilder.show();
         }
     }
 
     @Override
-    public void m0() {
-        this.S = true;
+    public void onResume() {
+        super.onResume();
         // A result of 0 means granted. Otherwise the permission is requested with code 1, which is
         // answered in l0.
-        if (b0.a_2.a(z0(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
             if (!this.locationStarted) {
                 checkLocationSettings();
                 this.locationStarted = true;
@@ -462,6 +480,6 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
             }
             return;
         }
-        x0(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+        requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
     }
 }

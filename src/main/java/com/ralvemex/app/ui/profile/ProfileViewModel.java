@@ -3,14 +3,14 @@ package com.ralvemex.app.ui.profile;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.apps.GetMediaUseCases;
 
-import data.ProfileListResponse;
+import app.location.UpdateLocationResponse;
 
-import models.User;
+import model.ProfileResponse;
 
 import app.network.Resource;
 
@@ -22,16 +22,21 @@ import profile.LoadProfilesCoroutine;
 
 import java.util.HashMap;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+
 /**
  * Profile and user state. Each mutable field is the same object as its exposed LiveData, so writes
  * to one are seen through the other.
  */
-public final class ProfileViewModel extends c0_2 {
+public final class ProfileViewModel extends ViewModel {
     public final GetMediaUseCases profileRepository;
-    public final q_2<Resource<User>> mutableUser;
-    public final LiveData<Resource<User>> user;
-    public final q_2<Resource<ProfileListResponse>> mutableProfiles;
-    public final LiveData<Resource<ProfileListResponse>> profiles;
+    public final MutableLiveData<Resource<ProfileResponse>> mutableUser;
+    public final LiveData<Resource<ProfileResponse>> user;
+    public final MutableLiveData<Resource<UpdateLocationResponse>> mutableProfiles;
+    public final LiveData<Resource<UpdateLocationResponse>> profiles;
     public final NetworkChecker networkHelper;
     public final PreferenceStore myPreference;
 
@@ -42,10 +47,10 @@ public final class ProfileViewModel extends c0_2 {
         this.profileRepository = repository;
         this.networkHelper = networkHelper;
         this.myPreference = store;
-        q_2<Resource<User>> user = new q_2<>();
+        MutableLiveData<Resource<ProfileResponse>> user = new MutableLiveData<>();
         this.mutableUser = user;
         this.user = user;
-        q_2<Resource<ProfileListResponse>> profiles = new q_2<>();
+        MutableLiveData<Resource<UpdateLocationResponse>> profiles = new MutableLiveData<>();
         this.mutableProfiles = profiles;
         this.profiles = profiles;
     }
@@ -56,11 +61,11 @@ public final class ProfileViewModel extends c0_2 {
      */
     public final void loadProfiles() {
         if (!this.networkHelper.isConnected()) {
-            this.mutableUser.j(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+            this.mutableUser.postValue(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
             return;
         }
-        this.mutableUser.j(new Resource<>(3, null, null));
+        this.mutableUser.postValue(new Resource<>(3, null, null));
         HashMap<String, String> headers = AppUtils.INSTANCE.getHeaders();
-        f9.g_2.h(c7.a_2.j(this), null, 0, new LoadProfilesCoroutine(this, headers, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProfilesCoroutine(this, headers, null));
     }
 }
