@@ -15,13 +15,13 @@ import com.ralvemex.app.ui.add_device.AddDeviceFragment;
 
 import app.network.Resource;
 
-import common.ResolvableApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 import java.util.Objects;
 
-import status.StatusMapper;
+import app.network.StatusMapper;
 
-import tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import app.popup.AppUtils;
 import app.popup.PreferenceStore;
@@ -57,17 +57,17 @@ public final class AddDeviceResolutionListener implements OnFailureListener, Obs
         if (status != 0) {
             if (status != 1) {
                 if (status == 2) {
-                    AppUtils.INSTANCE.showLoader(fragment.requireContext());
+                    AppUtils.INSTANCE.showLoadingDialog(fragment.requireContext());
                 }
             } else {
                 AppUtils appUtils = AppUtils.INSTANCE;
-                appUtils.hideLoader();
+                appUtils.dismissDialog();
                 Toast toast;
                 // Matched by exact text against the offline message posted in
                 // AddDeviceResultListener, so both strings must stay identical. On a match the
                 // localized network_error string is shown instead.
                 if (Objects.equals(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                    appUtils.hideLoader();
+                    appUtils.dismissDialog();
                     toast = Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0);
                 } else {
                     Log.d("**********", "message: " + resource.message);
@@ -77,22 +77,22 @@ public final class AddDeviceResolutionListener implements OnFailureListener, Obs
                 toast.show();
             }
         } else {
-            AppUtils.INSTANCE.hideLoader();
-            PreferenceStore store = fragment.getPreferenceStore();
+            AppUtils.INSTANCE.dismissDialog();
+            PreferenceStore store = fragment.getPreference();
             // The device-added and setup-done flags are written before the profile screen opens.
-            store.prefs.edit().putBoolean(store.deviceAddedKey, true).apply();
-            PreferenceStore setupStore = fragment.getPreferenceStore();
-            setupStore.prefs.edit().putBoolean(setupStore.setupDoneKey, true).apply();
-            PreferenceStore targetStore = fragment.getPreferenceStore();
-            PreferenceStore sourceStore = fragment.getPreferenceStore();
+            store.preferences.edit().putBoolean(store.deviceStatusKey, true).apply();
+            PreferenceStore setupStore = fragment.getPreference();
+            setupStore.preferences.edit().putBoolean(setupStore.loginKey, true).apply();
+            PreferenceStore targetStore = fragment.getPreference();
+            PreferenceStore sourceStore = fragment.getPreference();
             // If the current-device key is missing, String.valueOf stores the four-letter text
             // "null" as the saved device.
-            String value = String.valueOf(sourceStore.prefs.getString(sourceStore.currentDeviceKey, null));
-            targetStore.prefs.edit().putString(targetStore.savedDeviceKey, value).apply();
-            String token = fragment.getPreferenceStore().getToken();
+            String value = String.valueOf(sourceStore.preferences.getString(sourceStore.currentDeviceKey, null));
+            targetStore.preferences.edit().putString(targetStore.savedDeviceKey, value).apply();
+            String token = fragment.getPreference().getFcmToken();
             // A null or empty token skips syncing.
             if (token != null && token.length() != 0) {
-                fragment.getPreferenceStore().syncToken();
+                fragment.getPreference().syncToken();
             }
             // Profile opens first, then the host activity finishes, so Back does not return to
             // this screen.

@@ -9,7 +9,7 @@ import com.simiconnect.similauncher.R;
 import com.ralvemex.app.ui.add_device.AddDeviceFragment;
 import com.ralvemex.app.ui.add_device.AddDeviceViewModel;
 
-import app.base.CoroutineHelpers;
+import androidx.lifecycle.ViewModelKt;
 
 import app.dto.AddDeviceRequest;
 import app.dto.Point2;
@@ -18,11 +18,13 @@ import app.network.Resource;
 
 import databinding.AddDeviceBinding;
 
-import scope.ViewModelScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import status.StatusMapper;
+import app.network.StatusMapper;
 
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -40,7 +42,7 @@ public final class AddDeviceResultListener implements OnSuccessListener, Observe
     @Override
     public void onSuccess(Object locationSettingsResponse) {
         // The location settings check passed, so location updates can start.
-        fragment.requestLocationUpdates();
+        fragment.startLocationTracking();
     }
 
     @Override
@@ -51,47 +53,47 @@ public final class AddDeviceResultListener implements OnSuccessListener, Observe
         // Only ordinals 0 and 1 are handled. Other states are ignored here.
         if (status != 0) {
             if (status == 1) {
-                AppUtils.INSTANCE.hideLoader();
+                AppUtils.INSTANCE.dismissDialog();
                 // Must equal the offline text posted further down, character for character.
                 if (Objects.equals(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                     Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0).show();
                 } else {
                     Log.d("**********", "message: " + resource.message);
-                    AddDeviceBinding binding = fragment.mBinding;
+                    AddDeviceBinding binding = fragment.binding;
                     // A server message becomes an error on the device-name field, which also takes
                     // focus so the user can correct it.
                     binding.deviceNameInput.setError(resource.message);
-                    AddDeviceBinding focusBinding = fragment.mBinding;
+                    AddDeviceBinding focusBinding = fragment.binding;
                     focusBinding.deviceNameInput.requestFocus();
                 }
             }
         } else {
             AppUtils appUtils = AppUtils.INSTANCE;
-            appUtils.showLoader(fragment.requireContext());
+            appUtils.showLoadingDialog(fragment.requireContext());
             AddDeviceViewModel model = fragment.getViewModel();
-            AddDeviceBinding binding = fragment.mBinding;
+            AddDeviceBinding binding = fragment.binding;
             String deviceName = String.valueOf(binding.deviceNameInput.getText());
-            String deviceId = fragment.deviceId;
+            String deviceId = fragment.androidId;
             // Throws NullPointerException if deviceId or the stored user id is missing. This
             // happens before any result is posted.
             Objects.requireNonNull(deviceId);
-            String userId = fragment.getPreferenceStore().getUserId();
+            String userId = fragment.getPreference().getFcmToken();
             Objects.requireNonNull(userId);
             double latitude = fragment.latitude;
             double longitude = fragment.longitude;
             // When offline, the offline message is posted and no request starts. Otherwise status
             // 3 is posted before the coroutine launches.
-            if (!model.networkHelper.isNetworkAvailable()) {
-                model.addDeviceResult.j(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+            if (!model.networkHelper.isConnected()) {
+                model.mutableDevices.postValue(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
             } else {
-                model.addDeviceResult.j(new Resource<>(3, null, null));
+                model.mutableDevices.postValue(new Resource<>(3, null, null));
                 // The fourth argument is always false. The location is the fragment's last stored
                 // latitude and longitude.
                 AddDeviceRequest request = new AddDeviceRequest(userId, deviceName, deviceId, Boolean.FALSE,
-                        new Point2(Double.valueOf(latitude), Double.valueOf(longitude)));
+                        new Point2(Double.valueOf(longitude), Double.valueOf(latitude)));
                 HashMap<String, String> headers = appUtils.getHeaders();
-                CoroutineHelpers.launch(ViewModelScope.get(model), null, 0,
-                        new AddDeviceTask(model, headers, request, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new AddDeviceTask(model, headers, request, null));
             }
         }
     }

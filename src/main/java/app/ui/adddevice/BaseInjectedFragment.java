@@ -14,18 +14,18 @@ import com.ralvemex.app.ui.add_device.AddDeviceFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import flags.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the fragment context for the component and injects once per instance.
  */
-public abstract class BaseInjectedFragment extends Fragment implements ComponentProvider {
+public abstract class BaseInjectedFragment extends Fragment implements GeneratedComponentManager {
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
@@ -34,7 +34,7 @@ public abstract class BaseInjectedFragment extends Fragment implements Component
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @SuppressWarnings("deprecation")
@@ -82,7 +82,7 @@ public abstract class BaseInjectedFragment extends Fragment implements Component
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Stores the ContextHelper.isBaseContext result. When true, getContext keeps returning
             // the wrapper even after super.getContext() becomes null.
-            contextWrapperReady = ContextHelper.isBaseContext(super.getContext());
+            contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

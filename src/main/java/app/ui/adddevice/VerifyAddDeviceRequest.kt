@@ -17,9 +17,9 @@ internal suspend fun AddDeviceViewModel.verifyAddDeviceRequestToServer(
         )
         // A SUCCESS without data counts as a failure.
         if (repository.status == Resource.Status.SUCCESS && repository.data != null) {
-            _devices.postValue(repository)
+            mutableDevices.postValue(repository)
         } else {
-            _devices.postValue(
+            mutableDevices.postValue(
                 Resource(
                     Resource.Status.ERROR,
                     null,
@@ -28,6 +28,6 @@ internal suspend fun AddDeviceViewModel.verifyAddDeviceRequestToServer(
             )
         }
     } catch (exception: Exception) {
-        _devices.postValue(Resource(Resource.Status.ERROR, null, exception.message ?: "Error Occurred!"))
+        mutableDevices.postValue(Resource(Resource.Status.ERROR, null, exception.message ?: "Error Occurred!"))
     }
 }

@@ -2,14 +2,14 @@ package com.ralvemex.app.ui.add_device;
 
 import androidx.fragment.app.Fragment;
 
-import tc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import uc.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was given; used as the ViewModelStore owner.
  */
-public final class AddDeviceFragment$b extends g_2 implements a_2 {
+public final class AddDeviceFragment$b extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public AddDeviceFragment$b(Fragment fragment) {
@@ -18,7 +18,7 @@ public final class AddDeviceFragment$b extends g_2 implements a_2 {
     }
 
     @Override // tc.a_2
-    public final Object a() {
+    public final Object invoke() {
         return fragment;
     }
 }

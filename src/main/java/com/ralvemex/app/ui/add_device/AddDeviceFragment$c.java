@@ -3,9 +3,9 @@ package com.ralvemex.app.ui.add_device;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import tc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import uc.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import w.d_2;
 
@@ -13,18 +13,18 @@ import w.d_2;
  * Returns the ViewModelStore of whatever ownerProducer supplies. That object must implement
  * ViewModelStoreOwner, or the cast fails.
  */
-public final class AddDeviceFragment$c extends g_2 implements a_2 {
-    public final a_2 ownerProducer;
+public final class AddDeviceFragment$c extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
-    public AddDeviceFragment$c(a_2 ownerProducer) {
+    public AddDeviceFragment$c(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
 
     @Override // tc.a_2
-    public final Object a() {
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.a()).getViewModelStore();
-        d_2.g(viewModelStore, "ownerProducer().viewModelStore");
+    public final Object invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+        d_2.i(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

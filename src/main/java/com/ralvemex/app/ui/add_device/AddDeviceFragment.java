@@ -1,6 +1,5 @@
 package com.ralvemex.app.ui.add_device;
 
-import adddevice.AddDeviceClickListener;
 import app.ui.adddevice.AddDeviceResolutionListener;
 import app.ui.adddevice.AddDeviceResultListener;
 import app.ui.adddevice.AppSettingsDialogListener;
@@ -18,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -26,10 +24,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.v0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import base.FragmentClickListener;
+import app.base.FragmentClickListener;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -42,9 +40,10 @@ import f5.a_2;
 
 import java.util.ArrayList;
 
-import m5.i_2;
-import m5.k_2;
-import m5.x;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import app.popup.PreferenceStore;
 
@@ -56,14 +55,14 @@ import w.d_2;
  */
 public final class AddDeviceFragment extends BaseInjectedFragment {
 
-    public final jc.d_2 viewModel;
+    public final Lazy viewModel;
 
     public AddDeviceBinding binding;
 
     public String deviceName;
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         d_2.j(inflater, "inflater");
         View view = inflater.inflate(R.layout.add_device_fragment, container, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
@@ -107,7 +106,7 @@ public final class AddDeviceFragment extends BaseInjectedFragment {
 
     @SuppressLint("MissingPermission")
     public final void startLocationTracking() {
-        Context context = z0();
+        Context context = requireContext();
         fusedLocationClient = new a_2(context);
         LocationRequest locationRequest = LocationRequest.z();
         // The same value, 2 * 1000 = 2000, goes to both C and A.
@@ -140,8 +139,8 @@ public final class AddDeviceFragment extends BaseInjectedFragment {
     }
 
     @Override
-    public void e0() {
-        S = true;
+    public void onDestroy() {
+        super.onDestroy();
         a_2 client = fusedLocationClient;
         // A non-null client means startLocationTracking ran, and that also set locationCallback. A
         // fragment that never tracked skips removal.
@@ -162,8 +161,8 @@ public final class AddDeviceFragment extends BaseInjectedFragment {
     }
 
     @Override
-    public void j0() {
-        S = true;
+    public void onPause() {
+        super.onPause();
     }
 
     /**
@@ -173,7 +172,7 @@ public final class AddDeviceFragment extends BaseInjectedFragment {
     public boolean locationRequested;
 
     @Override
-    public void l0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         d_2.j(permissions, "permissions");
         if (requestCode == 1) {
             if (!(grantResults.length == 0) && grantResults[0] == 0) {
@@ -183,28 +182,26 @@ public final class AddDeviceFragment extends BaseInjectedFragment {
                 }
             } else {
                 AlertDialog.Builder builder;
-                androidx.fragment.app.x host = I;
+                Object host = getHost();
                 // With no host, the settings-and-exit dialog is shown.
-                boolean shouldShowRationale = host != null ? host.z("android.permission.ACCESS_FINE_LOCATION") : false;
+                boolean shouldShowRationale = host != null ? shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION") : false;
                 // When true, the dialog has a single "enable now" button. Otherwise it offers app
                 // settings and an exit button.
                 if (shouldShowRationale) {
-                    builder = new AlertDialog.Builder(z0());
-                    String message = S(R.string.please_enable_permission);
-                    AlertController.AlertParams params = builder.a;
-                    params.d = message;
-                    params.j = false;
-                    builder.c(S(R.string.enable_now), new PermissionDialogListener(AddDeviceFragment.this, 0));
+                    builder = new AlertDialog.Builder(requireContext());
+                    String message = getString(R.string.please_enable_permission);
+                    builder.setMessage(message);
+                    builder.setCancelable(false);
+                    builder.setPositiveButton(getString(R.string.enable_now), new PermissionDialogListener(AddDeviceFragment.this, 0));
                 } else {
-                    builder = new AlertDialog.Builder(z0());
-                    String locationMessage = S(R.string.please_enable_location);
-                    AlertController.AlertParams locationParams = builder.a;
-                    locationParams.d = locationMessage;
-                    locationParams.j = false;
-                    builder.c(S(R.string.enable_now), new AppSettingsDialogListener(AddDeviceFragment.this, 0));
-                    builder.b(S(R.string.exit), new PermissionDialogListener(AddDeviceFragment.this, 1));
+                    builder = new AlertDialog.Builder(requireContext());
+                    String locationMessage = getString(R.string.please_enable_location);
+                    builder.setMessage(locationMessage);
+                    builder.setCancelable(false);
+                    builder.setPositiveButton(getString(R.string.enable_now), new AppSettingsDialogListener(AddDeviceFragment.this, 0));
+                    builder.setNegativeButton(getString(R.string.exit), new PermissionDialogListener(AddDeviceFragment.this, 1));
                 }
-                builder.e();
+                builder.show();
             }
         }
     }
@@ -222,24 +219,24 @@ public final class AddDeviceFragment extends BaseInjectedFragment {
         ArrayList<LocationRequest> requests = new ArrayList<>();
         requests.add(locationRequest);
 
-        q_2 activity = y0();
-        i_2<f5.e_2> task = new f5.h_2(activity).c(new f5.d_2(requests, false, false, null));
-        x taskImpl = (x) task;
-        taskImpl.d(k_2.a, new AddDeviceResultListener(AddDeviceFragment.this));
-        taskImpl.c(k_2.a, new AddDeviceResolutionListener(AddDeviceFragment.this));
+        FragmentActivity activity = requireActivity();
+        Task<f5.e_2> task = new f5.h_2(activity).c(new f5.d_2(requests, false, false, null));
+        Task<f5.e_2> taskImpl = task;
+        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AddDeviceResultListener(AddDeviceFragment.this));
+        taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, new AddDeviceResolutionListener(AddDeviceFragment.this));
     }
 
     @Override
-    public void o0() {
-        S = true;
-        Context context = z0();
-        if (b0.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+    public void onStart() {
+        super.onStart();
+        Context context = requireContext();
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             if (!locationRequested) {
                 startLocationUpdates();
                 locationRequested = true;
             }
         } else {
-            x0(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+            requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
         }
     }
 
@@ -253,7 +250,7 @@ public final class AddDeviceFragment extends BaseInjectedFragment {
         super();
 
         AddDeviceFragment$b ownerProducer = new AddDeviceFragment$b(this);
-        viewModel = v0.a(this, uc.q_2.a(AddDeviceViewModel.class), new AddDeviceFragment$c(ownerProducer), null);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddDeviceViewModel.class), new AddDeviceFragment$c(ownerProducer), null);
     }
 
     public PreferenceStore myPreference;
@@ -261,16 +258,16 @@ public final class AddDeviceFragment extends BaseInjectedFragment {
     public String androidId;
 
     @Override
-    public void q0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         d_2.j(view, "view");
         // Read every time the view is created.
         androidId = Settings.Secure.getString(
-                z0().getContentResolver(), Settings.Secure.ANDROID_ID);
-        getViewModel().mutableResult.d(T(), new AddDeviceResultListener(AddDeviceFragment.this));
-        getViewModel().devices.d(T(), new AddDeviceResolutionListener(AddDeviceFragment.this));
+                requireContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        getViewModel().mutableResult.observe(getViewLifecycleOwner(), new AddDeviceResultListener(AddDeviceFragment.this));
+        getViewModel().devices.observe(getViewLifecycleOwner(), new AddDeviceResolutionListener(AddDeviceFragment.this));
         AddDeviceBinding binding = this.binding;
         if (binding != null) {
-            binding.primaryActionView.setOnClickListener(new AddDeviceClickListener(AddDeviceFragment.this, 0));
+            binding.primaryActionView.setOnClickListener(new app.ui.adddevice.FragmentClickListener(AddDeviceFragment.this, 0));
         } else {
             d_2.r("mBinding");
             throw null;

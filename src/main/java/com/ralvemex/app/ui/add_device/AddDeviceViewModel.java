@@ -4,11 +4,11 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dto.AddDeviceResponse;
 
-import n1.p;
+import device.DeviceInfo;
 
 import app.network.Resource;
 
@@ -22,11 +22,11 @@ import w.d_2;
 public final class AddDeviceViewModel extends ViewModel {
 
     public final NetworkChecker networkHelper;
-    public final p prefs;
+    public final DeviceInfo prefs;
 
     public AddDeviceViewModel(
             Application applicationContext,
-            p sharedPref,
+            DeviceInfo sharedPref,
             NetworkChecker networkHelper)
     {
         super();
@@ -35,14 +35,14 @@ public final class AddDeviceViewModel extends ViewModel {
         this.prefs = sharedPref;
         this.networkHelper = networkHelper;
         // The final fields declared below must each be assigned here.
-        mutableResult = new q_2<>();
-        mutableDevices = new q_2<>();
+        mutableResult = new MutableLiveData<>();
+        mutableDevices = new MutableLiveData<>();
         // devices is the same object as mutableDevices, typed as read-only LiveData. Observers
         // read devices; writes go through mutableDevices.
         devices = mutableDevices;
     }
 
-    public final q_2<Resource<String>> mutableResult;
-    public final q_2<Resource<AddDeviceResponse>> mutableDevices;
+    public final MutableLiveData<Resource<String>> mutableResult;
+    public final MutableLiveData<Resource<AddDeviceResponse>> mutableDevices;
     public final LiveData<Resource<AddDeviceResponse>> devices;
 }
