@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Media starts as a default instance, yet equals and hashCode still handle a null media.
  */
 public final class TargetAdsHasMedia {
-    @n8.b_2("media")
+    @com.google.gson.annotations.SerializedName("media")
     private Media media = new Media(null, null, null, null, null, null, null, null, null, 511);
 
     public final Media getMedia() {

@@ -8,7 +8,7 @@ fun VideosViewModel.downloadScreensaverCoroutine(
     url: String,
     type: String
 ) = viewModelScope.launch {
-    galleryRepository.downloadScreensaver(url, type)
+    galleryRepository.updateProfile(url, type)
     // Posted only after the download call returns without throwing.
-    downloadState.i("true")
+    downloadState.postValue("true")
 }

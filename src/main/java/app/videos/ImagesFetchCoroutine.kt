@@ -20,15 +20,15 @@ fun VideosViewModel.imagesFetchCoroutine(
         val result = galleryRepository.getPaginatedMedia(map, page, pageSize, mediaType)
         if (result.status == Resource.RESPONSE_STATUS.SUCCESS) {
             if (result.data != null) {
-                mediaState.i(result)
+                mediaState.postValue(result)
             } else {
-                mediaState.i(Resource(Resource.RESPONSE_STATUS.ERROR, null, result.message?:"Error Occurred!"))
+                mediaState.postValue(Resource(Resource.RESPONSE_STATUS.ERROR, null, result.message?:"Error Occurred!"))
             }
         } else {
-            mediaState.i(Resource(Resource.RESPONSE_STATUS.ERROR, null, result.message?:"Error Occurred!"))
+            mediaState.postValue(Resource(Resource.RESPONSE_STATUS.ERROR, null, result.message?:"Error Occurred!"))
         }
     } catch (e: Exception) {
-        mediaState.i(Resource(Resource.RESPONSE_STATUS.ERROR, null, e.message?:"Error Occurred!"))
+        mediaState.postValue(Resource(Resource.RESPONSE_STATUS.ERROR, null, e.message?:"Error Occurred!"))
     }
 
 }

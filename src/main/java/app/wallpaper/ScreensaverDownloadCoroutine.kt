@@ -7,7 +7,7 @@ suspend fun ScreensaverDownloadCoroutine(
     url: String,
     type: String
 ) {
-    viewModel.repository.downloadScreensaver(url, type)
+    viewModel.repository.updateProfile(url, type)
     // Reached only when downloadScreensaver returns without throwing.
     viewModel.mutableScreenSaverStatus.value = "true"
 }

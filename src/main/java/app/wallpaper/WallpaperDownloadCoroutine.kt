@@ -7,7 +7,7 @@ suspend fun WallpaperDownloadCoroutine(
     url: String,
     type: String
 ) {
-    viewModel.repository.downloadWallpaper(url, type)
+    viewModel.repository.deleteProfile(url, type)
     // Set only after the download returns; if it throws, the status stays unchanged.
     viewModel.mutableScreenSaverStatus.value = "true"
 }

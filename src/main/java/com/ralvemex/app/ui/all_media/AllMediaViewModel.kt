@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.allmedia.GetAllMediaContinuation
+import app.allmedia.getAllMediaFromServer
 import app.apps.ProfileUseCases
 import com.ralvemex.app.models.get_media.GetPaginatedMedia
 import app.network.Resource
@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
 
 class AllMediaViewModel(
     application: Application,
-    private val galleryRepository: ProfileUseCases,
+    val galleryRepository: ProfileUseCases,
     private val networkHelper: NetworkChecker
 ) : AndroidViewModel(application) {
 
-    private val mutableMedia = MutableLiveData<Resource<GetPaginatedMedia>>()
+    val mutableMedia = MutableLiveData<Resource<GetPaginatedMedia>>()
     val media: LiveData<Resource<GetPaginatedMedia>>
         get() = mutableMedia
 
@@ -39,13 +39,13 @@ class AllMediaViewModel(
         if (!networkHelper.isConnected()) {
             // Offline requests fail at once with no data, and no coroutine is started.
             mutableMedia.value =
-                Resource.error(data = null, message = "Network is down.\nPlease check\nyour INTERNET connection!")
+                Resource.error("Network is down.\nPlease check\nyour INTERNET connection!", null)
         } else {
             // Loading is set synchronously before the launch, so observers see it before any
             // result. Assigning value directly requires the main thread.
-            mutableMedia.value = Resource.loading(data = null)
+            mutableMedia.value = Resource.loading(null)
             val headers = AppUtils.getHeaders()
-            viewModelScope.launch(block = GetAllMediaContinuation(this@AllMediaViewModel, headers, pageIndex, 30, 0))
+            viewModelScope.launch { getAllMediaFromServer(headers, pageIndex, 30, 0) }
         }
     }
 }

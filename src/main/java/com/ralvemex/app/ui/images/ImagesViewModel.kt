@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.wallpaper.fetchVideos
+import app.wallpaper.VideosFetchCoroutine
 import com.ralvemex.app.models.get_media.GetPaginatedMedia
 import kotlinx.coroutines.launch
 import app.network.Resource
@@ -23,11 +23,14 @@ class ImagesViewModel(application: Application, private val galleryRepository: P
     val screenSaverStatus: LiveData<String> = _screenSaverStatus
     private val _mediaState: MutableLiveData<Resource<GetPaginatedMedia?>> = MutableLiveData()
     val mediaState: LiveData<Resource<GetPaginatedMedia?>> = _mediaState
+    val repository: ProfileUseCases get() = galleryRepository
+    val mutableScreenSaverStatus: MutableLiveData<String> get() = _screenSaverStatus
+    val mutableMediaState: MutableLiveData<Resource<GetPaginatedMedia?>> get() = _mediaState
 
     fun removeWallpaper() {
         viewModelScope.launch {
             // Key "1" is the same key the settings screen reads with getScreenSaver.
-            galleryRepository.localDataSource.dao.deleteWallpaper("1")
+            galleryRepository.profileLocalDataSource.profileDao.deleteProfile("1")
             // postValue delivers to observers on the main thread whichever thread the DAO call
             // resumes on.
             _screenSaverStatus.postValue("true")
@@ -36,7 +39,7 @@ class ImagesViewModel(application: Application, private val galleryRepository: P
 
     fun removeScreenSaver() {
         viewModelScope.launch {
-            galleryRepository.localDataSource.dao.deleteScreenSaver("1")
+            galleryRepository.profileLocalDataSource.profileDao.deleteScreenSaver("1")
             _screenSaverStatus.postValue("true")
         }
     }
@@ -52,7 +55,7 @@ class ImagesViewModel(application: Application, private val galleryRepository: P
             val header = AppUtils.getHeaders()
             viewModelScope.launch {
                 // Requests page `page` with 30 items per page.
-                fetchVideos(header, page, 30, 1)
+                VideosFetchCoroutine(this@ImagesViewModel, header, page, 30, 1)
             }
         }
     }

@@ -10,9 +10,9 @@ import config.Settings;
 
 import app.network.Resource;
 
-import responses.AboutResponse;
+import app.device.AboutResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.popup.NetworkChecker;
 import app.popup.PreferenceStore;

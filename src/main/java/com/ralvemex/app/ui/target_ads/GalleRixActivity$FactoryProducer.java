@@ -3,10 +3,10 @@ package com.ralvemex.app.ui.target_ads;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import uc.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Supplies the activity's default ViewModel factory to the lazily created view model. */
-public final class GalleRixActivity$FactoryProducer extends g_2 implements tc.a_2 {
+public final class GalleRixActivity$FactoryProducer extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity $this_viewModels;
 
     public GalleRixActivity$FactoryProducer(ComponentActivity componentActivity) {
@@ -19,7 +19,7 @@ public final class GalleRixActivity$FactoryProducer extends g_2 implements tc.a_
      * default ViewModelProvider factory.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         ViewModelProvider.Factory factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         return factory;
     }

@@ -3,10 +3,10 @@ package com.ralvemex.app.ui.target_ads;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import uc.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Supplies the activity's ViewModelStore to the lazily created view model. */
-public final class GalleRixActivity$StoreProducer extends g_2 implements tc.a_2 {
+public final class GalleRixActivity$StoreProducer extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity $this_viewModels;
 
     public GalleRixActivity$StoreProducer(ComponentActivity componentActivity) {
@@ -19,7 +19,7 @@ public final class GalleRixActivity$StoreProducer extends g_2 implements tc.a_2 
      * store.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
         return viewModelStore;
     }

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import cd.i_2;
+import kotlin.text.StringsKt;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -29,7 +29,7 @@ import com.simiconnect.similauncher.R;
 
 import e.c_2;
 
-import e3.g_2;
+import com.bumptech.glide.request.RequestListener;
 
 import ads.TargetAdsHasMedia;
 
@@ -39,12 +39,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Objects;
 
-import jc.d_2;
+import kotlin.Lazy;
 
 import app.home.MediaReadyListener;
 
-import o2.l_2;
-import o2.r_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
 import app.database.ResultDispatcher;
 
@@ -59,7 +59,9 @@ import gallerix.GalleRixObserver;
 
 import app.ui.adddevice.FragmentClickListener;
 
-import uc.q_2;
+import kotlin.jvm.internal.Reflection;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Full-screen ad player. It shows a campaign's ads in list order: images on a timer, anything else
@@ -101,7 +103,7 @@ public final class GalleRixActivity extends BaseActivity {
      * ViewModelLazy builds the view model on first getValue() from this activity's store and
      * default factory, so the same instance survives configuration changes.
      */
-    public final d_2 viewModel = new ViewModelLazy<>(q_2.a(GalleRixViewModel.class), new GalleRixActivity$StoreProducer(this), new GalleRixActivity$FactoryProducer(this));
+    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GalleRixViewModel.class), new GalleRixActivity$StoreProducer(this), new GalleRixActivity$FactoryProducer(this));
     public ArrayList<TargetAdsHasMedia> targetAdsList = new ArrayList<>();
     public boolean isFirstImage = true;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -203,10 +205,10 @@ public final class GalleRixActivity extends BaseActivity {
         mBinding.img.setVisibility(View.VISIBLE);
         mBinding.video.setVisibility(View.GONE);
         RequestManager requestManager = Glide.with(GalleRixActivity.this);
-        RequestBuilder<Drawable> drawable = requestManager.load(galleRix.getMedia() == null ? null : galleRix.getMedia().getUrl()).f(l_2.b);
-        drawable.G(new g_2() {
+        RequestBuilder<Drawable> drawable = requestManager.load(galleRix.getMedia() == null ? null : galleRix.getMedia().getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL);
+        drawable.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean b(r_2 e, Object model, f3.g_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 mBinding.loading.setVisibility(View.GONE);
                 Toast.makeText(GalleRixActivity.this, "Failed to load the media.", Toast.LENGTH_SHORT).show();
                 mainHandler.post(new ImageFailureRunnable(GalleRixActivity.this, galleRix, 5));
@@ -214,7 +216,7 @@ public final class GalleRixActivity extends BaseActivity {
             }
 
             @Override
-            public boolean a(Object resource, Object model, f3.g_2 target, m2.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 mBinding.loading.setVisibility(View.GONE);
                 if (isFirstImage) {
                     hasStarted = true;
@@ -228,7 +230,7 @@ public final class GalleRixActivity extends BaseActivity {
                 return false;
             }
 
-        }).F(mBinding.img);
+        }).into(mBinding.img);
     }
 
     /**
@@ -286,7 +288,7 @@ public final class GalleRixActivity extends BaseActivity {
         if (targetAdsList.size() > 0) {
             String type = targetAdsList.get(adIndex).getMedia() == null ? null : targetAdsList.get(adIndex).getMedia().getType();
             Objects.requireNonNull(type);
-            if (i_2.y(type, "image", false, 2)) {
+            if (StringsKt.contains(type, "image", false)) {
                 showImageAd(targetAdsList.get(adIndex));
             } else {
                 String url = targetAdsList.get(adIndex).getMedia() == null ? null : targetAdsList.get(adIndex).getMedia().getUrl();
@@ -295,8 +297,7 @@ public final class GalleRixActivity extends BaseActivity {
                 mBinding.loading.setVisibility(View.VISIBLE);
                 mBinding.video.setVisibility(View.VISIBLE);
                 mBinding.img.setVisibility(View.GONE);
-                l3.f_2 c = new l3.f_2(this);
-                String proxyUrl = c.c(url);
+                String proxyUrl = url;
                 mBinding.video.setVideoPath(proxyUrl);
                 mBinding.video.start();
 

@@ -6,7 +6,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.base.g_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import ads.TargetAds;
 
@@ -19,14 +21,14 @@ import app.network.Resource;
 
 import app.apps.SettingsUseCases;
 
-import gallerix.AddQualifiedViewTimeToServer;
-import gallerix.GetTargetAdsFromServer;
+import gallerix.AddQualifiedViewTimeToServerKt;
+import gallerix.GetTargetAdsFromServerKt;
 
 import app.popup.NetworkChecker;
 import app.popup.PreferenceStore;
 import app.popup.AppUtils;
 
-import c7.a_2;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Loads a campaign's target ads and submits watch status. Results reach the activity as Resource
@@ -39,12 +41,14 @@ public final class GalleRixViewModel extends ViewModel {
 
     public final MutableLiveData<Resource<TargetAds>> mutableMessage = new MutableLiveData<>();
     public final LiveData<Resource<TargetAds>> message = mutableMessage;
+    public final MutableLiveData<Resource<TargetAds>> _message = mutableMessage;
 
     /**
      * Despite its name, this carries the watch-status submit response, not the ad list.
      */
     public final MutableLiveData<Resource<AddQualifiedViewAndTimeResponse>> mutableTargetAds = new MutableLiveData<>();
     public final LiveData<Resource<AddQualifiedViewAndTimeResponse>> targetAds = mutableTargetAds;
+    public final MutableLiveData<Resource<AddQualifiedViewAndTimeResponse>> _targetAds = mutableTargetAds;
 
 
 
@@ -67,17 +71,17 @@ public final class GalleRixViewModel extends ViewModel {
     public final void submitWatchStatus(boolean isQualified, boolean hasStarted, String timeInMillis, int watchedTime) {
         if (!networkHelper.isConnected()) {
             // status 2 carries the error message
-            mutableTargetAds.j(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+            mutableTargetAds.setValue(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
         }
         else {
             // status 3 marks the request as running
-            mutableTargetAds.j(new Resource<>(3, null, null));
+            mutableTargetAds.setValue(new Resource<>(3, null, null));
             HashMap<String, String> st = AppUtils.INSTANCE.getHeaders();
             String campId = myPreference.getTargetCampaignId();
             // A null campaign id is sent as null. Non-numeric text throws NumberFormatException
             // here, before any request.
             AddQualifiedViewAndTimeRequest r = new AddQualifiedViewAndTimeRequest(campId == null ? null : Integer.parseInt(campId), isQualified, hasStarted, timeInMillis, watchedTime);
-            g_2.h(a_2.j(this), null, 0, new AddQualifiedViewTimeToServer(this, st, r, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> AddQualifiedViewTimeToServerKt.addQualifiedViewAndTimeToServer(this, st, r, c));
         }
     }
 
@@ -86,12 +90,12 @@ public final class GalleRixViewModel extends ViewModel {
      */
     public final void loadTargetAds(String id) {
         if (!networkHelper.isConnected()) {
-            mutableMessage.j(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+            mutableMessage.setValue(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
         }
         else {
-            mutableMessage.j(new Resource<>(3, null, null));
+            mutableMessage.setValue(new Resource<>(3, null, null));
             HashMap<String, String> st = AppUtils.INSTANCE.getHeaders();
-            g_2.h(a_2.j(this), null, 0, new GetTargetAdsFromServer(this, st, id, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> GetTargetAdsFromServerKt.getTargetAdsFromServer(this, st, id, c));
         }
     }
 

@@ -3,7 +3,7 @@ package com.ralvemex.app.ui.videos
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.ralvemex.app.models.get_media.GetPaginatedMedia
 import kotlinx.coroutines.launch
@@ -14,15 +14,15 @@ import app.popup.NetworkChecker
 
 class VideosViewModel(
     application: Application,
-    private val galleryRepository: ProfileUseCases,
+    val galleryRepository: ProfileUseCases,
     val networkHelper: NetworkChecker
 ) : AndroidViewModel(application) {
 
-    private val downloadState = q_2<String>()
+    val downloadState = MutableLiveData<String>()
 
     val downloadStateLiveData: LiveData<String> = downloadState
 
-    private val mediaState = q_2<Resource<GetPaginatedMedia>>()
+    val mediaState = MutableLiveData<Resource<GetPaginatedMedia>>()
     val mediaStateLiveData: LiveData<Resource<GetPaginatedMedia>> = mediaState
 
     /**
@@ -33,7 +33,7 @@ class VideosViewModel(
 
         when (networkHelper.isConnected()) {
             false -> {
-                mediaState.j(
+                mediaState.postValue(
                     Resource(
                         2,
                         null,
@@ -43,12 +43,12 @@ class VideosViewModel(
             }
 
             true -> {
-                mediaState.j(Resource(3, null, null))
+                mediaState.postValue(Resource(3, null, null))
                 // Headers are read on the calling thread before the coroutine starts.
                 val authKey = AppUtils.getHeaders()
                 viewModelScope.launch {
-                    mediaState.j(
-                        galleryRepository.getMedia(
+                    mediaState.postValue(
+                        galleryRepository.getPaginatedMedia(
                             authKey,
                             pageNum,
                             30,
@@ -64,7 +64,7 @@ class VideosViewModel(
         viewModelScope.launch {
             // "true" is posted only after deleteProfile returns; if it throws, nothing is posted.
             galleryRepository.deleteProfile(url,profileId)
-            downloadState.i("true")
+            downloadState.postValue("true")
         }
     }
 }
