@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.ralvemex.app.ui.banner_ads.BannerAdActivity;
 
-import app.context.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class ActivityInjector implements ContextAvailableListener {
+public class ActivityInjector implements OnContextAvailableListener {
     public final HiltBannerActivity component;
 
     @Override
-    public void inject(Context context) {
+    public void onContextAvailable(Context context) {
         HiltBannerActivity component = this.component;
         if (!component.injected) {
             // The flag is set before onReady, so repeated context events never inject twice.

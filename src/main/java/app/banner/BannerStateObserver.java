@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import app.binding.ActivityBannerBinding;
 import app.network.Resource;
 import app.popup.NetworkChecker;
-import app.util.StatusMapper;
+import app.network.StatusMapper;
 import kotlin.jvm.internal.Intrinsics;
 import models.GetBannerAdsResponse;
 import models.Media;

@@ -3,12 +3,12 @@ package app.banner;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
-import app.component.GeneratedComponentProvider;
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class HiltBannerActivity extends BaseActivity
-        implements GeneratedComponentProvider {
+        implements GeneratedComponentManager {
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -38,14 +38,14 @@ public abstract class HiltBannerActivity extends BaseActivity
     }
 
     public HiltBannerActivity(int contentLayoutId) {
-        super(contentLayoutId);
+        super();
         addOnContextAvailableListener(new ActivityInjector(this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed in so Hilt can fall back to it.
-        return HiltViewModelFactories.createHiltViewModelFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

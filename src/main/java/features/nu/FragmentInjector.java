@@ -1,0 +1,8 @@
+package features.nu;
+
+/**
+ * Injector of ImagesFragment, implemented by the fragment component.
+ */
+public interface FragmentInjector {
+    void inject(app.wallpaper.ImagesFragment fragment);
+}
