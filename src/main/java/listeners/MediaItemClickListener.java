@@ -1,7 +1,7 @@
 package listeners;
 
 /**
- * A row of a list or popup was tapped.
+ * A tap on a list row, by position.
  */
 public interface MediaItemClickListener {
     void onItemClick(int position);

@@ -1,8 +1,8 @@
 package listeners;
 
 /**
- * A stored media entry was chosen (itemIndex 0 wallpaper, 1 screen saver).
+ * A choice from a media popup: the file, the chosen action and the row it came from.
  */
 public interface OnMediaClickListener {
-    void onMediaClick(String url, int position, int itemIndex);
+    void onMediaClick(String url, int action, int index);
 }

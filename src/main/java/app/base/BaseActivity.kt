@@ -1,5 +1,6 @@
 package app.base
 
+import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
 import android.os.Bundle
@@ -10,18 +11,21 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Observer
+import com.ralvemex.app.MainActivity
 import com.ralvemex.app.SimiApp
 import app.allapps.ProfileRepository
-import com.ralvemex.app.appcontext.AppContextHolder
+import com.auth0.android.Auth0
 import com.ralvemex.app.broadcast.NewAppInstalledReceiver
 import com.ralvemex.app.broadcast.ScreenOnOffReceiver
-import com.ralvemex.app.core.CoreConfig
-import com.ralvemex.app.core.ReadinessChecker
+import com.auth0.android.authentication.storage.SharedPreferencesStorage
+import com.auth0.android.authentication.storage.CredentialsManager
 import app.popup.PreferenceStore
-import com.ralvemex.app.settings.AppSettings
+import com.auth0.android.authentication.AuthenticationAPIClient
 import com.ralvemex.app.ui.group_selection.GroupSelectionViewModel
 import com.ralvemex.app.ui.images.ImagesViewModel
 import com.ralvemex.app.ui.login.LoginViewModel
+import com.ralvemex.app.ui.banner_ads.BannerAdActivity
+import com.ralvemex.app.ui.screen_saver.ScreenSaverActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,10 +46,10 @@ abstract class BaseActivity : InjectableActivityBase() {
     /**
      * Evaluated once per instance at construction, before onCreate runs.
      */
-    val ready = ReadinessChecker(
-        AppSettings(AppContextHolder(SimiApp.instance)),
-        CoreConfig(SimiApp.instance)
-    ).check()
+    val ready = CredentialsManager(
+        AuthenticationAPIClient(Auth0(SimiApp.instance)),
+        SharedPreferencesStorage(SimiApp.instance)
+    ).hasValidCredentials()
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -99,12 +103,12 @@ abstract class BaseActivity : InjectableActivityBase() {
         // observe update available
         SimiApp.instance?.updateAvailable?.observe(
             this,
-            Observer<Boolean?> {}
+            Observer<Boolean?> { if (it == true) returnToGroupSelection() }
         )
         SimiApp.instance?.connected?.observe(
             this,
-            Observer<String?> { result ->
-
+            Observer<Boolean?> { result ->
+                if (result == true) returnToGroupSelection()
             }
         )
         SimiApp.instance?.loading?.observe(this, Observer { result ->
@@ -115,7 +119,7 @@ abstract class BaseActivity : InjectableActivityBase() {
         })
 
         // observe login state
-        loginViewModel.loginState.observe(
+        loginViewModel.loginResponse.observe(
             this,
             Observer { loginState ->
             }
@@ -125,7 +129,11 @@ abstract class BaseActivity : InjectableActivityBase() {
         // pending post.
         handler = Handler(Looper.getMainLooper())
         //initialize runnable object
-        runnable = Runnable { }
+        runnable = Runnable {
+            // A campaign shows its banner ads, otherwise the screen saver runs.
+            val target = if (myPreference.campaignId.isNullOrEmpty()) ScreenSaverActivity::class.java else BannerAdActivity::class.java
+            startActivity(Intent(this, target).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        }
 
         //start operations if screensaver time is not null or empty
         if(!myPreference.screenSaverTime.isNullOrEmpty()){
@@ -161,6 +169,20 @@ abstract class BaseActivity : InjectableActivityBase() {
         if(!myPreference.screenSaverTime.isNullOrEmpty()){
             scheduleRefresh()
         }
+    }
+
+    /**
+     * An expired subscription or a removal from the group leaves for group selection, as the side
+     * menu's "change group" does. The flags are cleared first, so the new screens do not leave again.
+     */
+    open fun returnToGroupSelection() {
+        SimiApp.instance.updateAvailable.value = false
+        SimiApp.instance.connected.value = false
+        val intent = Intent(this, MainActivity::class.java)
+        intent.putExtra("isExpired", true)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        startActivity(intent)
+        finishAffinity()
     }
 
     open fun scheduleRefresh() {
