@@ -17,7 +17,7 @@ public final class AppDrawerPageListener implements AppsLoadedListener {
     public final boolean onAppsLoaded(List apps) {
         drawer.apps = apps;
         drawer.computePageCount();
-        drawer.setAdapter(drawer.new DrawerPagerAdapter());
+        drawer.setAdapter(drawer.new PageAdapter());
         return false;
     }
 

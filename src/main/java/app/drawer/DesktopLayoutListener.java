@@ -16,9 +16,9 @@ import java.util.ArrayList;
 public class DesktopLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final DesktopOptionView optionView;
     public final int sidePadding;
-    public final d9.g_2 itemCallback;
+    public final com.mikepenz.fastadapter.listeners.OnClickListener<IconLabelItem> itemCallback;
 
-    public DesktopLayoutListener(DesktopOptionView optionView, int sidePadding, d9.g_2 itemCallback) {
+    public DesktopLayoutListener(DesktopOptionView optionView, int sidePadding, com.mikepenz.fastadapter.listeners.OnClickListener<IconLabelItem> itemCallback) {
         this.optionView = optionView;
         this.sidePadding = sidePadding;
         this.itemCallback = itemCallback;
@@ -34,12 +34,12 @@ public class DesktopLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 
         ArrayList<IconLabelItem> firstItems = new ArrayList<>();
         // The first adapter receives an empty list.
-        optionView.actionAdapters[0].B(firstItems);
-        optionView.actionAdapters[0].j = itemCallback;
+        optionView.actionAdapters[0].set(firstItems);
+        optionView.actionAdapters[0].withOnClickListener(itemCallback);
 
         ArrayList<IconLabelItem> secondItems = new ArrayList<>();
         IconLabelItem widgetItem = new IconLabelItem(optionView.getContext(), R.drawable.ic_dashboard, R.string.widget);
-        widgetItem.a = R.string.widget;
+        widgetItem.withIdentifier(R.string.widget);
         widgetItem.clickListener = null;
         // As a colour int, -1 is opaque white; the same holds for tintColor below.
         widgetItem.textColor = -1;
@@ -51,8 +51,8 @@ public class DesktopLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
         widgetItem.iconWidth = width;
         widgetItem.textGravity = Gravity.CENTER;
         secondItems.add(widgetItem);
-        optionView.actionAdapters[1].B(secondItems);
-        optionView.actionAdapters[1].j = itemCallback;
+        optionView.actionAdapters[1].set(secondItems);
+        optionView.actionAdapters[1].withOnClickListener(itemCallback);
 
         ((ViewGroup.MarginLayoutParams) ((View) (optionView.actionViews[0].getParent()))
                 .getLayoutParams()).topMargin = UiUtils.dpToPx(AppEnvironment.getDefaultConfigStore()

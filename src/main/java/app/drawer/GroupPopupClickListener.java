@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import com.simiconnect.similauncher.R;
 import com.ralvemex.app.SimiApp;
-import com.ralvemex.app.custom_views.test.GroupPopupItemClickListener;
 import com.ralvemex.app.custom_views.test.GroupPopupView;
 import com.ralvemex.app.ui.home.HomeFragment;
 
@@ -21,7 +20,7 @@ import app.model3.LauncherItem;
 import app.launcher.item.ItemDragListener;
 import app.launcher.item.ItemViewFactory;
 import app.model3.ResolvedApp;
-import app.popup.IconDrawable;
+import com.ralvemex.app.popup.GroupIconDrawable;
 import app.popup.UiUtils;
 import app.ui.popup.GroupLongClickListener;
 import app.ui.popup.IconResetDismissListener;
@@ -145,11 +144,11 @@ public class GroupPopupClickListener implements View.OnClickListener {
 
                                 // Visible children get a view and listeners; continue skips the
                                 // removal below.
-                                if (!hiddenApps.contains(app.getId())) {
+                                if (!hiddenApps.contains(app.toComponentName())) {
                                     final View childView = ItemViewFactory.createView(popup.getContext(), this.source,
                                             DragZone.DESKTOP, child, null);
                                     childView.setOnLongClickListener(new GroupLongClickListener(popup, context, item, child, v, childView, this.source));
-                                    childView.setOnClickListener(new GroupPopupItemClickListener(popup, childView, child));
+                                    childView.setOnClickListener(new com.ralvemex.app.custom_views.test.GroupPopupClickListener(popup, childView, child));
                                     popup.cellContainer.addViewToGrid(
                                             childView, x, y, 1, 1);
                                     continue;
@@ -165,7 +164,7 @@ public class GroupPopupClickListener implements View.OnClickListener {
                             item.children.remove(child);
                             HomeFragment.pageItems.deleteItem(child, false);
                             HomeFragment.pageItems.updateItem(item);
-                            shortcutView.setIcon(new IconDrawable(item, AppEnvironment.getDefaultConfigStore().getIconSize()));
+                            shortcutView.setIcon(new GroupIconDrawable(item, AppEnvironment.getDefaultConfigStore().getIconSize()));
                         }
                     }
                 }
@@ -284,9 +283,9 @@ public class GroupPopupClickListener implements View.OnClickListener {
 
         // Indicate the state
         if (opened) {
-            IconDrawable icon = (IconDrawable) ((ShortcutView) v).getIcon();
-            icon.border = true;
-            icon.highlight = true;
+            GroupIconDrawable icon = (GroupIconDrawable) ((ShortcutView) v).getIcon();
+            icon.pressed = true;
+            icon.highlighted = true;
             icon.invalidateSelf();
         }
 

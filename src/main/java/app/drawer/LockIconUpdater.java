@@ -20,13 +20,13 @@ public class LockIconUpdater implements Runnable {
     @Override
     public void run() {
         if (locked) {
-            optionView.actionAdapters[0].A(2).icon =
+            optionView.actionAdapters[0].getAdapterItem(2).icon =
                     optionView.getContext().getResources().getDrawable(R.drawable.ic_lock);
         } else {
-            optionView.actionAdapters[0].A(2).icon =
+            optionView.actionAdapters[0].getAdapterItem(2).icon =
                     optionView.getContext().getResources().getDrawable(R.drawable.ic_lock_open);
         }
         // Uses the same index 2 as the icon assignment above, so both must change together.
-        optionView.actionAdapters[0].x(2, 1, null);
+        optionView.actionAdapters[0].notifyAdapterItemRangeChanged(2, 1, null);
     }
 }

@@ -3,7 +3,7 @@ package app.drawer;
 import android.view.View;
 
 import app.model3.LauncherItem;
-import app.popup.AppRepository;
+import app.popup.SessionConfig;
 import app.popup.UiUtils;
 
 public class ShortcutClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public class ShortcutClickListener implements View.OnClickListener {
         // Resolves the app from the shortcut's intent at click time, not at construction, and
         // passes the holder's view as the launch source.
         UiUtils.launchApp(holder.view.getContext(),
-                AppRepository.getInstance(holder.view.getContext())
+                SessionConfig.getInstance(holder.view.getContext())
                         .findByIntent(shortcut.intent), holder.view);
     }
 }

@@ -18,12 +18,12 @@ public class StarIconRunnable implements Runnable {
         // Position 1 of the first adapter gets a filled star when starred and an outlined one
         // otherwise. x is then called for that single position.
         if (this.starred) {
-            view.adapters[0].A(1).icon = view.getContext()
+            view.adapters[0].getAdapterItem(1).icon = view.getContext()
                     .getResources().getDrawable(R.drawable.ic_star);
         } else {
-            view.adapters[0].A(1).icon = view.getContext()
+            view.adapters[0].getAdapterItem(1).icon = view.getContext()
                     .getResources().getDrawable(R.drawable.ic_star_border);
         }
-        view.adapters[0].x(1, 1,null);
+        view.adapters[0].notifyAdapterItemRangeChanged(1, 1,null);
     }
 }

@@ -16,12 +16,12 @@ public final class DrawerUpdateCallback implements AppsChangeListener {
         companion.getDesktop().reloadItems();
         companion.getDock().reloadItems();
         AppDrawerController controller = HomeFragment.appDrawerController;
-        if (controller != null && controller.mode == 1) {
+        if (controller != null && controller.drawerStyle == 1) {
             AppDrawerGrid grid = controller.appDrawerGrid;
             if (grid == null) {
                 return false;
             }
-            grid.setServerArray(controller.items);
+            grid.setServerArray(controller.serverArray);
         }
         return false;
     }

@@ -19,9 +19,9 @@ import app.model3.LauncherItem;
 import app.model3.ResolvedApp;
 import app.network.Resource;
 import app.network.StatusMapper;
-import app.pages.HomePages;
+import app.allapps.HomeDbHelper;
 import app.popup.PreferenceStore;
-import app.settings.ConfigStore;
+import app.popup.ConfigStore;
 import adapters.AllowedAppsAdapter;
 
 import com.simiconnect.similauncher.R;
@@ -247,13 +247,13 @@ public final class HomeDataObserver implements Observer {
                                     // every other app for the drawer. If the package is not in the
                                     // drawer, the label stays at its initial value.
                                     for (ResolvedApp it : apps) {
-                                        String currentPackage = it._packageName;
+                                        String currentPackage = it.packageName;
                                         Intrinsics.checkNotNullExpressionValue(currentPackage, "it._packageName");
                                         if (currentPackage.contentEquals(pkgName)) {
-                                            appLabel = it._label;
+                                            appLabel = it.label;
                                             Intrinsics.checkNotNullExpressionValue(appLabel, "it._label");
                                         }
-                                        String packageToKeep = it._packageName;
+                                        String packageToKeep = it.packageName;
                                         Intrinsics.checkNotNullExpressionValue(packageToKeep, "it._packageName");
                                         if (!packageToKeep.contentEquals(pkgName)) {
                                             remainingApps.add(it);
@@ -271,7 +271,7 @@ public final class HomeDataObserver implements Observer {
                             }
                         }
                         HomeItemActions favoriteHelper = new HomeItemActions(HomeFragment.companion.getHomeFragment());
-                        HomePages homePages = HomeFragment.pageItems;
+                        HomeDbHelper homePages = HomeFragment.pageItems;
                         Intrinsics.checkNotNull(homePages);
                         // Home items are matched by label, compared case-insensitively, not by
                         // package name.
@@ -287,7 +287,7 @@ public final class HomeDataObserver implements Observer {
                                     // A plain item is removed when its label matches the removed
                                     // app.
                                     if (children == null || children.isEmpty()) {
-                                        String itemLabel = item._label;
+                                        String itemLabel = item.name;
                                         Intrinsics.checkNotNullExpressionValue(itemLabel, "item._label");
                                         String itemLabelLower = itemLabel.toLowerCase();
                                         Intrinsics.checkNotNullExpressionValue(itemLabelLower, "this as java.lang.String).toLowerCase()");
@@ -308,7 +308,7 @@ public final class HomeDataObserver implements Observer {
                                         while (childIndex < childCount) {
                                             LauncherItem groupItem = groupItemsToRemove.get(childIndex);
                                             childIndex++;
-                                            String groupLabel = groupItem._label;
+                                            String groupLabel = groupItem.name;
                                             Intrinsics.checkNotNullExpressionValue(groupLabel, "groupItem._label");
                                             String groupLabelLower = groupLabel.toLowerCase();
                                             Intrinsics.checkNotNullExpressionValue(groupLabelLower, "this as java.lang.String).toLowerCase()");

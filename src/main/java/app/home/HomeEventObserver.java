@@ -7,7 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.simiconnect.similauncher.R;
 import com.ralvemex.app.SimiApp;
@@ -16,8 +16,8 @@ import com.ralvemex.app.ui.home.HomeFragment;
 import com.ralvemex.app.ui.home.home_parts.AppDrawerController;
 
 import app.allapps.HomeDbHelper;
-import app.covid.CovidCountry;
-import app.covid.CovidResponse;
+import covid.CovidCountry;
+import model.CovidResponse;
 import app.drawer.AppDrawerGrid;
 import app.home.drag.HomeItemActions;
 import app.model2.AllowedApp;
@@ -103,14 +103,14 @@ public final class HomeEventObserver implements Observer<Object> {
                                     if (children == null || children.isEmpty()) {
                                         // Both sides are lowercased with the default locale, so
                                         // the match ignores case. _label must be non-null.
-                                        String lowerCase = item._label.toLowerCase();
+                                        String lowerCase = item.name.toLowerCase();
                                         String lowerCase2 = String.valueOf(appName).toLowerCase();
                                         if (lowerCase.contentEquals(lowerCase2)) {
                                             actions.removeHomeItem(item);
                                             HomeFragment homeFragment = fragment;
                                             // Every match reloads app info for the stored server
                                             // id. requireNonNull throws if no server id is saved.
-                                            String serverId = homeFragment.getMyPreference().getServerId();
+                                            String serverId = homeFragment.getMyPreference().getProfileId();
                                             AppsViewModel appsViewModel = homeFragment.getAppsViewModel();
                                             Objects.requireNonNull(serverId);
                                             appsViewModel.loadAppInfo(serverId);
@@ -126,7 +126,7 @@ public final class HomeEventObserver implements Observer<Object> {
                                         while (i3 < size3) {
                                             int k = i3++;
                                             LauncherItem item2 = arrayList.get(k);
-                                            String lowerCase3 = item2._label.toLowerCase();
+                                            String lowerCase3 = item2.name.toLowerCase();
                                             String lowerCase4 = String.valueOf(appName).toLowerCase();
                                             if (lowerCase3.contentEquals(lowerCase4)) {
                                                 // The whole group item goes to removeHomeItem, not
@@ -135,7 +135,7 @@ public final class HomeEventObserver implements Observer<Object> {
                                                 actions.removeHomeItem(item);
                                                 children2.remove(item2);
                                                 HomeFragment homeFragment2 = fragment;
-                                                String serverId2 = homeFragment2.getMyPreference().getServerId();
+                                                String serverId2 = homeFragment2.getMyPreference().getProfileId();
                                                 AppsViewModel appsViewModel2 = homeFragment2.getAppsViewModel();
                                                 Objects.requireNonNull(serverId2);
                                                 appsViewModel2.loadAppInfo(serverId2);
@@ -173,18 +173,18 @@ public final class HomeEventObserver implements Observer<Object> {
             // when both exist. False and null do nothing.
             case 1: {
                 HomeFragment fragment2 = (HomeFragment)fragment;
-                q_2<Boolean> mutableLiveData = null;
+                MutableLiveData<Boolean> mutableLiveData = null;
                 Boolean bool = (Boolean)value;
                 if (Boolean.TRUE.equals(bool)) {
                     // String.valueOf lets a missing server id through as "null", whereas kind 3
                     // throws in that case.
-                    fragment2.getAppsViewModel().loadAppInfo(String.valueOf(fragment2.getMyPreference().getServerId()));
+                    fragment2.getAppsViewModel().loadAppInfo(String.valueOf(fragment2.getMyPreference().getProfileId()));
                     SimiApp instance = SimiApp.Companion.getInstance();
                     if (instance != null) {
                         mutableLiveData = instance.syncing;
                     }
                     if (mutableLiveData != null) {
-                        mutableLiveData.i(Boolean.FALSE);
+                        mutableLiveData.setValue(Boolean.FALSE);
                     }
                 }
                 return;
@@ -197,19 +197,19 @@ public final class HomeEventObserver implements Observer<Object> {
                 if (str.length() > 0) {
                     fragment3.getAppsViewModel().getSystemApps();
                     PopupManager.getInstance(fragment3.z0()).dismiss();
-                    fragment3.getAppsViewModel().loadAppInfo(String.valueOf(fragment3.getMyPreference().getServerId()));
+                    fragment3.getAppsViewModel().loadAppInfo(String.valueOf(fragment3.getMyPreference().getProfileId()));
                     return;
                 }
                 return;
             }
             case 3: {
                 HomeFragment fragment4 = (HomeFragment)fragment;
-                q_2<Boolean> mutableLiveData2 = null;
+                MutableLiveData<Boolean> mutableLiveData2 = null;
                 Boolean bool2 = (Boolean)value;
                 // This mirrors kind 1 but targets dialogShown and requires a stored server id.
                 if (Boolean.TRUE.equals(bool2)) {
                     AppsViewModel appsViewModel3 = fragment4.getAppsViewModel();
-                    String serverId3 = fragment4.getMyPreference().getServerId();
+                    String serverId3 = fragment4.getMyPreference().getProfileId();
                     Objects.requireNonNull(serverId3);
                     appsViewModel3.loadAppInfo(serverId3);
                     SimiApp instance2 = SimiApp.Companion.getInstance();
@@ -217,7 +217,7 @@ public final class HomeEventObserver implements Observer<Object> {
                         mutableLiveData2 = instance2.dialogShown;
                     }
                     if (mutableLiveData2 != null) {
-                        mutableLiveData2.i(Boolean.FALSE);
+                        mutableLiveData2.setValue(Boolean.FALSE);
                     }
                 }
                 return;
@@ -274,7 +274,7 @@ public final class HomeEventObserver implements Observer<Object> {
                                 if (item3 != null) {
                                     List<LauncherItem> children7 = item3.children;
                                     if (children7 == null || children7.isEmpty()) {
-                                        String lowerCase5 = item3._label.toLowerCase();
+                                        String lowerCase5 = item3.name.toLowerCase();
                                         String lowerCase6 = String.valueOf(appName2).toLowerCase();
                                         // Unlike kind 0, a match here does not trigger
                                         // loadAppInfo.
@@ -290,7 +290,7 @@ public final class HomeEventObserver implements Observer<Object> {
                                         while (n4 < size6) {
                                             int l = n4++;
                                             LauncherItem groupItem = (LauncherItem)arrayList2.get(l);
-                                            String lowerCase7 = groupItem._label.toLowerCase();
+                                            String lowerCase7 = groupItem.name.toLowerCase();
                                             String lowerCase8 = String.valueOf(appName2).toLowerCase();
                                             if (lowerCase7.contentEquals(lowerCase8)) {
                                                 actions2.removeHomeItem(item3);
@@ -343,7 +343,7 @@ public final class HomeEventObserver implements Observer<Object> {
                         for (CovidCountry covidCountry : countries) {
                             // Each row accepted by the check against "Australia" overwrites the
                             // text views, so the last accepted row wins.
-                            if (cd.i_2.r(covidCountry.getCountry(), "Australia", false)) {
+                            if (kotlin.text.StringsKt.equals(covidCountry.getCountry(), "Australia", false)) {
                                 TextView countryText = fragment6.binding.countryText;
                                 if (countryText != null) {
                                     countryText.setText(covidCountry.getCountry());

@@ -7,7 +7,7 @@ import android.view.View;
 import com.ralvemex.app.ui.home.HomeFragment;
 import com.ralvemex.app.ui.target_ads.GalleRixActivity;
 
-import app.util.Counter;
+import kotlin.jvm.internal.Ref;
 import gallerix.AdTickRunnable;
 
 import java.util.Calendar;
@@ -40,18 +40,18 @@ public final class MediaReadyListener implements MediaPlayer.OnPreparedListener 
             default: {
                 GalleRixActivity activity = (GalleRixActivity)target;
                 MediaPlayer mediaPlayer2 = value;
-                activity.binding.progressView.setVisibility(View.GONE);
+                activity.mBinding.loading.setVisibility(View.GONE);
                 // pendingStart is cleared after the countdown starts, so a later prepare does not
                 // reset startTimeMillis, which holds epoch milliseconds as a string.
-                if (activity.pendingStart) {
+                if (activity.isFirstImage) {
                     activity.hasStarted = true;
-                    activity.startTimeMillis = String.valueOf(Calendar.getInstance().getTimeInMillis());
+                    activity.timeInMillis = String.valueOf(Calendar.getInstance().getTimeInMillis());
                     activity.showQualifiedCountdown();
-                    activity.pendingStart = false;
+                    activity.isFirstImage = false;
                 }
                 mediaPlayer2.setVolume(0.0f, 0.0f);
-                Counter counter = new Counter();
-                Counter counter2 = new Counter();
+                Ref.IntRef counter = new Ref.IntRef();
+                Ref.IntRef counter2 = new Ref.IntRef();
                 Handler handler = new Handler();
                 // Each prepare starts fresh counters and posts on a Handler bound to the calling
                 // thread's Looper.

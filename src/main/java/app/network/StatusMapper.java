@@ -35,4 +35,17 @@ public final class StatusMapper {
     public static int typeOf(int value) {
         return value - 1;
     }
+
+    public static int classify(int value) {
+        return value - 1;
+    }
+
+    /** Whether a 1-based code is the given one. */
+    public static boolean isType(int value, int type) {
+        return value == type;
+    }
+
+    public static boolean hasFlag(int value, int flag) {
+        return value == flag;
+    }
 }

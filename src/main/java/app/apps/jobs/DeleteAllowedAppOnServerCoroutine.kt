@@ -4,7 +4,6 @@ import app.network.Resource
 import com.ralvemex.app.ui.apps.AppsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * DELETE allowed-apps/{id}; the result goes to the view model's appUsage as SUCCESS or ERROR.
@@ -16,20 +15,16 @@ class DeleteAllowedAppOnServerCoroutine(
     continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
 
-    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        val resource: Resource<Any?> = try {
-            val response = suspendCoroutineUninterceptedOrReturn<retrofit2.Response<*>> {
-                viewModel.appsRepository.systemSource.deleteAllowedApps(headers, appId, it as Continuation<Any?>)
-            }
-            if (response.isSuccessful && response.body() != null) {
-                Resource(1, response.body(), null)
+        try {
+            val result = viewModel.appsRepository.systemSource.deleteAllowedApps(headers, appId)
+            if (result.status == 1 && result.data != null) {
+                viewModel.mutableAppUsage.postValue(result)
             } else {
-                Resource(2, null, response.message().ifEmpty { "Error Occurred!" })
+                viewModel.mutableAppUsage.postValue(Resource(2, null, result.message ?: "Error Occurred!"))
             }
         } catch (e: Exception) {
-            Resource(2, null, e.message ?: "Error Occurred!")
+            viewModel.mutableAppUsage.postValue(Resource(2, null, e.message ?: "Error Occurred!"))
         }
-        (viewModel.mutableAppUsage as androidx.lifecycle.MutableLiveData<Resource<Any?>>).postValue(resource)
     }
 }

@@ -97,7 +97,7 @@ public class DesktopOptionsListener implements DesktopOptionView.Listener {
       lp.unreadCount = emptySpot.y;
 
       //Save new widget to db
-      HomeFragment.db.saveItemToHome(lp, desktop.getCurrentItem(), 2);
+      HomeFragment.db.upsertItem(lp, desktop.getCurrentItem(), 2);
       desktop.placeItem(lp, desktop.getCurrentItem());
     } else {
       UiUtils.showToast(homeFragment.requireContext(), R.string.toast_not_enough_space);
@@ -119,7 +119,7 @@ public class DesktopOptionsListener implements DesktopOptionView.Listener {
       for (View view : container.getAllCells()) {
         Object tag = view.getTag();
         if (tag instanceof LauncherItem) {
-          HomeFragment.db.deleteItemFromHome((LauncherItem) tag, true);
+          HomeFragment.db.deleteItem((LauncherItem) tag, true);
         }
       }
 

@@ -31,10 +31,10 @@ public class DrawerStateListener implements BiCallback<Boolean, Boolean> {
       if (!AppEnvironment.getDefaultConfigStore().getBoolean(R.string.pref_key__drawer_remember_position, true)) {
         //Reset drawer to first page
         AppDrawerController controller = HomeFragment.appDrawerController;
-        if (controller.drawerMode != 1) {
-          controller.drawerPager.y(0, false);
+        if (controller.drawerStyle != 1) {
+          controller.drawerPage.setCurrentItem(0, false);
         } else {
-          controller.drawerList.recyclerView.e0(0);
+          controller.appDrawerGrid.recycler.scrollToPosition(0);
         }
       }
     }

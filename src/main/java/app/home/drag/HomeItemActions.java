@@ -20,7 +20,7 @@ import app.model3.LauncherItem;
 import app.network.Resource;
 import app.popup.AppUtils;
 import app.popup.UiUtils;
-import app.util.StatusMapper;
+import app.network.StatusMapper;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,14 +44,14 @@ public class HomeItemActions {
     HomeDbHelper db = HomeFragment.db;
     // A group also removes the items inside it
     if (lItem.type == 3) {
-      for (LauncherItem child : lItem.items) {
-        db.deleteItemFromHome(child, true);
+      for (LauncherItem child : lItem.children) {
+        db.deleteItem(child, true);
       }
     }
     // Rows whose label equals the item's lower-cased name are deleted directly, then the item
     // itself is removed through the helper.
     HomeDbHelper.database.delete("home", "label = ?", new String[]{String.valueOf(lItem.name.toLowerCase())});
-    HomeFragment.db.deleteItemFromHome(lItem, true);
+    HomeFragment.db.deleteItem(lItem, true);
   }
 
   public final void handleItemTap(LauncherItem lItem) {
@@ -73,7 +73,7 @@ public class HomeItemActions {
           dock.setHighlight(targetItem, true);
         }
 
-        HomeFragment.db.deleteItemFromHome(lItem, true);
+        HomeFragment.db.deleteItem(lItem, true);
       }
 
     } else {
@@ -90,9 +90,9 @@ public class HomeItemActions {
 
       Objects.requireNonNull(viewModel);
       if (!viewModel.networkHelper.isConnected()) {
-        viewModel.mutableAppUsage.j(new Resource(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+        viewModel.mutableAppUsage.setValue(new Resource(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
       } else {
-        viewModel.mutableAppUsage.j(new Resource(3, null, null));
+        viewModel.mutableAppUsage.setValue(new Resource(3, null, null));
         HashMap<String, String> headers = AppUtils.INSTANCE.getHeaders();
         // The coroutine runs in the view model's scope, so it is cancelled when the view model is
         // cleared.

@@ -21,7 +21,7 @@ import app.drawer.DrawerItem;
 import app.launcher.item.ItemViewFactory;
 import app.model3.LauncherItem;
 import app.popup.UiUtils;
-import app.util.StatusMapper;
+import app.network.StatusMapper;
 
 /**
  * Drop target for the dock: places dragged items in a free dock cell or merges them with the
@@ -87,7 +87,7 @@ public class ItemDragListener implements DropTarget {
   public void onDrop(DragZone fromZone, PointF screenPoint, LauncherItem item) {
     //when drawer is dragged, it is set to be copied
     if (DragZone.DRAWER.equals(fromZone)) {
-      if (HomeFragment.appDrawerController.drawerBusy) return; //ignore drops while the drawer is busy
+      if (HomeFragment.appDrawerController.isOpen) return; //ignore drops while the drawer is busy
 
       //Set new random id for drawer item
       Random random = new Random();
@@ -132,7 +132,7 @@ public class ItemDragListener implements DropTarget {
       HomeFragment.dock.clearPending();
 
       //Save item cell position to db
-      HomeFragment.db.saveItemToHome(item, 0, 1);
+      HomeFragment.db.upsertItem(item, 0, 1);
 
     } else {
       // If we did not find a spot for the item, check if we were hovering over an item and try to

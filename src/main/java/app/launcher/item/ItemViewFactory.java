@@ -15,15 +15,15 @@ import com.ralvemex.app.ui.home.HomeFragment;
 import app.bootstrap.AppEnvironment;
 import app.dragdrop.AppPackageLongClickListener;
 import app.dragdrop.DragZone;
-import app.drawer.DrawerItemView;
+import app.drawer.ShortcutView;
 import app.drawer.GroupPopupClickListener;
 import app.drawer.HomeClickListener;
 import app.drawer.ShortcutClickListener;
 import app.home.drag.DragWidgetView;
 import app.icons.IconStore;
 import app.model3.LauncherItem;
-import app.popup.LauncherItemIcon;
-import app.util.StatusMapper;
+import com.ralvemex.app.popup.GroupIconDrawable;
+import app.network.StatusMapper;
 import app.widget.DragItemView;
 
 public class ItemViewFactory {
@@ -48,7 +48,7 @@ public class ItemViewFactory {
                     // Without a "#" the name gives no provider to bind, so the item goes to
                     // addItem and no view is built.
                     if (!item.name.contains("#")) {
-                        HomeFragment.pageItems.addItem(item,false);
+                        HomeFragment.pageItems.deleteItem(item,false);
                         return null;
                     }
                     // The name is read as package#class, e.g. "pkg#pkg.Provider". Only the first
@@ -81,14 +81,14 @@ public class ItemViewFactory {
             }
 
         } else {
-            DrawerItemView.Builder viewBuilder = new DrawerItemView.Builder(context);
+            ShortcutView.Holder viewBuilder = new ShortcutView.Holder(context);
             int iconSize = AppEnvironment.getDefaultConfigStore().getIconSize();
             viewBuilder.itemView.setIconSize(IconStore.toIconSize(iconSize));
 
             AppEnvironment.getDefaultConfigStore().isHapticFeedbackEnabled();
             viewBuilder.itemView.setOnLongClickListener(new AppPackageLongClickListener(item, 0, zone, dragListener));
 
-            int CURRENT_DEFAULT_SIZE = DrawerItemView.DEFAULT_SIZE;
+            int CURRENT_DEFAULT_SIZE = ShortcutView.DEFAULT_SIZE;
             // Every zone except ordinal 1 uses the desktop label setting with white text. Ordinal
             // 1 uses the drawer label and color settings.
             if (zone.ordinal() != 1) {
@@ -127,7 +127,7 @@ public class ItemViewFactory {
                     break;
                 case 2:
                     viewBuilder.itemView.setLabel(item.name);
-                    viewBuilder.itemView.setIcon(new LauncherItemIcon(item, AppEnvironment.getDefaultConfigStore().getIconSize()));
+                    viewBuilder.itemView.setIcon(new GroupIconDrawable(item, AppEnvironment.getDefaultConfigStore().getIconSize()));
                     viewBuilder.itemView.setOnClickListener(new GroupPopupClickListener(viewBuilder, item, dragListener));
                     view = viewBuilder.itemView;
                     view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

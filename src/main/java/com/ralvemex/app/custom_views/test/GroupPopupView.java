@@ -21,7 +21,7 @@ import app.bootstrap.AppEnvironment;
 
 import app.launcher.item.ItemDragListener;
 
-import layouts.BasePopupLayout;
+import android.widget.FrameLayout;
 
 import app.model3.LauncherItem;
 
@@ -34,7 +34,7 @@ import app.popup.UiUtils;
  * with a circular reveal.
  */
 public class GroupPopupView
-        extends BasePopupLayout {
+        extends FrameLayout {
 
     public CellContainer cellContainer;
     public CardView card;
@@ -143,15 +143,15 @@ public void openItem(ItemDragListener dragListener, final LauncherItem item, fin
     if (item.children.size() == 1) {
         if (AppEnvironment.getCurrentSessionConfig().findApp(item.children.get(0)) != null) {
             LauncherItem newItem =
-                    HomeFragment.pageItems.getItem(item.children.get(0).getRandomId());
+                    HomeFragment.pageItems.findItemByTime(item.children.get(0).getRandomId());
             // The group's badge and unread counts carry over to the child.
             newItem.badgeCount = item.badgeCount;
             newItem.unreadCount = item.unreadCount;
             newItem.count = 2;
-            HomeFragment.pageItems.saveItem(newItem);
-            HomeFragment.pageItems.saveItemAtPage(newItem,
+            HomeFragment.pageItems.updateItem(newItem);
+            HomeFragment.pageItems.upsertItem(newItem,
                     HomeFragment.desktop.getCurrentItem(), 2);
-            HomeFragment.pageItems.saveItemState(newItem, 2);
+            HomeFragment.pageItems.updateItemState(newItem, 2);
             HomeFragment.pageItems.deleteItem(item, false);
 
             dragListener.setHighlight(view, false);

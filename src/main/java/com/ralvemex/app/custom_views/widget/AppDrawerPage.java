@@ -15,8 +15,8 @@ import com.simiconnect.similauncher.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import q1.a_2;
-import q1.b_2;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import app.bootstrap.AppEnvironment;
 
@@ -36,7 +36,7 @@ import app.popup.UiUtils;
  * last grid applied.
  */
 public class AppDrawerPage
-        extends b_2 {
+        extends ViewPager {
 
     public static int columnCount;
     public static int rowCount;
@@ -108,7 +108,7 @@ public class AppDrawerPage
 
             return;
         }
-        a_2 adapter;
+        PagerAdapter adapter;
 
         // create and send a new adapter
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -127,7 +127,7 @@ public class AppDrawerPage
     }
 
     public class PageAdapter
-            extends a_2 {
+            extends PagerAdapter {
 
         /**
          * All pages are inflated and filled up front. pageViews is cleared first so that a rebuilt
@@ -186,30 +186,30 @@ public class AppDrawerPage
         }
 
         @Override
-        public boolean f(final View view, final Object object) {
+        public boolean isViewFromObject(final View view, final Object object) {
             // The page object is the view itself, as returned by e().
             return view == object;
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return AppDrawerPage.this.pageCount;
         }
 
         @Override
-        public int c(Object object) {
+        public int getItemPosition(Object object) {
             int itemPosition = AppDrawerPage.this.pageViews.indexOf(object);
             // A view no longer in pageViews reports -2 instead of a position.
             return (itemPosition == -1) ? -2 : itemPosition;
         }
 
         @Override
-        public void a(final ViewGroup collection, final int position, final Object o) {
+        public void destroyItem(final ViewGroup collection, final int position, final Object o) {
             collection.removeView((View) o);
         }
 
         @Override
-        public Object e(final ViewGroup collection, final int position) {
+        public Object instantiateItem(final ViewGroup collection, final int position) {
             // Attaches the prebuilt page. It is never inflated here.
             final ViewGroup v = AppDrawerPage.this.pageViews.get(position);
             collection.addView(v);

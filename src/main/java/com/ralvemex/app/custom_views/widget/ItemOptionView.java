@@ -10,8 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.ralvemex.app.ui.home.HomeFragment;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -192,10 +190,6 @@ public class ItemOptionView extends FrameLayout {
                 target.onDrop(dragZone, point, dragItem);
                 dropped = true;
             }
-        }
-        if (!dropped && HomeFragment.instance != null) {
-            HomeFragment.desktop.revertLastItem();
-            HomeFragment.dock.addPendingView();
         }
         for (Map.Entry<DropTarget, DropState> entry : dropTargets.entrySet()) {
             entry.getValue().inside = false;
