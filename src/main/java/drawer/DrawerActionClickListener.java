@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.simiconnect.similauncher.R;
@@ -31,13 +31,13 @@ public final class DrawerActionClickListener implements android.view.View.OnClic
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                n_2 owner = fragment;
-                Intent intent = new Intent(owner.z0(), MainActivity.class);
+                Fragment owner = fragment;
+                Intent intent = new Intent(owner.requireContext(), MainActivity.class);
                 intent.putExtra("isExpired", true);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
                 intent.addFlags(0x14000000);
-                owner.K0(intent);
-                Activity activity = owner.w();
+                owner.startActivity(intent);
+                Activity activity = owner.getActivity();
                 if (activity != null) {
                     activity.finishAffinity();
                 }
@@ -54,7 +54,7 @@ public final class DrawerActionClickListener implements android.view.View.OnClic
             default: {
                 DrawerFragment owner = fragment;
                 // ANDROID_ID may be null, and it is passed on as it is.
-                String string = Settings.Secure.getString(owner.z0().getContentResolver(), "android_id");
+                String string = Settings.Secure.getString(owner.requireContext().getContentResolver(), "android_id");
                 ((LoginViewModel)owner.loginViewModel.getValue()).fetchLoginInfo(string);
                 return;
             }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.simiconnect.similauncher.R;
@@ -29,12 +29,12 @@ public final class DrawerNavClickListener implements android.view.View.OnClickLi
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                n_2 owner = fragment;
-                Intent intent = new Intent(owner.y0(), ProfileActivity.class);
+                Fragment owner = fragment;
+                Intent intent = new Intent(owner.requireActivity(), ProfileActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
                 intent.addFlags(0x14000000);
-                owner.K0(intent);
-                Activity activity = owner.w();
+                owner.startActivity(intent);
+                Activity activity = owner.getActivity();
                 // With no activity present, the profile screen is still started, but nothing is
                 // finished.
                 if (activity != null) {

@@ -6,25 +6,25 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.f0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ralvemex.app.ui.drawer.DrawerFragment;
 
-import check.Preconditions;
-import component.ComponentManager;
-import context.ContextHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Wraps the context for Hilt and injects once on attach. injectIfNeeded casts this to
  * DrawerFragment, so only DrawerFragment may extend it.
  */
-public abstract class InjectableFragment extends n_2 implements ComponentManager {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextFixEnabled;
@@ -33,10 +33,10 @@ public abstract class InjectableFragment extends n_2 implements ComponentManager
     public ContextWrapper contextWrapper;
 
     @Override
-    public Context z() {
+    public Context getContext() {
         // Returns null only when the base has no context and the fix flag is off. Otherwise it
         // returns the lazily built wrapper.
-        if (super.z() == null && !contextFixEnabled) {
+        if (super.getContext() == null && !contextFixEnabled) {
             return null;
         }
         getContextWrapper();
@@ -44,16 +44,15 @@ public abstract class InjectableFragment extends n_2 implements ComponentManager
     }
 
     @Override
-    public void a0(Context context) {
-        super.a0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         getContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public void Z(Activity activity) {
-        // Marks the base call as made without calling the base implementation.
-        S = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Attaching again is allowed only to the activity the existing wrapper was built from.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -62,20 +61,20 @@ public abstract class InjectableFragment extends n_2 implements ComponentManager
     }
 
     @Override
-    public LayoutInflater h0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.h0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through the fragment-scoped wrapper instead of the base inflater's
         // context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     public final void getContextWrapper() {
         // Built once. Later attaches keep the first base context, and the fix flag is read from
         // that same context.
         if (contextWrapper == null) {
-            Context baseContext = super.z();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
-            contextFixEnabled = ContextHelper.isContextFixEnabled(super.z());
+            Context baseContext = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,9 +101,9 @@ public abstract class InjectableFragment extends n_2 implements ComponentManager
     }
 
     @Override
-    public f0_2.b_2 m() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes view model creation through the Hilt fragment factory, with the base factory as
         // fallback.
-        return ViewModelFactories.getFragmentFactory(this, super.m());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -26,9 +26,9 @@ import com.ralvemex.app.ui.login.LoginViewModel;
 import databinding.DrawerBinding;
 import drawer.DrawerActionClickListener;
 import drawer.DrawerNavClickListener;
-import drawer.Hilt_DrawerFragment;
+import drawer.InjectableFragment;
 import app.database.ResultDispatcher;
-import profile.ProfileItem;
+import model.ProfileItem;
 import app.popup.PreferenceStore;
 
 import kotlin.Lazy;
@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Reflection;
  * Drawer with a profile header and action rows. Both view models belong to this fragment's own
  * store.
  */
-public final class DrawerFragment extends Hilt_DrawerFragment {
+public final class DrawerFragment extends InjectableFragment {
     public static final int DEFAULT_INDEX = 0;
     public DrawerBinding mBinding;
     public PreferenceStore myPreference;
@@ -254,7 +254,7 @@ public final class DrawerFragment extends Hilt_DrawerFragment {
         ProfileItem profileItem = profileDetails != null ? new Gson().fromJson(profileDetails, ProfileItem.class) : null;
         // A null URL is still passed to Glide. The request then loads nothing, and only the
         // placeholder set below is shown. The image is circle-cropped.
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(requireContext()).load(profileItem != null ? profileItem.getImageUrl() : null).apply(RequestOptions.circleCropTransform()).c();
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(requireContext()).load(profileItem != null ? profileItem.getImageUrl() : null).apply(RequestOptions.circleCropTransform());
         // Shown while the image loads, and when there is no URL to load.
         requestBuilder = (RequestBuilder) requestBuilder.placeholder(R.drawable.profile_placeholder_img);
         drawerBinding = this.mBinding;
