@@ -33,8 +33,8 @@ import java.util.Random
 class HomeDragListener(owner: DragHost, fragment: HomeFragment, view: ItemOptionView?) : DropTarget {
     val itemOptionView: ItemOptionView?
     val homeFragment: HomeFragment?
-    override val targetView: View
-        get() = desktop
+    override fun getTargetView(): View =
+        desktop
 
     override fun onDragEnter(dragZone: DragZone?, point: PointF?) {
         for (cellContainer in desktop.pages) cellContainer.clearPreview()
