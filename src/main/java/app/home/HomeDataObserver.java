@@ -57,7 +57,7 @@ public final class HomeDataObserver implements Observer {
                 {
                     // Allowed app list changed
                     HomeFragment fragment = this.fragment;
-                    List<String> list = (List) o;
+                    List list = (List) o;
                     HomeFragment.Companion companion = HomeFragment.companion;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Both lists are cleared before adding, so each update replaces the contents

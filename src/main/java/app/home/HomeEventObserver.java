@@ -25,7 +25,7 @@ import app.model3.LauncherItem;
 import app.network.Resource;
 import app.network.StatusMapper;
 import app.popup.AppUtils;
-import app.popup.PopupManager;
+import utils.PopupHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,7 +196,7 @@ public final class HomeEventObserver implements Observer<Object> {
                 // An empty string does nothing.
                 if (str.length() > 0) {
                     fragment3.getAppsViewModel().getSystemApps();
-                    PopupManager.getInstance(fragment3.z0()).dismiss();
+                    PopupHelper.of(fragment3.z0()).dismiss();
                     fragment3.getAppsViewModel().loadAppInfo(String.valueOf(fragment3.getMyPreference().getProfileId()));
                     return;
                 }
