@@ -33,6 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -47,6 +48,11 @@ public final class StubServer {
     private static StubServer running;
 
     private final HttpServer http;
+    private final ExecutorService workers = Executors.newFixedThreadPool(4, runnable -> {
+        Thread thread = new Thread(runnable, "stub-server");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final File filesDir;
     private final String otpCode;
     private final JsonObject appSettings;
@@ -80,6 +86,7 @@ public final class StubServer {
     public static synchronized void stop() {
         if (running != null) {
             running.http.stop(0);
+            running.workers.shutdownNow();
             running = null;
         }
     }
@@ -106,7 +113,7 @@ public final class StubServer {
         addRoutes();
         http = HttpServer.create(address, 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(workers);
         http.start();
     }
 
