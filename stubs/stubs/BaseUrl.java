@@ -1,11 +1,12 @@
 // The base-URL setting as the stand-ins in stubs/ read it (not part of the app's own code): the
-// string resource base_url, unless the system property base_url is set (tests set it to the port
-// of the replacement server they start). Requests to the placeholder hosts https://api.example/
-// and https://service.example/ and relative paths resolve against it.
+// app's own setting, app.network.ApiClient.getBaseUrl (the string resource base_url, or what a test
+// set with ApiClient.setBaseUrl). Requests to the placeholder hosts https://api.example/ and
+// https://service.example/ and relative paths resolve against it.
 package stubs;
 
+import app.network.ApiClient;
+
 import com.ralvemex.app.SimiApp;
-import com.simiconnect.similauncher.R;
 
 public final class BaseUrl {
     private static final String[] PLACEHOLDER_HOSTS = {"https://api.example/", "https://service.example/"};
@@ -14,8 +15,7 @@ public final class BaseUrl {
     }
 
     public static String get() {
-        String override = System.getProperty("base_url");
-        String base = override != null && !override.isEmpty() ? override : SimiApp.instance.getString(R.string.base_url);
+        String base = ApiClient.getBaseUrl(SimiApp.instance);
         return base.endsWith("/") ? base : base + "/";
     }
 
