@@ -1,5 +1,5 @@
 // Replacement backend server (stands in for the app's REST backend, which can't be had here): plain
-// Java on com.sun.net.httpserver, serving every endpoint the app calls (ApiService and the profile
+// Java (HTTP by HttpLite, a ServerSocket), serving every endpoint the app calls (ApiService and the profile
 // and complete-profile posts) from in-memory state seeded from stubs/server-data.json, and the
 // media and image files from stubs/files/. Callers are identified by the bearer token the Auth0
 // stand-in hands out. Start: StubServer.main([port [host]]) (default 8089, the base_url default),
@@ -14,12 +14,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -33,8 +30,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -47,12 +42,7 @@ public final class StubServer {
     private static final Pattern FILE_NAME = Pattern.compile("(uploads/)?[A-Za-z0-9._-]+");
     private static StubServer running;
 
-    private final HttpServer http;
-    private final ExecutorService workers = Executors.newFixedThreadPool(4, runnable -> {
-        Thread thread = new Thread(runnable, "stub-server");
-        thread.setDaemon(true);
-        return thread;
-    });
+    private final HttpLite http;
     private final File filesDir;
     private final String otpCode;
     private final JsonObject appSettings;
@@ -69,24 +59,24 @@ public final class StubServer {
     private final Map<String, Multipart.Upload> uploads = new HashMap<>();
     private final List<Route> routes = new ArrayList<>();
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         String host = args.length > 1 ? args[1] : "127.0.0.1";
         StubServer server = new StubServer(new InetSocketAddress(host, port), stubsDir());
-        System.out.println("Replacement backend server on http://" + host + ":" + server.http.getAddress().getPort() + "/");
+        System.out.println("Replacement backend server on http://" + host + ":" + server.http.port() + "/");
+        server.http.await();
     }
 
     /** Starts a server with fresh state on 127.0.0.1 (port 0 = any free port) and returns its port. */
     public static synchronized int start(int port) throws IOException {
         stop();
         running = new StubServer(new InetSocketAddress("127.0.0.1", port), stubsDir());
-        return running.http.getAddress().getPort();
+        return running.http.port();
     }
 
     public static synchronized void stop() {
         if (running != null) {
-            running.http.stop(0);
-            running.workers.shutdownNow();
+            running.http.stop();
             running = null;
         }
     }
@@ -111,10 +101,7 @@ public final class StubServer {
         bannerCampaigns = list(seed, "banner_campaigns");
         covid = list(seed, "covid");
         addRoutes();
-        http = HttpServer.create(address, 0);
-        http.createContext("/", this::handle);
-        http.setExecutor(workers);
-        http.start();
+        http = new HttpLite(address, this::handle);
     }
 
     private static List<JsonObject> list(JsonObject seed, String key) {
@@ -177,9 +164,9 @@ public final class StubServer {
         routes.add(new Route(method, path, action));
     }
 
-    private void handle(HttpExchange exchange) {
+    private void handle(HttpLite.Exchange exchange) throws IOException {
+        Call call = new Call(exchange);
         try {
-            Call call = new Call(exchange);
             try {
                 boolean pathKnown = false;
                 for (Route route : routes) {
@@ -202,10 +189,8 @@ public final class StubServer {
             } catch (RuntimeException e) {
                 call.error(new Reply(500, "Server error: " + e));
             }
-        } catch (IOException e) {
-            // The client went away; nothing to answer.
         } finally {
-            exchange.close();
+            exchange.respond(500, new byte[0]);
         }
     }
 
@@ -226,19 +211,19 @@ public final class StubServer {
     }
 
     private final class Call {
-        final HttpExchange exchange;
+        final HttpLite.Exchange exchange;
         final String method;
         final String path;
         final Map<String, String> query = new LinkedHashMap<>();
         final byte[] body;
         Matcher match;
 
-        Call(HttpExchange exchange) throws IOException {
+        Call(HttpLite.Exchange exchange) {
             this.exchange = exchange;
-            this.method = exchange.getRequestMethod().toUpperCase(Locale.ROOT);
-            String rawPath = exchange.getRequestURI().getRawPath();
+            this.method = exchange.method;
+            String rawPath = exchange.rawPath;
             this.path = rawPath.length() > 1 && rawPath.endsWith("/") ? rawPath.substring(0, rawPath.length() - 1) : rawPath;
-            String rawQuery = exchange.getRequestURI().getRawQuery();
+            String rawQuery = exchange.rawQuery;
             if (rawQuery != null) {
                 for (String pair : rawQuery.split("&")) {
                     int eq = pair.indexOf('=');
@@ -246,7 +231,7 @@ public final class StubServer {
                     query.put(key, eq < 0 ? "" : decode(pair.substring(eq + 1)));
                 }
             }
-            this.body = exchange.getRequestBody().readAllBytes();
+            this.body = exchange.body;
         }
 
         String pathPart(int group) {
@@ -254,7 +239,7 @@ public final class StubServer {
         }
 
         String header(String name) {
-            return exchange.getRequestHeaders().getFirst(name);
+            return exchange.header(name);
         }
 
         /** Where files are served from, as the caller reached this server. */
@@ -264,7 +249,7 @@ public final class StubServer {
             }
             String host = header("Host");
             if (host == null) {
-                host = "127.0.0.1:" + http.getAddress().getPort();
+                host = "127.0.0.1:" + http.port();
             }
             return "http://" + host + "/files/" + name;
         }
@@ -315,11 +300,8 @@ public final class StubServer {
 
         void send(int status, JsonObject answer) throws IOException {
             byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(status, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            exchange.responseHeaders.put("Content-Type", "application/json; charset=utf-8");
+            exchange.respond(status, bytes);
         }
 
         void error(Reply reply) throws IOException {
@@ -330,7 +312,7 @@ public final class StubServer {
             appMessage.add(reply.getMessage());
             answer.add("app_message", appMessage);
             if (reply.groupMemberNotFound) {
-                exchange.getResponseHeaders().set("rejection-reason", GROUP_MEMBER_NOT_FOUND);
+                exchange.responseHeaders.put("rejection-reason", GROUP_MEMBER_NOT_FOUND);
             }
             send(reply.status, answer);
         }
@@ -490,11 +472,8 @@ public final class StubServer {
             bytes = Files.readAllBytes(file.toPath());
             type = name.endsWith(".png") ? "image/png" : name.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
         }
-        call.exchange.getResponseHeaders().set("Content-Type", type);
-        call.exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = call.exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        call.exchange.responseHeaders.put("Content-Type", type);
+        call.exchange.respond(200, bytes);
     }
 
     // ---------------------------------------------------------------- users
