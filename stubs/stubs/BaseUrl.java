@@ -1,6 +1,7 @@
 // The base-URL setting as the stand-ins in stubs/ read it (not part of the app's own code): the
-// app's own setting, app.network.ApiClient.getBaseUrl (the string resource base_url, or what a test
-// set with ApiClient.setBaseUrl). Requests to the placeholder hosts https://api.example/ and
+// system property base_url when set (tests point it at the server they start), else the app's own
+// setting, app.network.ApiClient.getBaseUrl (the string resource base_url, or what a test set with
+// ApiClient.setBaseUrl). Requests to the placeholder hosts https://api.example/ and
 // https://service.example/ and relative paths resolve against it.
 package stubs;
 
@@ -15,7 +16,8 @@ public final class BaseUrl {
     }
 
     public static String get() {
-        String base = ApiClient.getBaseUrl(SimiApp.instance);
+        String override = System.getProperty("base_url");
+        String base = override != null && !override.isEmpty() ? override : ApiClient.getBaseUrl(SimiApp.instance);
         return base.endsWith("/") ? base : base + "/";
     }
 
