@@ -1,8 +1,8 @@
 package app.allapps;
 
 import app.model3.AppInfo;
-import jc.j_2;
-import mc.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -12,17 +12,22 @@ import java.util.List;
  */
 public interface AppsDao {
 
-    Object insertAll(List<AppInfo> appInfo, d_2<? super j_2> continuation);
+    Object insertAll(List<AppInfo> appInfo, Continuation<? super Unit> continuation);
 
-    Object update(AppInfo appInfo, d_2<? super j_2> continuation);
+    Object update(AppInfo appInfo, Continuation<? super Unit> continuation);
 
-    Object updateAll(List<AppInfo> appInfo, d_2<? super j_2> continuation);
+    Object updateAll(List<AppInfo> appInfo, Continuation<? super Unit> continuation);
 
-    Object delete(AppInfo appInfo, d_2<? super j_2> continuation);
+    Object delete(AppInfo appInfo, Continuation<? super Unit> continuation);
 
-    Object deleteByPackageName(String packageName, d_2<? super j_2> continuation);
+    Object deleteByPackageName(String packageName, Continuation<? super Unit> continuation);
 
-    Object getAllowedApps(d_2<? super List<AppInfo>> continuation);
+    Object getAllowedApps(Continuation<? super List<AppInfo>> continuation);
 
-    Object getDisallowedApps(d_2<? super List<AppInfo>> continuation);
+    Object getDisallowedApps(Continuation<? super List<AppInfo>> continuation);
+
+    /** Stores the apps as given (INSERT OR REPLACE keeps each row's allowed flag). */
+    default Object insertAllowedApps(List<AppInfo> appInfo, Continuation<? super Unit> continuation) {
+        return insertAll(appInfo, continuation);
+    }
 }

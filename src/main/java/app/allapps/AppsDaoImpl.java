@@ -12,6 +12,9 @@ import app.database.z;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -178,10 +181,10 @@ public final class AppsDaoImpl implements AppsDao {
 
     @Override
     public Object insertAll(final List<AppInfo> appInfo,
-            final mc.d_2<? super jc.j_2> continuation) {
-        return f1.j_2.d(__db, true, new Callable<jc.j_2>() {
+            final Continuation<? super Unit> continuation) {
+        return f1.j_2.d(__db, true, new Callable<Unit>() {
             @Override
-            public jc.j_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // k() is reached only after every entity is bound and executed. The inner finally
                 // releases the shared statement before the outer finally calls h(), even when a
                 // row throws. An empty list still reaches k().
@@ -201,7 +204,7 @@ public final class AppsDaoImpl implements AppsDao {
                         __insertionAdapterOfAppInfo.d(_stmt);
                     }
                     __db.k();
-                    return jc.j_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.h();
                 }
@@ -210,16 +213,16 @@ public final class AppsDaoImpl implements AppsDao {
     }
 
     @Override
-    public Object update(final AppInfo appInfo, final mc.d_2<? super jc.j_2> continuation) {
-        return f1.j_2.d(__db, true, new Callable<jc.j_2>() {
+    public Object update(final AppInfo appInfo, final Continuation<? super Unit> continuation) {
+        return f1.j_2.d(__db, true, new Callable<Unit>() {
             @Override
-            public jc.j_2 call() throws Exception {
+            public Unit call() throws Exception {
                 __db.a();
                 __db.g();
                 try {
                     __updateAdapterOfAppInfo.f(appInfo);
                     __db.k();
-                    return jc.j_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.h();
                 }
@@ -229,12 +232,12 @@ public final class AppsDaoImpl implements AppsDao {
 
     @Override
     public Object updateAll(final List<AppInfo> appInfo,
-            final mc.d_2<? super jc.j_2> continuation) {
+            final Continuation<? super Unit> continuation) {
         // Mirrors insertAll: k() is skipped if any entity throws, and h() always runs after the
         // statement is released.
-        return f1.j_2.d(__db, true, new Callable<jc.j_2>() {
+        return f1.j_2.d(__db, true, new Callable<Unit>() {
             @Override
-            public jc.j_2 call() throws Exception {
+            public Unit call() throws Exception {
                 __db.a();
                 __db.g();
                 try {
@@ -250,7 +253,7 @@ public final class AppsDaoImpl implements AppsDao {
                         __updateAdapterOfAppInfo.d(_stmt);
                     }
                     __db.k();
-                    return jc.j_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.h();
                 }
@@ -259,16 +262,16 @@ public final class AppsDaoImpl implements AppsDao {
     }
 
     @Override
-    public Object delete(final AppInfo appInfo, final mc.d_2<? super jc.j_2> continuation) {
-        return f1.j_2.d(__db, true, new Callable<jc.j_2>() {
+    public Object delete(final AppInfo appInfo, final Continuation<? super Unit> continuation) {
+        return f1.j_2.d(__db, true, new Callable<Unit>() {
             @Override
-            public jc.j_2 call() throws Exception {
+            public Unit call() throws Exception {
                 __db.a();
                 __db.g();
                 try {
                     __deletionAdapterOfAppInfo.f(appInfo);
                     __db.k();
-                    return jc.j_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.h();
                 }
@@ -278,10 +281,10 @@ public final class AppsDaoImpl implements AppsDao {
 
     @Override
     public Object deleteByPackageName(final String packageName,
-            final mc.d_2<? super jc.j_2> continuation) {
-        return f1.j_2.d(__db, true, new Callable<jc.j_2>() {
+            final Continuation<? super Unit> continuation) {
+        return f1.j_2.d(__db, true, new Callable<Unit>() {
             @Override
-            public jc.j_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The argument is bound before h()'s try block opens. The statement is released in
                 // the finally after h(), even if w() throws.
                 final j1.f_2 _stmt = __preparedStmtOfDeleteByPackageName.a();
@@ -298,7 +301,7 @@ public final class AppsDaoImpl implements AppsDao {
                 try {
                     _stmt.w();
                     __db.k();
-                    return jc.j_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.h();
                     __preparedStmtOfDeleteByPackageName.d(_stmt);
@@ -308,7 +311,7 @@ public final class AppsDaoImpl implements AppsDao {
     }
 
     @Override
-    public Object getAllowedApps(final mc.d_2<? super List<AppInfo>> continuation) {
+    public Object getAllowedApps(final Continuation<? super List<AppInfo>> continuation) {
         // Rows whose isAllowed is neither 0 nor 1 appear in neither list, even though the reader
         // below maps any nonzero value to true.
         final String _sql = "SELECT * FROM all_apps WHERE isAllowed = 1";
@@ -413,7 +416,7 @@ public final class AppsDaoImpl implements AppsDao {
     }
 
     @Override
-    public Object getDisallowedApps(final mc.d_2<? super List<AppInfo>> continuation) {
+    public Object getDisallowedApps(final Continuation<? super List<AppInfo>> continuation) {
         // Only rows with isAllowed exactly 0. Mapping is identical to getAllowedApps, so changes
         // to one must be made in both.
         final String _sql = "SELECT * FROM all_apps WHERE isAllowed = 0";
@@ -531,7 +534,7 @@ public final class AppsDaoImpl implements AppsDao {
                 }
                 default: {
                     throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: "
-                            + f9.m_2.b(value));
+                            + value);
                 }
             }
         }
@@ -569,7 +572,7 @@ public final class AppsDaoImpl implements AppsDao {
                 }
                 default: {
                     throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: "
-                            + androidx.activity.result.d_2.b(value));
+                            + value);
                 }
             }
         }
@@ -593,7 +596,7 @@ public final class AppsDaoImpl implements AppsDao {
                 return 3;
             }
             default: {
-                throw new IllegalArgumentException(f9.m_2.a("Can't convert value to enum, unknown value: ", value));
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
             }
         }
     }
@@ -621,7 +624,7 @@ public final class AppsDaoImpl implements AppsDao {
                 return 5;
             }
             default: {
-                throw new IllegalArgumentException(f9.m_2.a("Can't convert value to enum, unknown value: ", value));
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.allapps;
 
-import jc.j_2;
-import mc.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.model3.Profile;
 import app.model3.ScreenSaver;
 
@@ -9,10 +9,15 @@ import app.model3.ScreenSaver;
  * Every call is keyed by userId, and the getters resolve to null when no row matches.
  */
 public interface ProfileDao2 {
-   Object insertScreenSaver(ScreenSaver screenSaver, d_2<? super j_2> continuation);
-   Object deleteScreenSaver(String userId, d_2<? super j_2> continuation);
-   Object getScreenSaver(String userId, d_2<? super ScreenSaver> continuation);
-   Object insertProfile(Profile profile, d_2<? super j_2> continuation);
-   Object deleteProfile(String userId, d_2<? super j_2> continuation);
-   Object getProfile(String userId, d_2<? super Profile> continuation);
+   Object insertScreenSaver(ScreenSaver screenSaver, Continuation<? super Unit> continuation);
+   Object deleteScreenSaver(String userId, Continuation<? super Unit> continuation);
+   Object getScreenSaver(String userId, Continuation<? super ScreenSaver> continuation);
+   Object insertProfile(Profile profile, Continuation<? super Unit> continuation);
+   Object deleteProfile(String userId, Continuation<? super Unit> continuation);
+   Object getProfile(String userId, Continuation<? super Profile> continuation);
+
+   /** The wallpaper row of a user, under the name some callers use. */
+   default Object getProfileById(String userId, Continuation<? super Profile> continuation) {
+      return getProfile(userId, continuation);
+   }
 }

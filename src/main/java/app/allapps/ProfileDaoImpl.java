@@ -10,11 +10,14 @@ import app.database.z;
 import h1.b_2;
 import h1.c_2;
 import j1.f_2;
-import mc.d_2;
+import kotlin.coroutines.Continuation;
 import app.model3.Profile;
 import app.model3.ScreenSaver;
 
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads and writes the profile and screen_saver tables, always selecting or deleting rows by their
@@ -109,10 +112,10 @@ public final class ProfileDaoImpl implements ProfileDao2 {
 
   @Override
   public Object insertScreenSaver(final ScreenSaver screenSaver,
-      final d_2<? super jc.j_2> continuation) {
-    return f1.j_2.d(database, true, new Callable<jc.j_2>() {
+      final Continuation<? super Unit> continuation) {
+    return f1.j_2.d(database, true, new Callable<Unit>() {
       @Override
-      public jc.j_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The finally call runs whether the insert succeeds or throws, and database.k() is reached
         // only after success.
         database.a();
@@ -120,7 +123,7 @@ public final class ProfileDaoImpl implements ProfileDao2 {
         try {
           screenSaverInsertionAdapter.g(screenSaver);
           database.k();
-          return jc.j_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.h();
         }
@@ -129,10 +132,10 @@ public final class ProfileDaoImpl implements ProfileDao2 {
   }
 
   @Override
-  public Object deleteScreenSaver(final String userId, final d_2<? super jc.j_2> continuation) {
-    return f1.j_2.d(database, true, new Callable<jc.j_2>() {
+  public Object deleteScreenSaver(final String userId, final Continuation<? super Unit> continuation) {
+    return f1.j_2.d(database, true, new Callable<Unit>() {
       @Override
-      public jc.j_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The statement is taken for this call and handed back in the finally, after database.h().
         final f_2 stmt = screenSaverDeleteStatement.a();
         // A null userId takes its own bind path instead of being passed as a string.
@@ -147,7 +150,7 @@ public final class ProfileDaoImpl implements ProfileDao2 {
           // database.k() follows the delete, so it is skipped when the delete throws.
           stmt.w();
           database.k();
-          return jc.j_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.h();
           screenSaverDeleteStatement.d(stmt);
@@ -157,16 +160,16 @@ public final class ProfileDaoImpl implements ProfileDao2 {
   }
 
   @Override
-  public Object insertProfile(final Profile profile, final d_2<? super jc.j_2> continuation) {
-    return f1.j_2.d(database, true, new Callable<jc.j_2>() {
+  public Object insertProfile(final Profile profile, final Continuation<? super Unit> continuation) {
+    return f1.j_2.d(database, true, new Callable<Unit>() {
       @Override
-      public jc.j_2 call() throws Exception {
+      public Unit call() throws Exception {
         database.a();
         database.g();
         try {
           profileInsertionAdapter.g(profile);
           database.k();
-          return jc.j_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.h();
         }
@@ -175,10 +178,10 @@ public final class ProfileDaoImpl implements ProfileDao2 {
   }
 
   @Override
-  public Object deleteProfile(final String userId, final d_2<? super jc.j_2> continuation) {
-    return f1.j_2.d(database, true, new Callable<jc.j_2>() {
+  public Object deleteProfile(final String userId, final Continuation<? super Unit> continuation) {
+    return f1.j_2.d(database, true, new Callable<Unit>() {
       @Override
-      public jc.j_2 call() throws Exception {
+      public Unit call() throws Exception {
         final f_2 stmt = profileDeleteStatement.a();
         if (userId == null) {
           stmt.C(1);
@@ -190,7 +193,7 @@ public final class ProfileDaoImpl implements ProfileDao2 {
         try {
           stmt.w();
           database.k();
-          return jc.j_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.h();
           profileDeleteStatement.d(stmt);
@@ -200,7 +203,7 @@ public final class ProfileDaoImpl implements ProfileDao2 {
   }
 
   @Override
-  public Object getScreenSaver(final String userId, final d_2<? super ScreenSaver> continuation) {
+  public Object getScreenSaver(final String userId, final Continuation<? super ScreenSaver> continuation) {
     final String _sql = "SELECT * FROM screen_saver WHERE userID = ?";
     // The argument is bound when getScreenSaver is called, before the query itself runs.
     final z _statement = z.b(_sql, 1);
@@ -252,7 +255,7 @@ public final class ProfileDaoImpl implements ProfileDao2 {
   }
 
   @Override
-  public Object getProfile(final String userId, final d_2<? super Profile> continuation) {
+  public Object getProfile(final String userId, final Continuation<? super Profile> continuation) {
     final String _sql = "SELECT * FROM profile WHERE userID = ?";
     // This uses the same single-argument pattern as getScreenSaver.
     final z _statement = z.b(_sql, 1);

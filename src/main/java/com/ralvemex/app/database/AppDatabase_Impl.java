@@ -158,6 +158,27 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `all_apps`");
+      _db.execSQL("DELETE FROM `allowed_apps`");
+      _db.execSQL("DELETE FROM `profile`");
+      _db.execSQL("DELETE FROM `banner_ads`");
+      _db.execSQL("DELETE FROM `screen_saver`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public p c() {
     // There are no shadow tables or views, so both maps stay empty. The five names must list every
     // table created in a, so keep them in step when adding one.

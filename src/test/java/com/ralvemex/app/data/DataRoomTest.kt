@@ -1,0 +1,75 @@
+package com.ralvemex.app.data
+
+import androidx.room.Room
+import app.allapps.BannerAdsDaoImpl
+import app.model3.AppInfo
+import app.model3.Profile
+import app.model3.ScreenSaver
+import com.ralvemex.app.database.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** J-D-01..03: the Room database through the first commit's AppDatabase_Impl and DAO classes. */
+@RunWith(RobolectricTestRunner::class)
+class DataRoomTest {
+    private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).build()
+
+    @After
+    fun close() = db.close()
+
+    private fun app(pkg: String, allowed: Boolean) = AppInfo(pkg, pkg, byteArrayOf(1, 2), allowed, "7")
+
+    @Test
+    fun allAppsTableSplitsByAllowedAndReplacesByPackageName() = runBlocking {
+        val dao = db.getAppInfoDao()
+        dao.insertAll(listOf(app("a.one", false), app("a.two", true), app("a.three", false)))
+        assertEquals(listOf("a.two"), dao.getAllowedApps().map { it.packageName })
+        assertEquals(setOf("a.one", "a.three"), dao.getDisallowedApps().map { it.packageName }.toSet())
+
+        dao.insertAll(listOf(app("a.one", true)))
+        val changed = app("a.three", true).apply { label = "Three" }
+        dao.update(changed)
+        assertEquals(setOf("a.one", "a.two", "a.three"), dao.getAllowedApps().map { it.packageName }.toSet())
+        assertEquals("Three", dao.getAllowedApps().first { it.packageName == "a.three" }.label)
+
+        dao.deleteByPackageName("a.one")
+        dao.delete(app("a.two", true))
+        assertEquals(listOf("a.three"), dao.getAllowedApps().map { it.packageName })
+        assertTrue(dao.getDisallowedApps().isEmpty())
+    }
+
+    @Test
+    fun wallpaperAndScreenSaverRowsAreSetReadAndRemovedPerUser() = runBlocking {
+        val dao = db.getScreenSaverDao()
+        assertNull(dao.getProfile("1"))
+        dao.insertProfile(Profile("1", "http://x/w1.png", "image"))
+        dao.insertProfile(Profile("1", "http://x/w2.png", "image"))
+        assertEquals("http://x/w2.png", dao.getProfile("1")!!.backgroundUrl)
+        dao.insertScreenSaver(ScreenSaver("1", "http://x/s.mp4", "video"))
+        assertEquals("video", dao.getScreenSaver("1")!!.type)
+
+        dao.deleteProfile("1")
+        dao.deleteScreenSaver("1")
+        assertNull(dao.getProfile("1"))
+        assertNull(dao.getScreenSaver("1"))
+    }
+
+    @Test
+    fun bannerAdsDaoAndTablesExist() = runBlocking(Dispatchers.IO) {
+        assertTrue(db.getProfileDao() is BannerAdsDaoImpl)
+        db.openHelper.writableDatabase.execSQL("INSERT INTO banner_ads (ad_id, ad_url) VALUES ('1', 'u')")
+        db.clearAllTables()
+        db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM banner_ads").use {
+            it.moveToFirst()
+            assertEquals(0, it.getInt(0))
+        }
+    }
+}
