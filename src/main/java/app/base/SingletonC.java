@@ -2,14 +2,24 @@ package app.base;
 
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.ralvemex.app.SimiApp;
+import com.simiconnect.similauncher.R;
 
 import java.util.Collections;
 import java.util.Set;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+
+import app.popup.NetworkChecker;
+import app.popup.PreferenceStore;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The singleton component: built once by BaseApplication, it holds the app-wide objects that the
@@ -18,8 +28,56 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 public final class SingletonC extends AbstractSettingsBase {
     public final Application application;
 
+    // data
+    public final PreferenceStore preferenceStore;
+    public final NetworkChecker networkChecker;
+    public final app.network.ApiService apiService;
+    public final app.remote.ApiService remoteDataSource;
+
+    // accounts
+
+    // profiles
+
+    // launcher
+
+    // media
+
     public SingletonC(Application application) {
         this.application = application;
+
+        // data
+        this.preferenceStore = new PreferenceStore(application);
+        this.networkChecker = new NetworkChecker();
+        this.networkChecker.mConnectivityManager = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .build();
+        this.apiService = new Retrofit.Builder()
+                .baseUrl(baseUrl(application))
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(app.network.ApiService.class);
+        this.remoteDataSource = new app.remote.ApiService(this.apiService);
+
+        // accounts
+
+        // profiles
+
+        // launcher
+
+        // media
+
+    }
+
+    /**
+     * The backend's root: the base_url setting, or the system property of the same name where a
+     * test or the start command points it at the replacement server it started.
+     */
+    public static String baseUrl(Context context) {
+        String override = System.getProperty("base_url");
+        String base = override != null && !override.isEmpty() ? override : context.getString(R.string.base_url);
+        return base.endsWith("/") ? base : base + "/";
     }
 
     /**
