@@ -14,6 +14,6 @@ class RequestBlock(
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = vm.groupsRepository.repository
         vm.mutableResult.value =
-            repository.getResult { repository.api.getUserGroups(params, applicationType) }
+            repository.getUserGroups(params, applicationType)
     }
 }

@@ -11,7 +11,7 @@ suspend fun getFirebaseToken(dataSource: SharedViewModel) = suspendCoroutine { c
     // Resets helper.auth to the shared FirebaseAuth instance, as authenticateUser does.
     helper.auth = FirebaseAuth.getInstance()
 
-    FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenCallback(continuation))
+    FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenCallback<String>(continuation))
 }
 
 class FirebaseTokenContinuation(

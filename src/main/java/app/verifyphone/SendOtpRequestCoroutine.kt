@@ -18,7 +18,7 @@ fun VerifyPhoneViewModel.sendOtpRequestCoroutine(
 ) = viewModelScope.launch {
     try {
         val repository = authRepository.repository
-        val result = repository.c(SendOtpContinuation(repository, map, maps, null))
+        val result = repository.c(SendOtpContinuation(repository, map, maps))
         if (result.status == Resource.RESPONSE_STATUS.SUCCESS) {
             if (result.data != null) {
                 mutableOtpResult.value = result

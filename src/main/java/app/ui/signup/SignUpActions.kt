@@ -36,7 +36,7 @@ class RegisterAction(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val repository = vm.authRepository3.repository
-            val result = repository.getResult { repository.api.createUser(headers, body) }
+            val result = repository.createUser(headers, body)
             if (result.status == Resource.Status.SUCCESS && result.data != null) {
                 vm.mutableNavigation.value = result
             } else {

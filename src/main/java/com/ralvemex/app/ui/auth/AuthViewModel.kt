@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 open class AuthViewModel(
     application: Application,
-    private val authRepository: BannerAdsDependencies,
+    private val authDependencies: BannerAdsDependencies,
     networkHelper: NetworkChecker
 ) :
     AndroidViewModel(application) {
@@ -20,7 +20,7 @@ open class AuthViewModel(
     suspend fun getFirebaseToken(): String {
         // The token fetch runs on the main thread, and each call overwrites the stored token.
         token = withContext(
-            Dispatchers.Main, FirebaseTokenContinuation(authRepository.viewModel))
+            Dispatchers.Main, FirebaseTokenContinuation(authDependencies.viewModel))
         return token
     }
 

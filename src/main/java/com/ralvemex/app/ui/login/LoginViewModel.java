@@ -14,6 +14,7 @@ import device.DeviceInfo;
 import java.util.HashMap;
 
 import loginui.CheckDeviceFromServer;
+import loginui.ConnectDeviceOnServer;
 import loginui.GetUserRequestToServer;
 import loginui.RemoveFcmFromServer;
 import loginui.UpdateFcmOnServer;

@@ -14,7 +14,7 @@ fun OtpViewModel.verifyOtpRequest(
 ) = viewModelScope.launch {
     try {
         val repository = authRepository.repository
-        val result = repository.getResult { repository.api.verifyToken(headers, request) }
+        val result = repository.verifyToken(headers, request)
         if (result.status == Resource.Status.SUCCESS && result.data != null) {
             mutableResult.value = result
         } else {
