@@ -2,7 +2,7 @@ package addprofile;
 
 import android.view.View;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.ralvemex.app.ui.add_profile.AddProfileFragment;
@@ -28,32 +28,32 @@ public final class AddProfileButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                NavHostFragment.findNavController(this.fragment).i();
+                NavHostFragment.findNavController(this.fragment).navigateUp();
                 return;
             case 1:
-                this.fragment.showChooseImageDialog(this.fragment.z0());
+                this.fragment.showChooseImageDialog(this.fragment.requireContext());
                 return;
             default: {
-                AddProfileViewModel viewModel = (AddProfileViewModel) this.fragment.viewModel$delegate.getValue();
-                FragmentAddProfileBinding binding = this.fragment.mBinding;
+                AddProfileViewModel viewModel = this.fragment.getViewModel();
+                FragmentAddProfileBinding binding = this.fragment.binding;
                 String profileName = String.valueOf(binding.profileNameInput.getText());
-                q_2<Resource<String>> response;
+                MutableLiveData<Resource<String>> response;
                 Resource<String> resource;
                 // Connectivity is checked before the name, so an offline user sees the network
                 // message even when the name is empty.
-                if (!viewModel.networkHelper.isNetworkConnected()) {
-                    response = viewModel.addProfileNameResponse;
+                if (!viewModel.networkHelper.isConnected()) {
+                    response = viewModel.result;
                     resource = new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!");
                 } else if (profileName.length() == 0) {
-                    response = viewModel.addProfileNameResponse;
+                    response = viewModel.result;
                     resource = new Resource<>(2, null, "Profile name is required.");
                 } else {
-                    response = viewModel.addProfileNameResponse;
+                    response = viewModel.result;
                     // When both checks pass, status 1 is posted with an empty payload. The failure
                     // branches post status 2 with a message and no payload.
                     resource = new Resource<>(1, "", null);
                 }
-                response.j(resource);
+                response.postValue(resource);
                 return;
             }
         }

@@ -27,10 +27,10 @@ public final class AddProfileClickListener implements View.OnClickListener {
                 this.fragment.startActivity(new Intent("android.settings.SETTINGS"));
                 return;
             case 1:
-                NavHostFragment.findNavController(this.fragment).i();
+                NavHostFragment.findNavController(this.fragment).navigateUp();
                 return;
             default:
-                this.fragment.showChooseImageDialog(this.fragment.z0());
+                this.fragment.showChooseImageDialog(this.fragment.requireContext());
                 return;
         }
     }

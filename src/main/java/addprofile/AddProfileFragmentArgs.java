@@ -56,6 +56,10 @@ public class AddProfileFragmentArgs implements NavArgs {
         return ((Boolean) this.arguments.get("editProfile")).booleanValue();
     }
 
+    public boolean isUpdate() {
+        return getEditProfile();
+    }
+
     public String getUserProfileName() {
         return (String) this.arguments.get("userProfileName");
     }

@@ -25,7 +25,7 @@ public final class CameraPermissionDialogListener implements DialogInterface.OnC
             case 0: {
                 // Opens the app's system settings page so the permission can be granted manually
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
-                        Uri.fromParts("package", this.fragment.y0().getPackageName(), null));
+                        Uri.fromParts("package", this.fragment.requireActivity().getPackageName(), null));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.fragment.startActivity(intent);
                 return;

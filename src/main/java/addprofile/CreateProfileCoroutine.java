@@ -9,37 +9,37 @@ import org.json.JSONObject;
 
 import app.popup.AppUtils;
 
-@oc.e_2(c = "com.ralvemex.app.ui.add_profile.AddProfileFragment$addProfileNameResponseObserver$1$4", f = "AddProfileFragment.kt", l = {}, m = "invokeSuspend")
-public final class CreateProfileCoroutine extends oc.h_2 implements tc.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.ralvemex.app.ui.add_profile.AddProfileFragment$addProfileNameResponseObserver$1$4", f = "AddProfileFragment.kt", l = {}, m = "invokeSuspend")
+public final class CreateProfileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AddProfileFragment fragment;
 
-    public CreateProfileCoroutine(AddProfileFragment fragment, mc.d_2<? super CreateProfileCoroutine> continuation) {
-        super(2, (mc.d_2) continuation);
+    public CreateProfileCoroutine(AddProfileFragment fragment, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public Object g(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         // Runs k() on a fresh instance directly, so the request starts before unit is returned.
-        CreateProfileCoroutine coroutine = new CreateProfileCoroutine(this.fragment, (mc.d_2) continuation);
-        jc.j_2 unit = jc.j_2.a;
-        coroutine.k(unit);
+        CreateProfileCoroutine coroutine = new CreateProfileCoroutine(this.fragment, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final mc.d_2<jc.j_2> b(Object value, mc.d_2<?> continuation) {
-        return (mc.d_2<jc.j_2>) (mc.d_2) new CreateProfileCoroutine(this.fragment, (mc.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CreateProfileCoroutine(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object k(Object result) {
-        androidx.navigation.fragment.b_2.n(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         JSONObject jSONObject = new JSONObject();
         // The key is a fixed literal and the value is a String, so the catch is not expected to
         // run. If it did, the body would be sent without profile_name.
         try {
-            FragmentAddProfileBinding binding = this.fragment.mBinding;
+            FragmentAddProfileBinding binding = this.fragment.binding;
             jSONObject.put("profile_name", String.valueOf(binding.profileNameInput.getText()));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -50,6 +50,6 @@ public final class CreateProfileCoroutine extends oc.h_2 implements tc.p {
         // All four profile requests set this same value.
         builder.a = 3;
         new t1.c_2(builder).e(new CreateProfileCallback(this.fragment));
-        return jc.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

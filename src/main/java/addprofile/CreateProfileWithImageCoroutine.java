@@ -10,35 +10,35 @@ import java.util.Objects;
 
 import app.popup.AppUtils;
 
-@oc.e_2(c = "com.ralvemex.app.ui.add_profile.AddProfileFragment$addProfileNameResponseObserver$1$3", f = "AddProfileFragment.kt", l = {}, m = "invokeSuspend")
-public final class CreateProfileWithImageCoroutine extends oc.h_2 implements tc.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.ralvemex.app.ui.add_profile.AddProfileFragment$addProfileNameResponseObserver$1$3", f = "AddProfileFragment.kt", l = {}, m = "invokeSuspend")
+public final class CreateProfileWithImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AddProfileFragment fragment;
 
-    public CreateProfileWithImageCoroutine(AddProfileFragment fragment, mc.d_2<? super CreateProfileWithImageCoroutine> continuation) {
-        super(2, (mc.d_2) continuation);
+    public CreateProfileWithImageCoroutine(AddProfileFragment fragment, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public Object g(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         // A fresh instance is built and k() is run on it directly, so the request starts before
         // unit is returned.
-        CreateProfileWithImageCoroutine coroutine = new CreateProfileWithImageCoroutine(this.fragment, (mc.d_2) continuation);
-        jc.j_2 unit = jc.j_2.a;
-        coroutine.k(unit);
+        CreateProfileWithImageCoroutine coroutine = new CreateProfileWithImageCoroutine(this.fragment, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final mc.d_2<jc.j_2> b(Object value, mc.d_2<?> continuation) {
-        return (mc.d_2<jc.j_2>) (mc.d_2) new CreateProfileWithImageCoroutine(this.fragment, (mc.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CreateProfileWithImageCoroutine(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object k(Object result) {
-        androidx.navigation.fragment.b_2.n(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         HashMap hashMap = new HashMap();
-        FragmentAddProfileBinding binding = this.fragment.mBinding;
+        FragmentAddProfileBinding binding = this.fragment.binding;
         hashMap.put("profile_name", String.valueOf(binding.profileNameInput.getText()));
         HashMap hashMap2 = new HashMap();
         File file = this.fragment.imageFile;
@@ -53,6 +53,6 @@ public final class CreateProfileWithImageCoroutine extends oc.h_2 implements tc.
         // All four profile requests set this same value.
         builder.a = 3;
         new t1.c_2(builder).e(new CreateProfileWithImageCallback(this.fragment));
-        return jc.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

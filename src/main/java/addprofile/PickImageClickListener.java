@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.ralvemex.app.ui.add_profile.AddProfileFragment;
 
-import uc.p;
+import kotlin.jvm.internal.Ref;
 
 public final class PickImageClickListener implements View.OnClickListener {
     public final AddProfileFragment fragment;
-    public final p messageDialog;
+    public final Ref.ObjectRef messageDialog;
 
-    public PickImageClickListener(AddProfileFragment fragment, p messageDialog) {
+    public PickImageClickListener(AddProfileFragment fragment, Ref.ObjectRef messageDialog) {
         this.fragment = fragment;
         this.messageDialog = messageDialog;
     }
@@ -20,7 +20,7 @@ public final class PickImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The check result is compared with 0, the value of PackageManager.PERMISSION_GRANTED.
-        if (b0.a_2.a(this.fragment.z0(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             Intent intent = new Intent("android.intent.action.PICK");
             intent.setType("image/*");
             this.fragment.startActivityForResult(intent, this.fragment.pickImageRequestCode);
@@ -29,6 +29,6 @@ public final class PickImageClickListener implements View.OnClickListener {
             // instead.
             this.fragment.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
         }
-        ((Dialog) this.messageDialog.q).dismiss();
+        ((Dialog) this.messageDialog.element).dismiss();
     }
 }

@@ -29,7 +29,7 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
             default: {
                 // Opens the app's system settings page so the permission can be granted manually
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
-                        Uri.fromParts("package", this.fragment.y0().getPackageName(), null));
+                        Uri.fromParts("package", this.fragment.requireActivity().getPackageName(), null));
                 // The settings screen is started with the new-task flag.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.fragment.startActivity(intent);

@@ -8,37 +8,37 @@ import java.util.HashMap;
 
 import app.popup.AppUtils;
 
-@oc.e_2(c = "com.ralvemex.app.ui.add_profile.AddProfileFragment$addProfileNameResponseObserver$1$2", f = "AddProfileFragment.kt", l = {}, m = "invokeSuspend")
-public final class UpdateProfileNameCoroutine extends oc.h_2 implements tc.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.ralvemex.app.ui.add_profile.AddProfileFragment$addProfileNameResponseObserver$1$2", f = "AddProfileFragment.kt", l = {}, m = "invokeSuspend")
+public final class UpdateProfileNameCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AddProfileFragment fragment;
     public final int userId;
 
-    public UpdateProfileNameCoroutine(AddProfileFragment fragment, int i, mc.d_2<? super UpdateProfileNameCoroutine> continuation) {
-        super(2, (mc.d_2) continuation);
+    public UpdateProfileNameCoroutine(AddProfileFragment fragment, int i, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.fragment = fragment;
         this.userId = i;
     }
 
     @Override
-    public Object g(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         // A fresh instance is built and k() is run on it directly, so the request starts before
         // unit is returned.
-        UpdateProfileNameCoroutine coroutine = new UpdateProfileNameCoroutine(this.fragment, this.userId, (mc.d_2) continuation);
-        jc.j_2 unit = jc.j_2.a;
-        coroutine.k(unit);
+        UpdateProfileNameCoroutine coroutine = new UpdateProfileNameCoroutine(this.fragment, this.userId, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final mc.d_2<jc.j_2> b(Object value, mc.d_2<?> continuation) {
-        return (mc.d_2<jc.j_2>) (mc.d_2) new UpdateProfileNameCoroutine(this.fragment, this.userId, (mc.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UpdateProfileNameCoroutine(this.fragment, this.userId, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object k(Object result) {
-        androidx.navigation.fragment.b_2.n(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         HashMap hashMap = new HashMap();
-        FragmentAddProfileBinding binding = this.fragment.mBinding;
+        FragmentAddProfileBinding binding = this.fragment.binding;
         hashMap.put("profile_name", String.valueOf(binding.profileNameInput.getText()));
         // Uses the same builder class as the image variant, just without calling b() with a file
         // map.
@@ -48,6 +48,6 @@ public final class UpdateProfileNameCoroutine extends oc.h_2 implements tc.p {
         // All four profile requests set this same value.
         builder.a = 3;
         new t1.c_2(builder).e(new UpdateProfileNameCallback(this.fragment));
-        return jc.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,9 +27,9 @@ public final class UpdateProfileWithImageCallback implements x1.c_2 {
             AppUtils.INSTANCE.dismissDialog();
             // The message is optional; navigation happens whether or not a message is shown.
             if (response.has("message")) {
-                Toast.makeText(this.fragment.z0(), response.get("message").toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.requireContext(), response.get("message").toString(), Toast.LENGTH_SHORT).show();
             }
-            c7.a_2.g(this.fragment).g(androidx.navigation.fragment.b_2.d());
+            androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(AddProfileFragmentDirections.actionAddProfileFragmentToProfileFragment());
         } catch (JSONException e) {
             // Rethrows the checked JSONException unchanged, since this override cannot declare it.
             throw sneakyThrow(e);
@@ -52,7 +52,7 @@ public final class UpdateProfileWithImageCallback implements x1.c_2 {
             return;
         }
         if (jSONObject.has("message")) {
-            Toast.makeText(this.fragment.z0(), jSONObject.get("message").toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.requireContext(), jSONObject.get("message").toString(), Toast.LENGTH_SHORT).show();
         }
     }
 

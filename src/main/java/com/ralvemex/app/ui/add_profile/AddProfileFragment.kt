@@ -50,15 +50,17 @@ class AddProfileFragment : BaseAddProfileFragment() {
 
     private val navArgs: AddProfileFragmentArgs by navArgs()
 
-    private val viewModel: AddProfileViewModel by viewModels()
+    val viewModel: AddProfileViewModel by viewModels()
 
-    private lateinit var binding: FragmentAddProfileBinding
+    lateinit var binding: FragmentAddProfileBinding
 
-    val pickImageRequestCode = 1
+    @JvmField val pickImageRequestCode = 1
 
-    val captureImageRequestCode = 2
+    @JvmField val captureImageRequestCode = 2
 
-    private var imageFile: File? = null
+    @JvmField var imageFile: File? = null
+
+    fun getArgs() = navArgs
 
     /**
      * Builds a non-cancelable chooser, so it closes only through one of its three buttons.
@@ -155,7 +157,7 @@ class AddProfileFragment : BaseAddProfileFragment() {
                         imageUri?.let { requireContext().contentResolver.openInputStream(it) }
                 val bitmap = BitmapFactory.decodeStream(imageStream)
                 Glide.with(requireContext()).asBitmap().load(bitmap)
-                        .a(e3.h_2.z()).into(binding.imgProfile)
+                        .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(binding.imgProfile)
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
                 Toast.makeText(requireContext(), "Something went wrong", Toast.LENGTH_LONG).show()
@@ -169,7 +171,7 @@ class AddProfileFragment : BaseAddProfileFragment() {
                 val sImageName = "image.png"
                 imageFile = saveBitmapToFile(bitmap2, sImageName)
                 Glide.with(requireContext()).asBitmap().load(bitmap2)
-                        .a(e3.h_2.z()).into(binding.imgProfile)
+                        .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(binding.imgProfile)
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
                 Toast.makeText(requireContext(), "Something went wrong", Toast.LENGTH_LONG).show()
@@ -391,7 +393,7 @@ class AddProfileFragment : BaseAddProfileFragment() {
             binding.tvAddEditProfile.text = resources.getString(R.string.edit_profile)
             binding.etProfileName.setText(navArgs.userProfileName)
             Glide.with(requireContext()).load(navArgs.userProfileImage)
-                    .a(e3.h_2.z()).into(binding.imgProfile)
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(binding.imgProfile)
         } else {
             // In add mode, only the upload control is visible. The edit-pin and cancel views keep
             // their space but are hidden.
