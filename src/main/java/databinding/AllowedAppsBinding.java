@@ -2,10 +2,12 @@ package databinding;
 
 import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -26,6 +28,35 @@ public final class AllowedAppsBinding implements ViewBinding {
     public AppCompatTextView tvDuration;
     public AppCompatTextView timeoutLabel;
     public AppCompatTextView tvScreenSaver;
+    public DrawerLayout drawerLayout;
+    public DrawerLayout drawer;
+    public AppCompatEditText edittextAllowedAppSearch;
+    public AppCompatImageView imgAddApps;
+    public AppCompatImageView imgAllowedAppsBackground;
+    public AppCompatImageView imgDrawer;
+    public ConstraintLayout layoutAllowedApps;
+    public ConstraintLayout layoutAddApps;
+    public RecyclerView rvAllowedApps;
+    public AppCompatTextView tvAddApps;
+
+    /** allowed_apps_fragment: drawer is drawerLayout */
+    public AllowedAppsBinding(ConstraintLayout root, DrawerLayout drawerLayout,
+                              AppCompatEditText edittextAllowedAppSearch, AppCompatImageView imgAddApps,
+                              AppCompatImageView imgAllowedAppsBackground, AppCompatImageView imgDrawer,
+                              ConstraintLayout layoutAllowedApps, ConstraintLayout layoutAddApps,
+                              RecyclerView rvAllowedApps, AppCompatTextView tvAddApps) {
+        this.root = root;
+        this.drawerLayout = drawerLayout;
+        this.drawer = drawerLayout;
+        this.edittextAllowedAppSearch = edittextAllowedAppSearch;
+        this.imgAddApps = imgAddApps;
+        this.imgAllowedAppsBackground = imgAllowedAppsBackground;
+        this.imgDrawer = imgDrawer;
+        this.layoutAllowedApps = layoutAllowedApps;
+        this.layoutAddApps = layoutAddApps;
+        this.rvAllowedApps = rvAllowedApps;
+        this.tvAddApps = tvAddApps;
+    }
 
     /** display_fragment */
     public AllowedAppsBinding(ConstraintLayout root, AppCompatTextView appCompatTextView8,
