@@ -30,15 +30,15 @@ public final class AllowedAppsBackCallback extends OnBackPressedCallback {
 
         DrawerLayout drawer = (DrawerLayout) allowedAppsBinding.drawer;
         // 8388611 is Gravity.START; only close the start drawer when it is open
-        View view = drawer.e(8388611);
-        if (view != null ? drawer.m(view) : false) {
+        boolean open = drawer.isDrawerOpen(8388611);
+        if (open) {
             // The binding is re-read and checked again before closing.
             AllowedAppsBinding currentBinding = allowedAppsFragment.binding;
             if (currentBinding == null) {
                 Checks.throwUninitialized("mBinding");
                 throw null;
             }
-            ((DrawerLayout) currentBinding.drawer).b(8388611);
+            ((DrawerLayout) currentBinding.drawer).closeDrawer(8388611);
         }
     }
 

@@ -25,7 +25,7 @@ public final class AllowedAppsObserver implements Observer {
             case 0:
                 AllowedAppsFragment appsFragment = this.fragment;
                 List it = (List) t;
-                int companion = AllowedAppsFragment.Companion;
+                int companion = AllowedAppsFragment.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(appsFragment, "this$0");
                 // Clearing and refilling keeps the same list instance rather than swapping in a
                 // new one.
@@ -38,7 +38,7 @@ public final class AllowedAppsObserver implements Observer {
                     Checks.throwUninitialized("myPreference");
                     throw null;
                 }
-                String value = preferenceStore.getStoredValue();
+                String value = preferenceStore.getProfileId();
                 AppsViewModel viewModel = appsFragment.getViewModel();
                 // A null stored value throws here before any app info is loaded.
                 Checks.checkNotNull(value);
@@ -47,7 +47,7 @@ public final class AllowedAppsObserver implements Observer {
             default:
                 AllowedAppsFragment appsFragment2 = this.fragment;
                 List it2 = (List) t;
-                int companion2 = AllowedAppsFragment.Companion;
+                int companion2 = AllowedAppsFragment.DEFAULT_VALUE;
 
                 Checks.checkNotNullParameter(appsFragment2, "this$0");
                 appsFragment2.installedApps.clear();

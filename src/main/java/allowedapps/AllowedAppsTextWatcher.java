@@ -9,7 +9,7 @@ import app.model3.AppInfo;
 
 import checks.Checks;
 
-import text.TextSearch;
+import kotlin.text.StringsKt;
 
 import com.ralvemex.app.ui.allowed_apps.AllowedAppsFragment;
 
@@ -27,7 +27,7 @@ public final class AllowedAppsTextWatcher implements TextWatcher {
         Checks.checkNotNullParameter(s, "s");
         AllowedAppsFragment appsFragment = this.fragment;
         String keyword = s.toString();
-        int companion = AllowedAppsFragment.Companion;
+        int companion = AllowedAppsFragment.DEFAULT_VALUE;
 
         Objects.requireNonNull(appsFragment);
         ArrayList genderFilteredList = new ArrayList();
@@ -38,14 +38,14 @@ public final class AllowedAppsTextWatcher implements TextWatcher {
             Checks.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
             String lowerCase2 = keyword.toLowerCase();
             Checks.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
-            if (TextSearch.contains(lowerCase, lowerCase2, false, 2)) {
+            if (StringsKt.contains(lowerCase, lowerCase2, false)) {
                 genderFilteredList.add(appInfo);
             }
         }
         AllowedAppsAdapter allowedAppsAdapter = appsFragment.getAllowedAppsAdapter();
         // Replaces the adapter's items directly, so notifyChanged is needed to redraw the list.
-        allowedAppsAdapter.items = genderFilteredList;
-        allowedAppsAdapter.observable.notifyChanged();
+        allowedAppsAdapter.apps = genderFilteredList;
+        allowedAppsAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class AllAppsClickListener implements View.OnClickListener {
                     throw null;
                 }
                 if (binding.selectAllCheckBox.isChecked()) {
-                    obj.getAllAppsAdapter().selectAll(true);
+                    obj.getAllAppsAdapter().setAllChecked(true);
                     // When checked, every app counts as selected, so the label reads, for example,
                     // 12/12. When unchecked, it resets to 0/12.
                     int count = obj.selectedCount = obj.appList.size();
@@ -52,7 +52,7 @@ public final class AllAppsClickListener implements View.OnClickListener {
                     }
                     binding2.selectedCountText.setText(count + "/" + obj.appList.size());
                 } else {
-                    obj.getAllAppsAdapter().selectAll(false);
+                    obj.getAllAppsAdapter().setAllChecked(false);
                     obj.selectedCount = 0;
                     FragmentAllAppsBinding binding2 = obj.binding;
                     if (binding2 == null) {

@@ -1,6 +1,6 @@
 package app.allapps.coroutine;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Observer;
 
 import com.ralvemex.app.ui.all_apps.AllAppsFragment;
 
@@ -11,13 +11,13 @@ import adapters.AppListAdapter;
 import databinding.FragmentAllAppsBinding;
 import app.model3.AppInfo;
 import app.popup.AppUtils;
-import popup.PopupHelper;
+import utils.PopupHelper;
 
 /**
  * Observes three streams, chosen by type. Type 0 is the full app list with empty-state handling,
  * type 1 only refreshes the list, and other values carry a package name.
  */
-public final class AllAppsObserver implements r_2 {
+public final class AllAppsObserver implements Observer {
     public final int type;
     public final AllAppsFragment obj;
 
@@ -27,7 +27,7 @@ public final class AllAppsObserver implements r_2 {
     }
 
     @Override
-    public final void h(Object t) {
+    public final void onChanged(Object t) {
         int i = this.type;
         AllAppsFragment obj = this.obj;
         switch (i) {
@@ -45,7 +45,7 @@ public final class AllAppsObserver implements r_2 {
                 ArrayList<AppInfo> appList = allAppsFragment.appList;
                 w.d_2.j(appList, "list");
                 adapter.apps = appList;
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 AppUtils.INSTANCE.dismissDialog();
                 FragmentAllAppsBinding fragmentAllAppsBinding = allAppsFragment.binding;
                 if (fragmentAllAppsBinding != null) {
@@ -71,6 +71,10 @@ public final class AllAppsObserver implements r_2 {
                             throw null;
                         }
                     }
+                    if (allAppsFragment.appList.size() != 0) {
+                        fragmentAllAppsBinding.appsList.setVisibility(0);
+                        fragmentAllAppsBinding.emptyView.setVisibility(8);
+                    }
                     return;
                 }
                 w.d_2.r("mBinding");
@@ -88,7 +92,7 @@ public final class AllAppsObserver implements r_2 {
                 ArrayList<AppInfo> appList1 = allAppsFragment1.appList;
                 w.d_2.j(appList1, "list");
                 adapter1.apps = appList1;
-                adapter1.a.b();
+                adapter1.notifyDataSetChanged();
                 return;
             default:
                 String str = (String) t;
@@ -100,7 +104,7 @@ public final class AllAppsObserver implements r_2 {
                 // popup is shown.
                 if (str.length() > 0) {
                     allAppsFragment2.getViewModel().getSystemApps();
-                    PopupHelper.from(allAppsFragment2.z0()).show();
+                    PopupHelper.from(allAppsFragment2.requireContext()).show();
                     return;
                 }
                 return;

@@ -3,7 +3,7 @@ package app.allapps.coroutine;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cd.i_2;
+import kotlin.text.StringsKt;
 
 import com.ralvemex.app.ui.all_apps.AllAppsFragment;
 
@@ -36,13 +36,13 @@ public final class AllAppsSearchWatcher implements TextWatcher {
             w.d_2.i(strToLowerCase, "this as java.lang.String).toLowerCase()");
             String strToLowerCase2 = string.toLowerCase();
             w.d_2.i(strToLowerCase2, "this as java.lang.String).toLowerCase()");
-            if (i_2.y(strToLowerCase, strToLowerCase2, false, 2)) {
+            if (StringsKt.contains(strToLowerCase, strToLowerCase2, false)) {
                 listAppInfo.add(appInfo);
             }
         }
         AppListAdapter adapter = allAppsFragment.getAllAppsAdapter();
         adapter.apps = listAppInfo;
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     public AllAppsSearchWatcher(AllAppsFragment obj) {

@@ -2,20 +2,23 @@ package app.allapps.coroutine;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Observer;
 
 import com.simiconnect.similauncher.R;
 import com.ralvemex.app.ui.all_apps.AllAppsFragment;
 import com.ralvemex.app.ui.apps.AppsViewModel;
 
-import dd.k0_2;
-import dd.u_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import gd.m_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Objects;
 
-import t.h_2;
+import app.network.StatusMapper;
 
 import app.apps.jobs.DeleteAppFromDbCoroutine;
 import app.network.Resource;
@@ -24,7 +27,7 @@ import app.popup.AppUtils;
 /**
  * Type 0 handles a package name to delete, and any other type handles a Resource status.
  */
-public final class AllAppsStateObserver implements r_2 {
+public final class AllAppsStateObserver implements Observer {
     public final int type;
     public final AllAppsFragment obj;
 
@@ -34,7 +37,7 @@ public final class AllAppsStateObserver implements r_2 {
     }
 
     @Override
-    public final void h(Object t) {
+    public final void onChanged(Object t) {
         int i = this.type;
         AllAppsFragment obj = this.obj;
         switch (i) {
@@ -48,7 +51,7 @@ public final class AllAppsStateObserver implements r_2 {
                 if (str.length() > 0) {
                     AppsViewModel viewModel = obj.getViewModel();
                     Objects.requireNonNull(viewModel);
-                    f9.g_2.h(c7.a_2.j(viewModel), null, 0, new DeleteAppFromDbCoroutine(viewModel, str, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAppFromDbCoroutine(viewModel, str, null));
                     return;
                 }
                 return;
@@ -60,29 +63,28 @@ public final class AllAppsStateObserver implements r_2 {
                 // The status ordinal picks the branch. 0 launches AddAppToServerContinuation and
                 // closes the dialog, 1 closes it and then toasts or saves, 2 shows loading, and
                 // any other value does nothing.
-                int iOrdinal = h_2.d(resource.status);
+                int iOrdinal = StatusMapper.d(resource.status);
                 if (iOrdinal == 0) {
-                    u_2 mainDispatcher = k0_2.a;
-                    f9.g_2.h(androidx.navigation.fragment.b_2.b(m_2.a), null, 0, new AddAppToServerContinuation(obj, null), 3, null);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAppToServerContinuation(obj, null));
                     AppUtils.INSTANCE.dismissDialog();
                     return;
                 }
                 if (iOrdinal == 1) {
                     AppUtils.INSTANCE.dismissDialog();
-                    // Only this exact text counts as a network failure. Any other message leads to
-                    // saveSelectedApps.
+                    // Only this exact text counts as a network failure. Any other message is shown
+                    // as it is.
                     if (w.d_2.e(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                        Toast.makeText(obj.z0(), obj.S(R.string.network_error), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(obj.requireContext(), obj.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                         return;
                     } else {
-                        obj.saveSelectedApps();
+                        Toast.makeText(obj.requireContext(), resource.message, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
                 if (iOrdinal != 2) {
                     return;
                 }
-                AppUtils.INSTANCE.showLoadingDialog(obj.z0());
+                AppUtils.INSTANCE.showLoadingDialog(obj.requireContext());
                 return;
         }
     }

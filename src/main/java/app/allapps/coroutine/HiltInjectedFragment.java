@@ -6,21 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.f0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ralvemex.app.ui.all_apps.AllAppsFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import h2.m_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * The cast in inject() means every subclass must be an AllAppsFragment, or injection throws
  * ClassCastException.
  */
-public abstract class HiltInjectedFragment extends n_2 implements gc.b_2 {
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+public abstract class HiltInjectedFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public boolean parentContextInjected;
     public boolean injected = false;
@@ -41,7 +41,7 @@ public abstract class HiltInjectedFragment extends n_2 implements gc.b_2 {
             return;
         }
         injected = true;
-        ((FragmentInjector) i()).inject((AllAppsFragment) this);
+        ((FragmentInjector) generatedComponent()).inject((AllAppsFragment) this);
     }
 
     /**
@@ -50,14 +50,14 @@ public abstract class HiltInjectedFragment extends n_2 implements gc.b_2 {
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.z(), this);
-            parentContextInjected = cc.a_2.a(super.z());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            parentContextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void a0(Context context) {
-        super.a0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Wrapper first, then injection. Both return early on later calls, so repeated attaches do
         // not redo them.
         initContextWrapper();
@@ -65,35 +65,35 @@ public abstract class HiltInjectedFragment extends n_2 implements gc.b_2 {
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because componentManager is volatile, a thread reading it
         // outside the lock never sees a half-built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public LayoutInflater h0(Bundle savedInstanceState) {
-        LayoutInflater parentInflater = super.h0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper around the parent inflater is made on every call, and nothing is cached.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(parentInflater, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(parentInflater, this));
     }
 
     @Override
-    public void Z(Activity activity) {
-        S = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ContextWrapper contextWrapper = this.contextWrapper;
 
         // A wrapper created earlier must belong to the same activity this fragment is attached to now
-        m_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContextWrapper();
@@ -101,16 +101,16 @@ public abstract class HiltInjectedFragment extends n_2 implements gc.b_2 {
     }
 
     @Override
-    public f0_2.b_2 m() {
-        f0_2.b_2 defaultFactory = super.m();
-        return ec.a_2.b(this, defaultFactory);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     @Override
-    public Context z() {
+    public Context getContext() {
         // Before attach this returns null unless the parent context was injected. Otherwise
         // callers always get the wrapper, never the raw context.
-        if (super.z() == null && !parentContextInjected) {
+        if (super.getContext() == null && !parentContextInjected) {
             return null;
         } else {
             initContextWrapper();

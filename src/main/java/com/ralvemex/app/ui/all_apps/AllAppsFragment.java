@@ -45,9 +45,9 @@ import app.allapps.coroutine.AllAppsObserver;
 import app.allapps.coroutine.AllAppsSearchWatcher;
 import app.allapps.coroutine.AllAppsStateObserver;
 import app.allapps.coroutine.HiltInjectedFragment;
-import app.base.CoroutineHelpers;
-import base.FragmentClickListener;
-import databinding.AllAppsBinding;
+import androidx.lifecycle.ViewModelKt;
+import app.base.FragmentClickListener;
+import databinding.FragmentAllAppsBinding;
 import app.apps.jobs.AddAllowedAppOnServerCoroutine;
 import listeners.OnItemCheckedListener;
 import app.model3.AppInfo;
@@ -55,7 +55,9 @@ import app.network.Resource;
 import app.model4.AddAppRequest;
 import app.popup.AppUtils;
 import utils.PopupHelper;
-import viewmodel.ViewModelScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists the device's apps with checkboxes, shows "selected/total" as they are toggled and sends
@@ -65,7 +67,7 @@ public final class AllAppsFragment extends HiltInjectedFragment implements OnIte
 
     public ArrayList<AppInfo> appList;
     public int selectedCount;
-    public AllAppsBinding binding;
+    public FragmentAllAppsBinding binding;
     public AppListAdapter allAppsAdapter;
 
     public final Lazy viewModelLazy;
@@ -112,7 +114,7 @@ public final class AllAppsFragment extends HiltInjectedFragment implements OnIte
                                                 // The layout's root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.
                                                 ConstraintLayout rootLayout = (ConstraintLayout) root;
-                                                AllAppsBinding mBinding = new AllAppsBinding(rootLayout, selectCheckBox, searchEditText, backImage, doneLayout, noAppsGroup, appsRecyclerView, selectedCountText, titleText, noAppsText, selectAllText);
+                                                FragmentAllAppsBinding mBinding = new FragmentAllAppsBinding(rootLayout, selectCheckBox, searchEditText, backImage, doneLayout, noAppsGroup, appsRecyclerView, selectedCountText, titleText, noAppsText, selectAllText);
                                                 this.binding = mBinding;
                                                 return rootLayout;
                                             }
@@ -139,7 +141,7 @@ public final class AllAppsFragment extends HiltInjectedFragment implements OnIte
         Observer observer = new AllAppsObserver(this, 1);
         // Bound to the view lifecycle, so this observer is removed when the view is destroyed.
         viewModel.systemApps.observe(owner, observer);
-        AllAppsBinding mBinding = this.binding;
+        FragmentAllAppsBinding mBinding = this.binding;
         // binding is set in onCreateView, so it is null only if this runs before the view exists.
         if (mBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -158,7 +160,7 @@ public final class AllAppsFragment extends HiltInjectedFragment implements OnIte
         Observer allAppsObserver = new AllAppsObserver(this, 0);
         // Bound to the activity, not the view, so this observer stays active after the view is
         // destroyed, until the activity is. Each new view adds another one.
-        allAppsViewModel.allApps.observe(activityOwner, allAppsObserver);
+        allAppsViewModel.getAllApps().observe(activityOwner, allAppsObserver);
         AppUtils xAppUtils = AppUtils.INSTANCE;
 
         Context context = this.requireContext();
@@ -170,7 +172,7 @@ public final class AllAppsFragment extends HiltInjectedFragment implements OnIte
         mBinding.imgBack.setOnClickListener(new FragmentClickListener(this, 4));
         mBinding.cbAppSelect.setOnClickListener(new AllAppsClickListener(this, 1));
         mBinding.edittextAllAppSearch.addTextChangedListener(new AllAppsSearchWatcher(this));
-        this.getViewModel().appStats.observe(this.getViewLifecycleOwner(), new AllAppsStateObserver(this, 1));
+        this.getViewModel().getAppStats().observe(this.getViewLifecycleOwner(), new AllAppsStateObserver(this, 1));
         // The app instance and both LiveData fields may be null; in that case the matching
         // observer is not registered.
         SimiApp app = SimiApp.Companion;
@@ -201,23 +203,23 @@ public final class AllAppsFragment extends HiltInjectedFragment implements OnIte
         // Throws NullPointerException here if the view model could not be obtained.
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(appList, "appList");
-        if (!viewModel.networkHelper.isNetworkConnected()) {
-            viewModel.saveAppsState.j(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+        if (!viewModel.getNetworkHelper().isConnected()) {
+            viewModel.getMutableAppStats().postValue(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
         } else {
-            viewModel.saveAppsState.j(new Resource<>(3, null, null));
+            viewModel.getMutableAppStats().postValue(new Resource<>(3, null, null));
             ArrayList<AddAppRequest> requestList = new ArrayList<>();
             // Only the apps marked as selected are sent
             for (AppInfo appInfo : (List<AppInfo>) appList) {
-                if (appInfo.isSelected) {
-                    requestList.add(new AddAppRequest(appInfo.appName, appInfo.packageName));
+                if (appInfo.allowed) {
+                    requestList.add(new AddAppRequest(appInfo.label, appInfo.packageName));
                 }
             }
             HashMap<String, String> headers = AppUtils.INSTANCE.getHeaders();
             // The user id is sent as text, for example 42 becomes "42".
-            String userId = String.valueOf(viewModel.preferences.getUserId());
+            String userId = String.valueOf(viewModel.getMyPreference().getProfileId());
             // The job runs in the scope taken from the view model, so its lifetime follows the
             // view model, not this view.
-            CoroutineHelpers.launch(ViewModelScope.of(viewModel), null, 0, new AddAllowedAppOnServerCoroutine(viewModel, headers, userId, requestList, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAllowedAppOnServerCoroutine(viewModel, headers, userId, requestList, null));
         }
     }
 
@@ -234,7 +236,7 @@ public final class AllAppsFragment extends HiltInjectedFragment implements OnIte
 
     @Override
     public void onItemChecked(boolean status) {
-        AllAppsBinding mBinding = this.binding;
+        FragmentAllAppsBinding mBinding = this.binding;
         if (mBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;

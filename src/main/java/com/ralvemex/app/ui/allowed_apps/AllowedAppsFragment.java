@@ -34,9 +34,8 @@ import allowedapps.AllowedAppsBackCallback;
 import allowedapps.AllowedAppsObserver;
 import allowedapps.AllowedAppsTextWatcher;
 import allowedapps.InjectableFragment;
-import app.base.CoroutineHelpers;
-import base.FragmentClickListener;
-import clicks.IndexedClickListener;
+import androidx.lifecycle.ViewModelKt;
+import app.base.FragmentClickListener;
 import databinding.AllowedAppsBinding;
 import app.database.ResultDispatcher;
 import jobs.RemoveNotInstalledAppCoroutine;
@@ -45,9 +44,11 @@ import listeners.AppRemoveClickListener;
 import app.model3.AppInfo;
 import app.model3.LauncherItem;
 import app.popup.AppUtils;
-import utils.GridSpacingItemDecoration;
+import app.popup.GridSpacingItemDecoration;
 import app.popup.PreferenceStore;
-import viewmodel.ViewModelScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the allowed apps in a grid. A click launches the app, or removes it from the list when it
@@ -81,8 +82,8 @@ public final class AllowedAppsFragment extends InjectableFragment implements App
     public AllowedAppsBinding binding;
 
     @Override
-    public void c0(Bundle savedInstanceState) {
-        super.c0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -157,21 +158,21 @@ public final class AllowedAppsFragment extends InjectableFragment implements App
         mRecyclerView.setLayoutManager( new GridLayoutManager(this.requireContext(), spanCount));
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, topSpacing, true));
         // Both listeners are set before any data arrives, so no item is shown without them.
-        this.getAllowedAppsAdapter().removeClickListener = this;
+        this.getAllowedAppsAdapter().removeListener = this;
         mRecyclerView.setAdapter(this.getAllowedAppsAdapter());
-        this.getAllowedAppsAdapter().itemClickListener = this;
+        this.getAllowedAppsAdapter().clickListener = this;
 
-        ((ConstraintLayout) mBinding.layoutAddApps).setOnClickListener(new IndexedClickListener(this, 1));
+        ((ConstraintLayout) mBinding.layoutAddApps).setOnClickListener(new app.ui.adddevice.FragmentClickListener(this, 1));
         mBinding.imgDrawer.setOnClickListener(new FragmentClickListener(this, 5));
 
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed.
         this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new AllowedAppsBackCallback(this));
         // The observers are bound to the activity and outlive this view. The allApps observer is
         // registered before the load starts, and it would get the latest value later anyway.
-        this.getViewModel().allApps.observe(this.requireActivity(), new AllowedAppsObserver(this, 1));
-        this.getViewModel().loadAllowedApps();
+        this.getViewModel().getAllApps().observe(this.requireActivity(), new AllowedAppsObserver(this, 1));
+        this.getViewModel().getAllApplications();
         this.getViewModel().systemApps.observe(this.requireActivity(), new AllowedAppsObserver(this, 0));
-        this.getViewModel().appUsage.observe(this.requireActivity(), new ResultDispatcher(this, 12));
+        this.getViewModel().getAppUsage().observe(this.requireActivity(), new ResultDispatcher(this, 12));
 
         ((AppCompatEditText) mBinding.edittextAllowedAppSearch).addTextChangedListener(new AllowedAppsTextWatcher(this));
     }
@@ -195,14 +196,14 @@ public final class AllowedAppsFragment extends InjectableFragment implements App
         }
 
         if (flag != 0) {
-            this.startActivity(this.requireActivity().getPackageManager().getLaunchIntentForPackage(appInfo.packageName));
+            if (this.requireActivity().getPackageManager().getLaunchIntentForPackage(appInfo.packageName) != null) this.startActivity(this.requireActivity().getPackageManager().getLaunchIntentForPackage(appInfo.packageName));
         } else {
             // Duration 0 is Toast.LENGTH_SHORT. The app's entry is then removed in the view
             // model's scope.
             Toast.makeText(this.requireContext(), (CharSequence) "App is not installed on the device", 0).show();
             AppsViewModel viewModel = this.getViewModel();
             Objects.requireNonNull(viewModel);
-            CoroutineHelpers.launch(ViewModelScope.of(viewModel), null, 0, new RemoveNotInstalledAppCoroutine(viewModel, appInfo, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveNotInstalledAppCoroutine(viewModel, appInfo, null));
         }
 
     }

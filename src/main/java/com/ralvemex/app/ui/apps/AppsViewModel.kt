@@ -21,13 +21,14 @@ import app.popup.AppUtils
 import app.popup.NetworkChecker
 import app.popup.PreferenceStore
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class AppsViewModel(
     application: Application,
-    private val appsRepository: AppsRepository,
-    private val networkHelper: NetworkChecker,
+    val appsRepository: AppsRepository,
+    val networkHelper: NetworkChecker,
     private val customViewsRepository: MediaUseCases,
-    private val myPreference: PreferenceStore
+    val myPreference: PreferenceStore
 ) : AndroidViewModel(application) {
 
     private val mutableAllApps = MutableLiveData<List<AppInfo>>()
@@ -35,18 +36,18 @@ class AppsViewModel(
         get() = mutableAllApps
 
     private val mutableSystemApps = MutableLiveData<List<AppInfo>>()
-    val systemApps: LiveData<List<AppInfo>>
-        get() = mutableSystemApps
+    @JvmField
+    val systemApps: LiveData<List<AppInfo>> = mutableSystemApps
 
-    private val mutableAppInfo = MutableLiveData<Resource<AllowedAppsResponse>>()
+    val mutableAppInfo = MutableLiveData<Resource<AllowedAppsResponse>>()
     val appInfo: LiveData<Resource<AllowedAppsResponse>>
         get() = mutableAppInfo
 
-    private val mutableAppStats = MutableLiveData<Resource<AddAppResponse>>()
+    val mutableAppStats = MutableLiveData<Resource<AddAppResponse>>()
     val appStats: LiveData<Resource<AddAppResponse>>
         get() = mutableAppStats
 
-    private val mutableAppUsage = MutableLiveData<Resource<AppUsage>>()
+    val mutableAppUsage = MutableLiveData<Resource<AppUsage>>()
     val appUsage: LiveData<Resource<AppUsage>>
         get() = mutableAppUsage
 
@@ -54,7 +55,7 @@ class AppsViewModel(
     val appAccess: LiveData<Resource<AppAccess>>
         get() = mutableAppAccess
 
-    private val mutableAppFeatures = MutableLiveData<Resource<DeleteAppResponse>>()
+    val mutableAppFeatures = MutableLiveData<Resource<DeleteAppResponse>>()
     val appFeatures: LiveData<Resource<DeleteAppResponse>>
         get() = mutableAppFeatures
 
@@ -68,7 +69,7 @@ class AppsViewModel(
      * so this function returns before allApps changes.
      */
     suspend fun addAppToAllowedApp(list: List<AppInfo>) {
-        appsRepository.localDataSource.appsDao.insertAllowedApps(list)
+        suspendCoroutineUninterceptedOrReturn<Any?> { appsRepository.appsLocalDataSource.appsDao.insertAll(list, it) }
         getAllApplications()
     }
 
@@ -79,11 +80,11 @@ class AppsViewModel(
     fun loadAppDetails(id: String) {
         if (!networkHelper.isConnected()) {
             mutableAppFeatures.value =
-                Resource.error(data = null, message = "Network is down.\nPlease check\nyour INTERNET connection!")
+                Resource.error("Network is down.\nPlease check\nyour INTERNET connection!", null)
         } else {
             // Assigning value directly must happen on the main thread, unlike the postValue calls
             // below.
-            mutableAppFeatures.value = Resource.loading(data = null)
+            mutableAppFeatures.value = Resource.loading(null)
             val headers = AppUtils.getHeaders()
             viewModelScope.launch(block = DeleteAppFromHomeOnServerCoroutine(this@AppsViewModel, headers, id))
         }
@@ -92,9 +93,9 @@ class AppsViewModel(
     fun loadAppInfo(name: String?) {
         if (!networkHelper.isConnected()) {
             mutableAppInfo.value =
-                Resource.error(data = null, message = "Network is down.\nPlease check\nyour INTERNET connection!")
+                Resource.error("Network is down.\nPlease check\nyour INTERNET connection!", null)
         } else {
-            mutableAppInfo.value = Resource.loading(data = null)
+            mutableAppInfo.value = Resource.loading(null)
             val headers = AppUtils.getHeaders()
             viewModelScope.launch(block = GetAllowedAppsFromServerCoroutine(this@AppsViewModel, headers, name))
         }
