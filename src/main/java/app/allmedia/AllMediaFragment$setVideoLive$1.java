@@ -23,8 +23,8 @@ public final class AllMediaFragment$setVideoLive$1 implements Runnable {
             int startIndex = AllMediaFragment.START_INDEX;
             // $viewType indexes mediaList; an out-of-range value throws, the catch below swallows
             // it, and no wallpaper is set.
-            allMediaFragment.getViewModel().saveWallpaper(url, String.valueOf(allMediaFragment.mediaList.get(viewType).getType()));
-            WallpaperManager wallpaperManager = WallpaperManager.getInstance(allMediaFragment.z0());
+            allMediaFragment.getViewModel().downloadWallpaper(url, String.valueOf(allMediaFragment.mediaList.get(viewType).getType()));
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(allMediaFragment.requireContext());
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             // An empty header map is passed with the URL.
             mediaMetadataRetriever.setDataSource(url, new HashMap());

@@ -1,5 +1,7 @@
 package app.allmedia
 
+import android.app.WallpaperManager
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,8 +14,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.MediaListAdapter
-import adapters.MediaItemClickListener
-import adapters.OnMediaClickListener
+import listeners.MediaItemClickListener
+import listeners.OnMediaClickListener
 import app.network.Resource
 import app.popup.GridSpacingItemDecoration
 import com.simiconnect.similauncher.R
@@ -26,15 +28,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.net.URL
 
 class AllMediaFragment : HiltBaseFragment(), MediaItemClickListener, OnMediaClickListener {
 
     private lateinit var mBinding: AllMediaBinding
 
-    private val viewModel: AllMediaViewModel by viewModels()
+    val viewModel: AllMediaViewModel by viewModels()
 
     private lateinit var allMediaAdapter: MediaListAdapter
-    private var mediaList: ArrayList<Results> = ArrayList()
+    @JvmField var mediaList: ArrayList<Results> = ArrayList()
     private var pageNumber = START_INDEX
     private var totalItems = 0
 
@@ -131,7 +134,7 @@ class AllMediaFragment : HiltBaseFragment(), MediaItemClickListener, OnMediaClic
         }
     }
 
-    override fun onItemOptionSelected(image: String, mediaItem: Int, position: Int) {
+    override fun onMediaClick(image: String, mediaItem: Int, position: Int) {
 
         // 0 selects the wallpaper path; any other value selects the screensaver path.
         if (mediaItem == 0) {
@@ -166,6 +169,11 @@ class AllMediaFragment : HiltBaseFragment(), MediaItemClickListener, OnMediaClic
     }
 
     companion object {
-        private const val START_INDEX = 0
+        const val START_INDEX = 0
+    }
+
+    private fun setWallpaperFromUrl(url: String) {
+        val bitmap = BitmapFactory.decodeStream(URL(url).openConnection().getInputStream())
+        WallpaperManager.getInstance(requireContext()).setBitmap(bitmap)
     }
 }

@@ -47,10 +47,10 @@ class VideosFragment : BaseVideosFragment(), MediaItemClickListener, OnMediaClic
     private var itemSpacing: PreferenceStore? = null
 
     override fun onItemClick(position: Int) {
-        findNavController().g(FragmentDirections.toMediaPreview(results[position]))
+        findNavController().navigate(FragmentDirections.toMediaPreview(results[position]))
     }
 
-    override fun onItemAction(url: String,type:Int,position: Int) {
+    override fun onMediaClick(url: String,type:Int,position: Int) {
         when(type){
             WALLPAPER_ACTION->{
                 // The type sent along comes from the item at the clicked position in results.
@@ -59,13 +59,13 @@ class VideosFragment : BaseVideosFragment(), MediaItemClickListener, OnMediaClic
                     val wallpaperThread = Thread(WallpaperSetter(this@VideosFragment, url,position))
                     wallpaperThread.start()
                 }
-                Toast.makeText(z0(), "Wallpaper Updated Successfully", Toast.LENGTH_SHORT)
+                Toast.makeText(requireContext(), "Wallpaper Updated Successfully", Toast.LENGTH_SHORT)
                     .show()
             }
             else->{
                 viewModel.downloadScreensaverCoroutine(url,results[position].type.toString())
 
-                Toast.makeText(z0(), "Screen Saver Updated Successfully", Toast.LENGTH_SHORT)
+                Toast.makeText(requireContext(), "Screen Saver Updated Successfully", Toast.LENGTH_SHORT)
                     .show()
             }
         }
@@ -76,7 +76,7 @@ class VideosFragment : BaseVideosFragment(), MediaItemClickListener, OnMediaClic
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = H().inflate(R.layout.videos_fragment, container, false)
+        val view = layoutInflater.inflate(R.layout.videos_fragment, container, false)
         // Id of the child view looked up last, reported if it is missing
         var missingId = R.id.loading
         val loading = ViewBindings.findChildViewById<ProgressBar>(view, R.id.loading)
@@ -94,12 +94,12 @@ class VideosFragment : BaseVideosFragment(), MediaItemClickListener, OnMediaClic
     }
 
     // Requests the next page once the end of the list is reached and more items remain
-    private val scrollListener = object : RecyclerView.r_2() {
-        override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val layoutManager = recyclerView.layoutManager as GridLayoutManager
-            val visibleLimit = layoutManager.x()
-            val totalItemCount = layoutManager.I()
-            val lastVisibleItemPosition = layoutManager.W0()
+            val visibleLimit = layoutManager.childCount
+            val totalItemCount = layoutManager.itemCount
+            val lastVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
             // Pages only when lastVisibleItemPosition plus visibleLimit reaches totalItemCount,
             // the position is not negative, totalItemCount is at least 4, and the server total
             // exceeds the adapter's count. For example, with totalItems 50, 20 items loaded,
@@ -115,22 +115,22 @@ class VideosFragment : BaseVideosFragment(), MediaItemClickListener, OnMediaClic
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val videosRecyclerView = mBinding.d as RecyclerView
         val spacingInPixels =
-            O().getDimension(R.dimen.rv_gallery_left_right_spacing).toInt()
+            resources.getDimension(R.dimen.rv_gallery_left_right_spacing).toInt()
         val spacingInPixelsTopBottom =
-            O().getDimension(R.dimen.rv_gallery_top_spacing).toInt()
-        val spanCount = O().getInteger(R.integer.rv_gallery_span_count)
-        (mBinding.d as RecyclerView).layoutManager = GridLayoutManager(z0(), spanCount)
-        videosRecyclerView.g(GridSpacingItemDecoration(spanCount, spacingInPixels, spacingInPixelsTopBottom, true))
+            resources.getDimension(R.dimen.rv_gallery_top_spacing).toInt()
+        val spanCount = resources.getInteger(R.integer.rv_gallery_span_count)
+        (mBinding.d as RecyclerView).layoutManager = GridLayoutManager(requireContext(), spanCount)
+        videosRecyclerView.addItemDecoration(GridSpacingItemDecoration(spanCount, spacingInPixels, spacingInPixelsTopBottom, true))
 
         videosAdapter = VideoStorageAdapter(results,this)
         videosRecyclerView.adapter = videosAdapter
-        videosRecyclerView.h(scrollListener)
+        videosRecyclerView.addOnScrollListener(scrollListener)
         videosAdapter.settingOnItemClick = this
         viewModel.loadMedia(page)
 
-        viewModel.downloadStateLiveData.d(T(), Observer { })
+        viewModel.downloadStateLiveData.observe(viewLifecycleOwner, Observer { })
 
-        viewModel.mediaStateLiveData.d(T(),Observer {
+        viewModel.mediaStateLiveData.observe(viewLifecycleOwner,Observer {
             when(it.status){
                 Resource.RESPONSE_STATUS.ERROR->{
 

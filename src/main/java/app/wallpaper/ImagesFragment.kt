@@ -15,10 +15,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.StorageAdapter
-import com.ralvemex.app.listeners.MediaItemClickListener
-import com.ralvemex.app.listeners.OnMediaClickListener
+import listeners.MediaItemClickListener
+import listeners.OnMediaClickListener
 import com.ralvemex.app.models.get_media.Results
-import com.ralvemex.app.popup.GridSpacingItemDecoration
+import app.popup.GridSpacingItemDecoration
 import app.ui.FragmentDirections
 import com.ralvemex.app.ui.images.ImagesViewModel
 import com.simiconnect.similauncher.R
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import java.net.URL
 
 @AndroidEntryPoint
-class ImagesFragment : Fragment(), MediaItemClickListener,
+class ImagesFragment : BaseImagesFragment(), MediaItemClickListener,
     OnMediaClickListener {
     private val viewModel: ImagesViewModel by viewModels()
     private lateinit var imagesAdapter: StorageAdapter
@@ -86,7 +86,7 @@ class ImagesFragment : Fragment(), MediaItemClickListener,
         }
     }
 
-    override fun screenSaverOnItemClick(name: String, tag: Int, index: Int) {
+    override fun onMediaClick(name: String, tag: Int, index: Int) {
         // Tag 0 sets the wallpaper; any other tag sets the screensaver.
         if (tag == 0) {
             val type = results[index].type.toString()
@@ -120,7 +120,7 @@ class ImagesFragment : Fragment(), MediaItemClickListener,
         }
     }
 
-    override fun onMediaClick(index: Int) {
+    override fun onItemClick(index: Int) {
         findNavController().navigate(FragmentDirections.toMediaPreview(results[index]))
     }
 
