@@ -2,14 +2,14 @@ package app.settings
 
 import adapters.WallpaperAdapter2
 import app.model3.ImageLabel
-import app.model3.Wallpaper
+import app.model3.Profile
 import com.ralvemex.app.ui.settings.WallpaperFragment
 
 class WallpaperObserverContinuation(
     private val fragment: WallpaperFragment
 ) {
     suspend operator fun invoke() {
-        val profile: Wallpaper? = fragment.profileLocalDataSource.profileDao.getProfile("1")
+        val profile: Profile? = fragment.profileLocalDataSource.profileDao.getProfile("1")
         // Throws NullPointerException if wallpapers is null; Default is always the first entry
         // added.
         fragment.wallpapers!!.add(ImageLabel("Default", "2131165472"))

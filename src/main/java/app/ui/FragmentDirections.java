@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.navigation.n_2;
+import androidx.navigation.NavDirections;
 
 import com.simiconnect.similauncher.R;
 import com.ralvemex.app.models.get_media.Results;
@@ -20,7 +20,7 @@ public class FragmentDirections {
         return new ActionToMediaPreview(Results);
     }
 
-    public static class ActionToMediaPreview implements n_2 {
+    public static class ActionToMediaPreview implements NavDirections {
 
         /**
          * Raw map keyed by the argument name "Results". Values are cast when read.
@@ -37,7 +37,7 @@ public class FragmentDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __outResult = new Bundle();
             if (this.arguments.containsKey("Results")) {
                 Results Results = (Results) this.arguments.get("Results");
@@ -56,7 +56,7 @@ public class FragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             // Resource id of the action; toString reports the same id.
             return R.id.action_galleryFragment_to_mediaPreviewFragment;
         }

@@ -6,23 +6,23 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.f0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ralvemex.app.storage.StorageFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h2.m_2;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltFragment extends n_2 implements gc.b_2 {
+public abstract class HiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public boolean allowsHiltContext;
     /**
      * volatile, so the double-checked read in i() never sees a half-built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -39,7 +39,7 @@ public abstract class HiltFragment extends n_2 implements gc.b_2 {
             // The flag is set before the call, so a second attach or a re-entrant call does not
             // inject again.
             injected = true;
-            ((StorageListener) i()).inject((StorageFragment) this);
+            ((StorageListener) generatedComponent()).inject((StorageFragment) this);
         }
     }
 
@@ -49,16 +49,16 @@ public abstract class HiltFragment extends n_2 implements gc.b_2 {
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            Context context = super.z();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            allowsHiltContext = cc.a_2.a(super.z());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            allowsHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context z() {
+    public Context getContext() {
         // Returns null only when the base value is null and allowsHiltContext is false.
-        if (super.z() == null && !allowsHiltContext) {
+        if (super.getContext() == null && !allowsHiltContext) {
             return null;
         }
         ensureContextWrapper();
@@ -66,11 +66,11 @@ public abstract class HiltFragment extends n_2 implements gc.b_2 {
     }
 
     @Override
-    public void Z(Activity activity) {
-        S = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
-        m_2.c(
-                wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
@@ -79,33 +79,33 @@ public abstract class HiltFragment extends n_2 implements gc.b_2 {
     }
 
     @Override
-    public void a0(Context context) {
-        super.a0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater h0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.h0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Builds a new wrapper on every call, around the inflater from the base class.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public f0_2.b_2 m() {
-        return ec.a_2.b(this, super.m());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.FragmentClickListener;
+import app.base.FragmentClickListener;
 
 import bindings.TabPagerBinding;
 
@@ -37,11 +37,11 @@ public final class StorageFragment extends HiltFragment {
     public TabPagerBinding binding;
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         d_2.j(inflater, "inflater");
         // Each lookup stores its id in i first, so the exception below names the first view not
         // found.
-        View view = H().inflate(R.layout.storage_fragment, container, false);
+        View view = getLayoutInflater().inflate(R.layout.storage_fragment, container, false);
         int i = R.id.appCompatTextView8;
         AppCompatTextView appCompatTextView8 = (AppCompatTextView) e.c_2.e(view, R.id.appCompatTextView8);
         if (appCompatTextView8 != null) {
@@ -66,7 +66,7 @@ public final class StorageFragment extends HiltFragment {
     }
 
     @Override
-    public void q0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         d_2.j(view, "view");
         TabPagerBinding binding = this.binding;
         // binding is only assigned in d0, so a null binding here ends in a throw.
@@ -76,7 +76,7 @@ public final class StorageFragment extends HiltFragment {
         }
         ((AppCompatImageView) binding.imageView).setOnClickListener(new FragmentClickListener(this, 1));
 
-        String[] TAB_TITLES = new String[]{S(R.string.all), S(R.string.images), S(R.string.videos)};
+        String[] TAB_TITLES = new String[]{getString(R.string.all), getString(R.string.images), getString(R.string.videos)};
         TabPagerBinding binding2 = this.binding;
         if (binding2 == null) {
             d_2.r("mBinding");
@@ -96,28 +96,7 @@ public final class StorageFragment extends HiltFragment {
             TabLayout tabLayout = (TabLayout) binding4.tabs;
             ViewPager2 viewPager = (ViewPager2) binding4.pager;
             TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, new ResultDispatcher(TAB_TITLES, 9));
-            // Attach the tabs to the pager
-            if (mediator.e) {
-                throw new IllegalStateException("TabLayoutMediator is already attached");
-            }
-            if ((mediator.d = viewPager.getAdapter()) == null) {
-                throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-            }
-            // Marked attached before callbacks are registered, so a repeat attach fails at the
-            // check above.
-            mediator.e = true;
-            TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
-            viewPager.s.a.add(pageChangeCallback);
-            TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager, true);
-            // The contains check keeps the tab listener from being added twice.
-            if (!tabLayout.W.contains(tabSelectedListener)) {
-                tabLayout.W.add(tabSelectedListener);
-            }
-            TabLayoutMediator.PagerAdapterObserver adapterObserver = mediator.new PagerAdapterObserver();
-            mediator.d.a.registerObserver(adapterObserver);
-            mediator.a();
-            // Runs last, after the observer and tabs are in place, using the pager's current item.
-            tabLayout.m(viewPager.getCurrentItem(), 0.0F, true, true);
+            mediator.attach();
         } else {
             d_2.r("mBinding");
             throw null;

@@ -11,15 +11,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import clicks.ActionClickListener;
+import app.ui.adddevice.FragmentClickListener;
 
 import com.simiconnect.similauncher.R;
 
-import app.base.CoroutineHelpers;
+import kotlinx.coroutines.BuildersKt;
 
 import databinding.GroupSelectionBinding;
 
-import delegates.Lazy;
+import kotlin.Lazy;
 
 import listeners.MediaItemClickListener;
 
@@ -27,18 +27,20 @@ import app.network.Resource;
 
 import app.database.EventHandler;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scopes.ViewModelScope;
+import androidx.lifecycle.ViewModelKt;
 
 import settingsbase.BaseFragment;
 import app.settings.DeviceNameContinuation;
 
 import app.popup.AppUtils;
 
-import viewhelpers.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.HashMap;
 
@@ -132,21 +134,21 @@ public final class AboutFragment extends BaseFragment implements MediaItemClickL
         Intrinsics.checkNotNullParameter(view, "view");
         AboutViewModel viewModel = (AboutViewModel) viewModel$delegate.getValue();
         // When offline, post a Resource carrying the message and send no request.
-        if (!viewModel.networkHelper.isNetworkConnected()) {
-            viewModel.mutableResult.j(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+        if (!viewModel.networkHelper.isConnected()) {
+            viewModel.mutableResult.setValue(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
         } else {
             // Posted before the request is launched, so observers see this state before any
             // result.
-            viewModel.mutableResult.j(new Resource<>(3, null, null));
-            HashMap<String, String> headers = AppUtils.INSTANCE.getHeaderMap();
+            viewModel.mutableResult.setValue(new Resource<>(3, null, null));
+            HashMap<String, String> headers = AppUtils.INSTANCE.getHeaders();
             String deviceId = String.valueOf(viewModel.myPreference.getDeviceId());
             // Runs in the view model's scope. It is cancelled when the view model is cleared, not
             // when the fragment's view is destroyed.
-            CoroutineHelpers.launch(ViewModelScope.getViewModelScope(viewModel), null, 0,
-                    new DeviceNameContinuation(viewModel, headers, deviceId, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (s, c) -> new DeviceNameContinuation(viewModel, headers, deviceId).invoke(c));
         }
         ((AboutViewModel)viewModel$delegate.getValue()).result.observe(getViewLifecycleOwner(), new EventHandler(this, 10));
-        ((AppCompatImageView) binding.imgBack).setOnClickListener(new ActionClickListener(this, 4));
+        ((AppCompatImageView) binding.imgBack).setOnClickListener(new FragmentClickListener(this, 4));
         // The version text is a fixed literal and is not read from package info.
         binding.tvAppVersion.setText("1.2");
     }

@@ -17,11 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.SettingsAdapter;
 
-import clicks.ActionClickListener;
-
 import com.simiconnect.similauncher.R;
 
-import common.FragmentClickListener;
+import app.base.FragmentClickListener;
 
 import databinding.AllowedAppsBinding;
 
@@ -31,13 +29,13 @@ import listeners.MediaItemClickListener;
 
 import app.model3.UserKey;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import settingsbase.BaseListFragment;
 
 import app.popup.PreferenceStore;
 
-import viewhelpers.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Display settings. Shows a wallpaper entry and a screen saver entry, plus a label for the stored
@@ -123,7 +121,7 @@ public final class DisplayFragment extends BaseListFragment implements MediaItem
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         binding.imgBack.setOnClickListener(new FragmentClickListener(this, 12));
-        ((LinearLayoutCompat) binding.layoutTimer).setOnClickListener(new ActionClickListener(this, 5));
+        ((LinearLayoutCompat) binding.layoutTimer).setOnClickListener(new app.ui.adddevice.FragmentClickListener(this, 5));
 
         // List order sets positions. onItemClick treats position 0 as wallpaper and every other
         // position as screen saver.
@@ -141,7 +139,7 @@ public final class DisplayFragment extends BaseListFragment implements MediaItem
         // Called only for its check: it throws if the fragment is not attached. The result is
         // discarded.
         requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 

@@ -2,9 +2,9 @@ package com.ralvemex.app.ui.settings;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import reflect.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the fragment it was built with. It is used as the owner producer for the view

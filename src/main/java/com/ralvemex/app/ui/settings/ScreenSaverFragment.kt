@@ -31,14 +31,14 @@ class ScreenSaverFragment : BaseFragment(), MediaItemClickListener, ScreenSaverI
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var mBinding: ProfileItemBinding
+    lateinit var mBinding: ProfileItemBinding
     lateinit var screenSaverAdapter: WallpaperAdapter
     /**
      * Must be assigned before onViewCreated runs, or the first DAO call throws
      * UninitializedPropertyAccessException.
      */
     lateinit var profileLocalDataSource: ProfileRepository
-    private val screenSaverItems: ArrayList<ImageLabel> = arrayListOf()
+    val screenSaverItems: ArrayList<ImageLabel> = arrayListOf()
     private val viewModel: ImagesViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -78,7 +78,7 @@ class ScreenSaverFragment : BaseFragment(), MediaItemClickListener, ScreenSaverI
         })
         CoroutineScope(Dispatchers.Main).launch {
             // Row "1" is the same key that removeScreenSaver deletes.
-            val screenSaver = profileLocalDataSource.dao.getScreenSaver("1")
+            val screenSaver = profileLocalDataSource.profileDao.getScreenSaver("1")
             if (screenSaver == null) {
                 // The default entry is always added first, so it sits at index 0 in both branches.
                 screenSaverItems.add(
@@ -101,7 +101,7 @@ class ScreenSaverFragment : BaseFragment(), MediaItemClickListener, ScreenSaverI
                 screenSaverItems.add(
                     ImageLabel(
                         getString(R.string.screen_saver_1),
-                        "${profileLocalDataSource.dao.getScreenSaver("1")!!.screenSaverUrl}"
+                        "${profileLocalDataSource.profileDao.getScreenSaver("1")!!.screenSaverUrl}"
                     )
                 )
                 screenSaverAdapter = WallpaperAdapter(screenSaverItems, this@ScreenSaverFragment)
@@ -112,14 +112,13 @@ class ScreenSaverFragment : BaseFragment(), MediaItemClickListener, ScreenSaverI
     }
 
 
-    override fun onPositionSelected(position: Int) {
+    override fun onItemClick(position: Int) {
     }
 
 
-    override fun onScreenSaverChanged(image: String) {
+    override fun onScreenSaverClick(image: String) {
         // Any selection removes stored row "1", which leaves only the default entry on the next
         // load.
         viewModel.removeScreenSaver()
-        Toast.makeText(requireContext(), getString(R.string.screen_saver_updated), Toast.LENGTH_SHORT).show()
     }
 }

@@ -22,7 +22,7 @@ import bindings.SettingFragmentBinding;
 
 import com.simiconnect.similauncher.R;
 
-import common.FragmentClickListener;
+import app.base.FragmentClickListener;
 
 import java.util.ArrayList;
 
@@ -30,9 +30,9 @@ import listeners.MediaItemClickListener;
 
 import app.model3.UserKey;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewhelpers.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Top-level settings list. onItemClick depends on the order in which entries are added.
@@ -113,7 +113,7 @@ public final class SettingFragment extends Fragment implements MediaItemClickLis
         RecyclerView settingRecyclerview = (RecyclerView) binding.settingRecyclerview;
         // Called only for its check: it throws if the fragment is not attached.
         requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
         settingRecyclerview.setLayoutManager(layoutManager);
         settingRecyclerview.setAdapter(adapter);
     }

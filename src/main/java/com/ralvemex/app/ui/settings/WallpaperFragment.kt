@@ -23,7 +23,7 @@ import listeners.MediaItemClickListener
 import listeners.ScreenSaverItemListener
 import app.model3.ImageLabel
 import app.allapps.ProfileRepository
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Shows the wallpaper choices. The default entry is always first; a second entry appears only when
@@ -87,14 +87,13 @@ class WallpaperFragment : BaseFragment(),MediaItemClickListener,ScreenSaverItemL
         }
 
         viewModel.screenSaverStatus.observe(viewLifecycleOwner, {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         })
 
 
         // wallpaperAdapter is only assigned inside this coroutine, so onWallpaperClick must not
         // run before it completes, or the lateinit access throws.
         CoroutineScope(Dispatchers.Main).launch {
-            val default = profileLocalDataSource.profileDao.getProfileById("1");
+            val default = profileLocalDataSource.profileDao.getProfile("1");
             val defaultWallpaper = ImageLabel(
                 getString(R.string._default),
                 "2131165472"
@@ -103,7 +102,7 @@ class WallpaperFragment : BaseFragment(),MediaItemClickListener,ScreenSaverItemL
             if (default!= null){
                 val defaultWallpaper1 = ImageLabel(
                     getString(R.string.wallpaper_1),
-                    profileLocalDataSource.profileDao.getProfileById("1")!!.backgroundUrl
+                    profileLocalDataSource.profileDao.getProfile("1")!!.backgroundUrl
                 )
                 // The order fixes positions: default at 0, the profile's background at 1.
                 wallpapers.add(defaultWallpaper)
@@ -122,7 +121,7 @@ class WallpaperFragment : BaseFragment(),MediaItemClickListener,ScreenSaverItemL
 
     }
 
-    override fun onWallpaperClick(background: String) {
+    override fun onScreenSaverClick(background: String) {
         viewModel.removeWallpaper()
         CoroutineScope(Dispatchers.Main).launch {
             // The list itself is unchanged here; this redraws every row.
