@@ -1,8 +1,10 @@
 package features.rho;
 
+import com.ralvemex.app.ui.settings.AboutFragment;
+
 /**
  * Injector of AboutFragment, implemented by the fragment component.
  */
 public interface FragmentInjector {
-    void inject(com.ralvemex.app.ui.settings.AboutFragment fragment);
+    void inject(AboutFragment aboutFragment);
 }

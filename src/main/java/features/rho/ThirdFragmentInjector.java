@@ -1,8 +1,10 @@
 package features.rho;
 
+import com.ralvemex.app.ui.settings.ScreenSaverFragment;
+
 /**
  * Injector of ScreenSaverFragment, implemented by the fragment component.
  */
 public interface ThirdFragmentInjector {
-    void inject(com.ralvemex.app.ui.settings.ScreenSaverFragment fragment);
+    void inject(ScreenSaverFragment screenSaverFragment);
 }
