@@ -14,6 +14,16 @@ import java.util.Set;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 
+import androidx.room.Room;
+
+import com.ralvemex.app.database.AppDatabase;
+
+import app.allapps.BannerAdsRepository;
+import app.allapps.ProfileRepository;
+import app.apps.AuthUseCases;
+import app.apps.BannerAdsDependencies;
+import app.apps.SettingsUseCases;
+import app.firebase.SharedViewModel;
 import app.popup.NetworkChecker;
 import app.popup.PreferenceStore;
 import okhttp3.OkHttpClient;
@@ -33,6 +43,16 @@ public final class SingletonC extends AbstractSettingsBase {
     public final NetworkChecker networkChecker;
     public final app.network.ApiService apiService;
     public final app.remote.ApiService remoteDataSource;
+    public final AppDatabase appDatabase;
+    public final ProfileRepository profileRepository;
+    public final app.allapps.AppsRepository appsLocalDataSource;
+    public final BannerAdsRepository bannerAdsRepository;
+    public final SharedViewModel sharedViewModel;
+    public final AuthUseCases authUseCases;
+    public final BannerAdsDependencies bannerAdsDependencies;
+    public final SettingsUseCases settingsUseCases;
+    public final config.Settings settings;
+    public final device.DeviceInfo deviceInfo;
 
     // accounts
 
@@ -59,6 +79,17 @@ public final class SingletonC extends AbstractSettingsBase {
                 .build()
                 .create(app.network.ApiService.class);
         this.remoteDataSource = new app.remote.ApiService(this.apiService);
+        // Room finds the hand-written AppDatabase_Impl by name; home.db is HomeDbHelper's.
+        this.appDatabase = Room.databaseBuilder(application, AppDatabase.class, "app_database").build();
+        this.profileRepository = new ProfileRepository(this.appDatabase.getScreenSaverDao());
+        this.appsLocalDataSource = new app.allapps.AppsRepository(this.appDatabase.getAppInfoDao());
+        this.bannerAdsRepository = new BannerAdsRepository(this.appDatabase.getProfileDao());
+        this.sharedViewModel = new SharedViewModel();
+        this.authUseCases = new AuthUseCases(this.remoteDataSource);
+        this.bannerAdsDependencies = new BannerAdsDependencies(this.remoteDataSource, this.sharedViewModel);
+        this.settingsUseCases = new SettingsUseCases(this.remoteDataSource);
+        this.settings = new config.Settings(this.remoteDataSource);
+        this.deviceInfo = new device.DeviceInfo(this.remoteDataSource);
 
         // accounts
 
