@@ -35,6 +35,7 @@ public final class SingletonC extends AbstractSettingsBase {
     public final app.remote.ApiService remoteDataSource;
 
     // accounts
+    public final app.firebase.SharedViewModel sharedViewModel;
 
     // profiles
 
@@ -61,6 +62,7 @@ public final class SingletonC extends AbstractSettingsBase {
         this.remoteDataSource = new app.remote.ApiService(this.apiService);
 
         // accounts
+        this.sharedViewModel = new app.firebase.SharedViewModel();
 
         // profiles
 

@@ -41,6 +41,12 @@ public final class ViewModelC extends AbstractServiceBase implements ViewModelCo
         Application a = s.application;
 
         // accounts
+        map.put(com.ralvemex.app.ui.sign_up.SignUpViewModel.class.getName(), () -> new com.ralvemex.app.ui.sign_up.SignUpViewModel(a,
+                new app.apps.BannerAdsDependencies(s.remoteDataSource, s.sharedViewModel), s.networkChecker));
+        map.put(com.ralvemex.app.ui.verify_phone.VerifyPhoneViewModel.class.getName(), () -> new com.ralvemex.app.ui.verify_phone.VerifyPhoneViewModel(a,
+                new app.apps.BannerAdsDependencies(s.remoteDataSource, s.sharedViewModel), s.networkChecker));
+        map.put(com.ralvemex.app.ui.otp.OtpViewModel.class.getName(), () -> new com.ralvemex.app.ui.otp.OtpViewModel(a,
+                new app.apps.BannerAdsDependencies(s.remoteDataSource, s.sharedViewModel), s.networkChecker));
 
         // profiles
 
