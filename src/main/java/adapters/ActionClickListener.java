@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import app.model3.AppInfo;
 import com.ralvemex.app.ui.add_profile.AddProfileFragment;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import internal.Intrinsics;
-import runtime.MessageDialogHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One click handler shared by two screens. The kind decides how target and extra are cast, so the
@@ -59,7 +59,7 @@ public final  class ActionClickListener implements View.OnClickListener {
             default: {
                 // Opens the camera when permitted, otherwise asks for the permission, then closes the dialog
                 AddProfileFragment fragment = (AddProfileFragment) this.target;
-                MessageDialogHolder messageDialog = (MessageDialogHolder) this.extra;
+                Ref.ObjectRef messageDialog = (Ref.ObjectRef) this.extra;
                 int i = AddProfileFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(messageDialog, "$messageDialog");

@@ -18,7 +18,7 @@ import java.util.Random;
 
 import allowedbinding.AllowedAppItemBinding;
 import app.model3.AppInfo;
-import imageoptions.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import internal.Intrinsics;
 import listeners.AppItemClickListener;
 import listeners.AppRemoveClickListener;
@@ -58,7 +58,7 @@ public final class AllowedAppsAdapter extends RecyclerView.Adapter {
         // removeListener must also be non-null for the row to bind.
         if (this.removeListener != null) {
             Intrinsics.checkNotNullParameter(appInfo, "appInfo");
-            Glide.with(((AppCompatImageView) holder.binding.icon).getContext()).load(appInfo.icon).apply(RequestOptions.y()).into((AppCompatImageView) holder.binding.icon);
+            Glide.with(((AppCompatImageView) holder.binding.icon).getContext()).load(appInfo.icon).apply(RequestOptions.fitCenterTransform()).into((AppCompatImageView) holder.binding.icon);
             ((AppCompatTextView) holder.binding.name).setText(appInfo.label);
             // A row tap reports appInfo and position i through AppSelectClickListener.
             holder.itemView.setOnClickListener(new AppSelectClickListener(listener, appInfo, i));
@@ -100,7 +100,7 @@ public final class AllowedAppsAdapter extends RecyclerView.Adapter {
     public final void setItems(List<AppInfo> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         this.apps = list;
-        a.b();
+        notifyDataSetChanged();
     }
 
 

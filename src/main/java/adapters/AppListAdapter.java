@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model3.AppInfo;
 import com.bumptech.glide.Glide;
 import com.simiconnect.similauncher.R;
-import imageoptions.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import internal.Intrinsics;
 import itembinding.AppItemBinding;
 import listeners.OnItemCheckedListener;
@@ -55,7 +55,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         OnItemCheckedListener listener = this.onItemCheckedListener;
         if (listener != null) {
             Intrinsics.checkNotNullParameter(appInfo, "appInfo");
-            Glide.with(((AppCompatImageView) holder.binding.icon).getContext()).load(appInfo.icon).apply(RequestOptions.y())
+            Glide.with(((AppCompatImageView) holder.binding.icon).getContext()).load(appInfo.icon).apply(RequestOptions.fitCenterTransform())
                     .into((AppCompatImageView) holder.binding.icon);
             ((AppCompatTextView) holder.binding.name).setText(appInfo.label);
             // The state is set before the new listener below is attached, so restoring it does not
@@ -114,7 +114,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < size; i++) {
                 this.apps.get(i).allowed = z;
             }
-            a.b();
+            notifyDataSetChanged();
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -79,15 +79,15 @@ public final class GroupSelectionAdapter extends RecyclerView.Adapter<GroupSelec
 
     Glide.with(holder.itemView.getContext())
         .load(item.getImageUrl())
-        .a(e3.h_2.y())
-        .c()
-        .o(R.drawable.ic_group_placeholder)
+        .apply(com.bumptech.glide.request.RequestOptions.fitCenterTransform())
+        .centerCrop()
+        .placeholder(R.drawable.ic_group_placeholder)
         .into((AppCompatImageView) holder.binding.groupImage);
     ((AppCompatTextView) holder.binding.groupName).setText(item.getName());
 
     // The position is captured now. Since holders are never recycled, a list change with no notify
     // call leaves the click pointing at the old index.
-    holder.itemView.setOnClickListener(new ItemClickDispatcher(listener, position, 1));
+    holder.itemView.setOnClickListener(new OnItemClickWrapper(listener, position, 1));
   }
 
   @Override

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import internal.Intrinsics;
 import listeners.MediaItemClickListener;
 import listeners.OnMediaClickListener;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shows media results as thumbnails. Videos also get a duration label and a camera icon.
@@ -55,7 +55,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNull(type);
         // Video rows load their thumbnail, while other rows load the file itself into the same
         // view.
-        if (StringsKt.y(type, "video", false, 2)) {
+        if (StringsKt.contains(type, "video", false)) {
             RequestBuilder<?> d2 = Glide.with(holder.thumbnail.getContext()).load(this.items.get(i).getThumbnail()).placeholder(R.drawable.ic_media_placeholder);
             d2.into(holder.thumbnail);
             // 0 is View.VISIBLE and 8 is View.GONE. Both branches set both views because a holder

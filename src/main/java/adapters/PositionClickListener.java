@@ -46,7 +46,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 SettingsAdapter owner2 = (SettingsAdapter) this.owner;
                 int position2 = this.position;
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
-                owner2.listener.onItemClick(position2);
+                owner2.getListener().onItemClick(position2);
                 break;
             default:
                 VideoStorageAdapter owner3 = (VideoStorageAdapter) this.owner;

@@ -54,7 +54,7 @@ public final class StorageAdapter extends RecyclerView.Adapter<StorageAdapter.St
         d_2.j(holder, "holder");
         Glide.with(holder.thumbnail.getContext())
             .load(this.items.get(position).getFile())
-            .o(R.drawable.ic_media_placeholder)
+            .placeholder(R.drawable.ic_media_placeholder)
             .into(holder.thumbnail);
         // Both are always hidden in this adapter, whatever the item.
         holder.cameraIcon.setVisibility(View.GONE);

@@ -55,9 +55,9 @@ public final class VideoStorageAdapter extends RecyclerView.Adapter<VideoStorage
 
         // The position and the constants 3 and 1 are fixed when the row is bound. The listeners
         // get the adapter itself, not a copy of the item.
-        holder.itemView.setOnClickListener(new ItemClickListener(this, position, 3));
+        holder.itemView.setOnClickListener(new PositionClickListener(this, position, 3));
 
-        holder.itemView.setOnLongClickListener(new ItemLongClickListener(holder, this, position, 1));
+        holder.itemView.setOnLongClickListener(new PreviewLongClickListener(holder, this, position, 1));
     }
 
     @Override

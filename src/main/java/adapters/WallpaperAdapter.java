@@ -40,18 +40,18 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
         d_2.j(holder, "holder");
         // A fresh holder object is made on each bind, so the long-click listener keeps the item
         // bound here even if items changes later.
-        uc.p currentWallpaper = new uc.p<>();
+        kotlin.jvm.internal.Ref.ObjectRef currentWallpaper = new kotlin.jvm.internal.Ref.ObjectRef();
         Object obj = this.items.get(i);
         d_2.i(obj, "wallpapersList[position]");
-        currentWallpaper.q = (ImageLabel) obj;
-        holder.titleText.setText(((ImageLabel) currentWallpaper.q).label);
+        currentWallpaper.element = (ImageLabel) obj;
+        holder.titleText.setText(((ImageLabel) currentWallpaper.element).label);
         Glide.with(holder.wallpaperImage.getContext())
-            .load(((ImageLabel) currentWallpaper.q).imgUrl)
-            .o(R.drawable.simi_background)
+            .load(((ImageLabel) currentWallpaper.element).imgUrl)
+            .placeholder(R.drawable.simi_background)
             .into(holder.wallpaperImage);
         // The duration badge's visibility follows this test of the URL against ".mp4". INVISIBLE,
         // unlike GONE, keeps the badge's layout space.
-        if (cd.i_2.q(((ImageLabel) currentWallpaper.q).imgUrl, ".mp4", false, 2)) {
+        if (kotlin.text.StringsKt.endsWith(((ImageLabel) currentWallpaper.element).imgUrl, ".mp4", false)) {
             holder.durationLayout.setVisibility(View.VISIBLE);
         } else {
             holder.durationLayout.setVisibility(View.INVISIBLE);

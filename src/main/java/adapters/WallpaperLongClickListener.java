@@ -16,9 +16,9 @@ public final class WallpaperLongClickListener implements View.OnLongClickListene
     public final int position;
     public final WallpaperAdapter.WallpaperViewHolder holder;
     public final WallpaperAdapter adapter;
-    public final uc.p currentWallpaper;
+    public final kotlin.jvm.internal.Ref.ObjectRef currentWallpaper;
 
-    public WallpaperLongClickListener(int position, WallpaperAdapter.WallpaperViewHolder wallpaperViewHolder, WallpaperAdapter wallpaperAdapter, uc.p currentWallpaper) {
+    public WallpaperLongClickListener(int position, WallpaperAdapter.WallpaperViewHolder wallpaperViewHolder, WallpaperAdapter wallpaperAdapter, kotlin.jvm.internal.Ref.ObjectRef currentWallpaper) {
         this.position = position;
         this.holder = wallpaperViewHolder;
         this.adapter = wallpaperAdapter;
@@ -30,7 +30,7 @@ public final class WallpaperLongClickListener implements View.OnLongClickListene
         int position = this.position;
         WallpaperAdapter.WallpaperViewHolder wallpaperViewHolder = this.holder;
         WallpaperAdapter wallpaperAdapter = this.adapter;
-        uc.p currentWallpaper = this.currentWallpaper;
+        kotlin.jvm.internal.Ref.ObjectRef currentWallpaper = this.currentWallpaper;
         d_2.j(wallpaperViewHolder, "$holder");
         d_2.j(wallpaperAdapter, "this$0");
         d_2.j(currentWallpaper, "$currentWallpaper");
@@ -39,7 +39,7 @@ public final class WallpaperLongClickListener implements View.OnLongClickListene
             ImageView imageView = wallpaperViewHolder.wallpaperImage;
             // The URL comes from the item captured at bind time, not from items.get(position). A
             // list change after binding therefore does not alter which image the popup gets.
-            String imageUrl = ((ImageLabel) currentWallpaper.q).imgUrl;
+            String imageUrl = ((ImageLabel) currentWallpaper.element).imgUrl;
             ScreenSaverItemListener screenSaverItemListener = wallpaperAdapter.settingOnItemClick;
             if (screenSaverItemListener != null) {
                 allowedAppsPopup.show(imageView, wallpaperAdapter, imageUrl, screenSaverItemListener);
@@ -52,7 +52,7 @@ public final class WallpaperLongClickListener implements View.OnLongClickListene
         }
         AllowedAppsPopup allowedAppsPopup = new AllowedAppsPopup(1);
         ImageView imageView = wallpaperViewHolder.wallpaperImage;
-        String imageUrl = ((ImageLabel) currentWallpaper.q).imgUrl;
+        String imageUrl = ((ImageLabel) currentWallpaper.element).imgUrl;
         ScreenSaverItemListener screenSaverItemListener = wallpaperAdapter.settingOnItemClick;
         if (screenSaverItemListener != null) {
             allowedAppsPopup.show(imageView, wallpaperAdapter, imageUrl, screenSaverItemListener);

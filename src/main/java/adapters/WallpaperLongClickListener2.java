@@ -1,5 +1,6 @@
 package adapters;
 
+import com.simiconnect.similauncher.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -34,7 +35,7 @@ public final class WallpaperLongClickListener2 implements View.OnLongClickListen
             AllowedAppsMenu allowedAppsMenu = new AllowedAppsMenu(0);
             ImageView imageView = holder.wallpaperImage;
             WallpaperAdapter2 wallpaperAdapter2 = adapter;
-            allowedAppsMenu.show(imageView,  wallpaperAdapter2, "2131165472", wallpaperAdapter2.settingOnItemClick);
+            allowedAppsMenu.show(imageView,  wallpaperAdapter2, String.valueOf(R.drawable.simi_background), wallpaperAdapter2.settingOnItemClick);
         }
         else{
             AllowedAppsMenu allowedAppsMenu = new AllowedAppsMenu(1);

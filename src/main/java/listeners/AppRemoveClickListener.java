@@ -7,4 +7,10 @@ import app.model3.LauncherItem;
  */
 public interface AppRemoveClickListener {
     void onRemoveClick(LauncherItem item, int index);
+
+    /**
+     * A long press on an item; screens that offer none keep this empty.
+     */
+    default void onRemoveLongClick(LauncherItem item, int index) {
+    }
 }
