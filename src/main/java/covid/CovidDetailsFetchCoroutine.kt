@@ -1,7 +1,7 @@
 package covid
 
 import com.ralvemex.app.ui.covid_view.CovidDetailsViewModel
-import model.CovidDetails
+import model.CovidResponse
 import app.network.Resource
 import app.remote.GetAllCountriesCovidDetailsContinuation
 
@@ -13,7 +13,7 @@ suspend fun CovidDetailsViewModel.fetchCovidDetails(hashMap: HashMap<String, Str
     // null data and a message.
     try {
         val result =
-            customViewsRepository.repository.getAllCountriesCovidDetails(GetAllCountriesCovidDetailsContinuation(customViewsRepository.repository, hashMap, null)) as Resource<CovidDetails?>
+            customViewsRepository.repository.getAllCountriesCovidDetails(GetAllCountriesCovidDetailsContinuation(customViewsRepository.repository, hashMap)) as Resource<CovidResponse>
         // status 1: success, 2: error
         if (result.status == 1 && result.data != null) {
             // Success needs non-null data; status 1 with null data is reported as an error.

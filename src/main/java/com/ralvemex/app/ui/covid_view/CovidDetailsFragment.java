@@ -20,15 +20,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import adapters.CovidAdapter;
-import app.base.CoroutineHelpers;
+import kotlinx.coroutines.BuildersKt;
 import app.base.FragmentClickListener;
 import com.simiconnect.similauncher.R;
-import coroutine.ViewModelScope;
-import covid.CovidDetailsFetchCoroutine;
+import androidx.lifecycle.ViewModelKt;
+import covid.CovidDetailsFetchCoroutineKt;
 import covid.CovidSearchWatcher;
 import covid.Hilt_CovidDetailsFragment;
 import databinding.CovidDetailsBinding;
-import model.CovidCountry;
+import covid.CovidCountry;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.network.Resource;
 import app.database.ResultDispatcher;
 import app.popup.AppUtils;
@@ -199,7 +201,7 @@ public final class CovidDetailsFragment extends Hilt_CovidDetailsFragment {
             HashMap<String, String> headers = AppUtils.INSTANCE.getHeaders();
             // Headers are read once, here, and passed into the coroutine. Later header changes do
             // not reach this fetch.
-            CoroutineHelpers.launchCoroutine(ViewModelScope.of(covidDetailsViewModel), null, 0, new CovidDetailsFetchCoroutine(covidDetailsViewModel, headers, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(covidDetailsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CovidDetailsFetchCoroutineKt.fetchCovidDetails(covidDetailsViewModel, headers, c));
         }
         ((CovidDetailsViewModel) this.viewModel.getValue()).result.observe(getViewLifecycleOwner(), new ResultDispatcher(this, 14));
     }
