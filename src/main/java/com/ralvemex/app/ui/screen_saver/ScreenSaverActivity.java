@@ -14,13 +14,15 @@ import com.simiconnect.similauncher.R;
 import com.ralvemex.app.SimiApp;
 import com.ralvemex.app.broadcast.ScreenOnOffReceiver;
 
-import app.base.CoroutineHelpers;
-import common.FragmentClickListener;
+import kotlinx.coroutines.BuildersKt;
+import app.base.FragmentClickListener;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatch.Main;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import layouts.ProfileItemBinding;
 
@@ -28,12 +30,12 @@ import app.database.ResultDispatcher;
 
 import app.allapps.ProfileRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import screensaver.BaseActivity;
-import screensaver.ScreenSaverJob;
+import screensaver.ScreenSaverJobKt;
 
-import viewhelpers.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Full-screen screen saver that shows over the lock screen. It finishes itself in onStop, so every
@@ -93,8 +95,8 @@ public final class ScreenSaverActivity extends BaseActivity {
                     ((ConstraintLayout) binding.container).setOnClickListener(new FragmentClickListener(this, 11));
 
                     // Read only for its class initialization; the value is not used.
-                    CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;
-                    CoroutineHelpers.launch(androidx.navigation.fragment.b_2.b(Main.INSTANCE), null, 0, new ScreenSaverJob(this, null), 3, null);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ScreenSaverJobKt.ScreenSaverJob(this, c));
 
                     SimiApp instance = SimiApp.Companion.getInstance();
                     if (instance != null) {
