@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralvemex.app.SimiApp;
 
@@ -35,13 +35,13 @@ public final class NewAppInstalledReceiver extends BaseReceiver {
             Log.e("newApp", "install app packageName = " + packageName);
 
             SimiApp simiApp = SimiApp.Companion.getInstance();
-            q_2<String> deviceIdLive;
+            MutableLiveData<String> deviceIdLive;
             if (simiApp != null) {
                 deviceIdLive = simiApp.deviceIdLive;
                 if (deviceIdLive != null) {
                     // The new package name is posted to deviceIdLive. Nothing is posted when the
                     // app instance or the field is null.
-                    deviceIdLive.j(packageName);
+                    deviceIdLive.postValue(packageName);
                 }
             }
         }
@@ -51,12 +51,12 @@ public final class NewAppInstalledReceiver extends BaseReceiver {
             String packageName = data.getSchemeSpecificPart();
 
             SimiApp simiApp = SimiApp.Companion.getInstance();
-            q_2<String> userNameLive;
+            MutableLiveData<String> userNameLive;
             if (simiApp != null) {
                 userNameLive = simiApp.userNameLive;
                 if (userNameLive != null) {
                     // The removed package name goes to userNameLive, not to deviceIdLive.
-                    userNameLive.j(packageName);
+                    userNameLive.postValue(packageName);
                 }
             }
         }

@@ -10,12 +10,12 @@ import com.ralvemex.app.SimiApp;
 import com.ralvemex.app.ui.banner_ads.BannerAdActivity;
 import com.ralvemex.app.ui.screen_saver.ScreenSaverActivity;
 
-import core.ActivityState;
-import core.FeatureGate;
+import com.auth0.android.authentication.storage.SharedPreferencesStorage;
+import com.auth0.android.authentication.storage.CredentialsManager;
 
-import prefs.PreferenceSource;
+import com.auth0.android.Auth0;
 
-import settings.AppSettings;
+import com.auth0.android.authentication.AuthenticationAPIClient;
 
 import app.popup.PreferenceStore;
 
@@ -39,11 +39,11 @@ public final class ScreenOnOffReceiver
         this.activity = activity;
         this.sessionState = new PreferenceStore(this.activity);
 
-        PreferenceSource pref = new PreferenceSource(activity);
-        AppSettings appSettings = new AppSettings(pref);
+        Auth0 pref = new Auth0(activity);
+        AuthenticationAPIClient appSettings = new AuthenticationAPIClient(pref);
         // The gate is read once, here. Changes made later to the settings are not seen until a new
         // receiver is built.
-        this.enabled = new FeatureGate(appSettings, new ActivityState(activity, null, 2)).isEnabled();
+        this.enabled = new CredentialsManager(appSettings, new SharedPreferencesStorage(activity)).hasValidCredentials();
     }
 
     @Override
