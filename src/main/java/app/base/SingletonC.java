@@ -55,7 +55,6 @@ public final class SingletonC extends AbstractSettingsBase {
     public final device.DeviceInfo deviceInfo;
 
     // accounts
-    public final app.firebase.SharedViewModel sharedViewModel;
 
     // profiles
 
@@ -93,7 +92,6 @@ public final class SingletonC extends AbstractSettingsBase {
         this.deviceInfo = new device.DeviceInfo(this.remoteDataSource);
 
         // accounts
-        this.sharedViewModel = new app.firebase.SharedViewModel();
 
         // profiles
 
