@@ -5,12 +5,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherApps;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
-import android.os.Process;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,12 +37,17 @@ public class SessionConfig {
         filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         filter.addAction(Intent.ACTION_PACKAGE_CHANGED);
         filter.addDataScheme("package");
-        this.context.registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
                 reload();
             }
-        }, filter);
+        };
+        if (Build.VERSION.SDK_INT >= 33) {
+            this.context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            this.context.registerReceiver(receiver, filter);
+        }
     }
 
     public static synchronized SessionConfig create(Context context) {
@@ -61,18 +63,11 @@ public class SessionConfig {
 
     public void load() {
         List<ResolvedApp> apps = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 21) {
-            LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
-            for (LauncherActivityInfo info : launcherApps.getActivityList(null, Process.myUserHandle())) {
-                apps.add(new ResolvedApp(info));
-            }
-        } else {
-            PackageManager pm = context.getPackageManager();
-            Intent intent = new Intent(Intent.ACTION_MAIN, null);
-            intent.addCategory(Intent.CATEGORY_LAUNCHER);
-            for (ResolveInfo info : pm.queryIntentActivities(intent, 0)) {
-                apps.add(new ResolvedApp(pm, info));
-            }
+        PackageManager pm = context.getPackageManager();
+        Intent intent = new Intent(Intent.ACTION_MAIN, null);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        for (ResolveInfo info : pm.queryIntentActivities(intent, 0)) {
+            apps.add(new ResolvedApp(pm, info));
         }
         resolvedApps.clear();
         resolvedApps.addAll(apps);
