@@ -61,6 +61,9 @@ public class AppDrawerController extends FrameLayout {
             return;
         }
         isOpen = true;
+        if (getVisibility() == View.GONE) {
+            setVisibility(View.INVISIBLE);
+        }
         post(new DrawerRevealRunnable(this, centerX, centerY));
     }
 
