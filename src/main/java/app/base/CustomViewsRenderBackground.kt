@@ -5,7 +5,6 @@ import androidx.core.content.ContextCompat
 import app.model3.Profile
 import com.bumptech.glide.Glide
 import com.simiconnect.similauncher.R
-import app.home.getProfile
 import app.video.VideoPathResolver
 
 class CustomViewsRenderBackground(private val fragment: CustomViewsFragment) {

@@ -20,19 +20,19 @@ suspend fun HomeFragment.renderBackground() {
         Glide.with(requireContext()).asDrawable().load(resources.getIdentifier("simi_background", "drawable", requireContext().packageName))
             .into(mBinding.backgroundImage)
 
-    } else if (!profileLocalDataSource.profileDao.getProfile("1")!!.type.contains("image")) {
+    } else if (!profileLocalDataSource.profileDao.getProfile("1").type.contains("image")) {
         // Each branch shows one view and hides the other so only one background is visible.
         mBinding.backgroundVideo.visibility = View.VISIBLE
         mBinding.backgroundImage.visibility = View.GONE
         mBinding.backgroundVideo.setVideoPath(
-            VideoPathResolver(requireContext()).resolvePath(profileLocalDataSource.profileDao.getProfile("1")!!.backgroundUrl)
+            VideoPathResolver(requireContext()).resolvePath(profileLocalDataSource.profileDao.getProfile("1").backgroundUrl)
         )
         mBinding.backgroundVideo.setOnPreparedListener(MediaReadyListener(this, 0))
 
     } else {
         mBinding.backgroundImage.visibility = View.VISIBLE
         mBinding.backgroundVideo.visibility = View.GONE
-        Glide.with(requireContext()).load(profileLocalDataSource.profileDao.getProfile("1")!!.backgroundUrl)
+        Glide.with(requireContext()).load(profileLocalDataSource.profileDao.getProfile("1").backgroundUrl)
             .into(mBinding.backgroundImage)
     }
 }
