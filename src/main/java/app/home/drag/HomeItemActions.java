@@ -89,10 +89,10 @@ public class HomeItemActions {
       AppsViewModel viewModel = appHome.getAppsViewModel();
 
       Objects.requireNonNull(viewModel);
-      if (!viewModel.networkHelper.isConnected()) {
-        viewModel.mutableAppUsage.setValue(new Resource(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+      if (!viewModel.getNetworkHelper().isConnected()) {
+        viewModel.getMutableAppUsage().setValue(new Resource(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
       } else {
-        viewModel.mutableAppUsage.setValue(new Resource(3, null, null));
+        viewModel.getMutableAppUsage().setValue(new Resource(3, null, null));
         HashMap<String, String> headers = AppUtils.INSTANCE.getHeaders();
         // The coroutine runs in the view model's scope, so it is cancelled when the view model is
         // cleared.
