@@ -29,7 +29,7 @@ public final class ApiClient {
 
     public static ApiService create(Context context) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
         return new Retrofit.Builder()
                 .baseUrl(getBaseUrl(context))

@@ -13,31 +13,33 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
-import base.AppContextHolder
-import base.BaseException
-import callback.LoginCallback
-import client.AppSettings
+import com.auth0.android.Auth0 as AppContextHolder
+import com.auth0.android.authentication.storage.CredentialsManagerException as BaseException
+import com.auth0.android.callback.Callback
+import com.auth0.android.authentication.AuthenticationAPIClient as AppSettings
 import com.simiconnect.similauncher.R
 import com.ralvemex.app.SimiApp
-import holder.MessageDialogHolder
+import kotlin.jvm.internal.Ref.ObjectRef as MessageDialogHolder
 import loginui.DialogDismissListener
-import app.core.AppException
-import manager.AuthClient
-import manager.RequestConfig
-import model.Credentials
+import com.auth0.android.authentication.storage.CredentialsManagerException as AppException
+import com.auth0.android.authentication.storage.CredentialsManager as AuthClient
+import com.auth0.android.authentication.storage.SharedPreferencesStorage as RequestConfig
+import com.auth0.android.result.Credentials
+
+private typealias LoginCallback<T> = Callback<T, BaseException>
 
 object AppUtils {
-    private val prefs = PreferenceStore(SimiApp.instance)
+    private val prefs get() = PreferenceStore(SimiApp.instance)
     /**
      * Each show call replaces the stored dialog, so only the most recent one can be dismissed from
      * here.
      */
     private lateinit var loadingDialog: AlertDialog
-    private lateinit var messageDialog: AlertDialog
+    lateinit var messageDialog: AlertDialog
 
     fun getHeaders(): HashMap<String, String> {
         val token1 = MessageDialogHolder<String>().apply {
-            token = ""
+            element = ""
         }
         val macAddress = Settings.Secure.getString(
             SimiApp.instance.contentResolver,
@@ -50,7 +52,7 @@ object AppUtils {
         val requestConfig = RequestConfig(SimiApp.instance)
         val authclient = AuthClient(settings, requestConfig)
 
-        authclient.login(CredentialsCallback(token1, authclient))
+        authclient.getCredentials(CredentialsCallback(token1, authclient))
         val headers = HashMap<String, String>()
         headers["Accept"] = "application/json"
         headers["Content-Type"] = "application/json"
@@ -61,7 +63,7 @@ object AppUtils {
         headers["userHasGroupId"] = userHasGroupid
 
         // Authorization is added only while the token is non-null.
-        token1.token?.let { headers["Authorization"] = "Bearer $it" }
+        token1.element?.let { headers["Authorization"] = "Bearer $it" }
 
         return headers
     }
@@ -71,7 +73,7 @@ object AppUtils {
     ) :
         LoginCallback<Credentials> {
         override fun onSuccess(obj: Credentials) {
-            token1.token = obj.token
+            token1.element = obj.accessToken
             authclient.saveCredentials(obj)
         }
 

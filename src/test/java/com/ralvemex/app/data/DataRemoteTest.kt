@@ -1,0 +1,138 @@
+package com.ralvemex.app.data
+
+import android.os.Looper
+import android.provider.Settings
+import app.network.ApiClient
+import app.popup.AppUtils
+import app.popup.PreferenceStore
+import app.remote.ApiService
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
+import com.auth0.android.authentication.AuthenticationException
+import com.auth0.android.authentication.storage.CredentialsManager
+import com.auth0.android.authentication.storage.SharedPreferencesStorage
+import com.auth0.android.callback.Callback
+import com.auth0.android.provider.WebAuthProvider
+import com.auth0.android.result.Credentials
+import com.ralvemex.app.SimiApp
+import com.simiconnect.similauncher.R
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.net.InetSocketAddress
+
+/** J-D-05: headers and the result wrapping of remote calls, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class DataRemoteTest {
+    private val app = SimiApp.instance
+    private val prefs = PreferenceStore(app)
+    private lateinit var remote: ApiService
+
+    @Before
+    fun setUp() {
+        val url = "http://127.0.0.1:" + StubServer.start(0) + "/"
+        System.setProperty("base_url", url)
+        ApiClient.setBaseUrl(url)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "hall-tablet-0001")
+        WebAuthProvider.login(Auth0(app)).start(app, object : Callback<Credentials, AuthenticationException> {
+            override fun onSuccess(result: Credentials) =
+                CredentialsManager(AuthenticationAPIClient(Auth0(app)), SharedPreferencesStorage(app)).saveCredentials(result)
+
+            override fun onFailure(error: AuthenticationException) = throw error
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        remote = ApiService(ApiClient.create(app))
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+        System.clearProperty("base_url")
+        ApiClient.setBaseUrl(null)
+    }
+
+    private fun selectGroup(id: String?) = prefs.preferences.edit().putString(prefs.userGroupIdKey, id).commit()
+
+    @Test
+    fun headersCarryTokenDeviceGroupAndJsonTypes() {
+        val headers = AppUtils.getHeaders()
+        assertEquals("application/json", headers["Accept"])
+        assertEquals("application/json", headers["Content-Type"])
+        assertEquals("hall-tablet-0001", headers["mac-address"])
+        assertEquals("null", headers["userHasGroupId"])
+        assertEquals("Bearer stub-access-token-kiosk", headers["Authorization"])
+        selectGroup("1")
+        assertEquals("1", AppUtils.getHeaders()["userHasGroupId"])
+    }
+
+    @Test
+    fun successWrapsTheBody() = runBlocking {
+        selectGroup("1")
+        val user = remote.getUser(AppUtils.getHeaders())
+        assertEquals(1, user.status)
+        assertEquals("user", user.data!!.data!!.userHasRole!![0].role!!.role)
+        val device = remote.checkDevice(AppUtils.getHeaders(), token = "hall-tablet-0001")
+        assertEquals(true, device.data!!.data!!.exist)
+    }
+
+    @Test
+    fun serverErrorsBecomeTheirTexts() = runBlocking {
+        selectGroup("2")
+        val expired = remote.getAllowedApps(AppUtils.getHeaders(), "1")
+        assertEquals(2, expired.status)
+        assertNull(expired.data)
+        assertEquals(app.getString(R.string.subscription_expired), expired.message)
+
+        selectGroup("3")
+        val removed = remote.getAllowedApps(AppUtils.getHeaders(), "1")
+        assertEquals(app.getString(R.string.removed_from_the_group), removed.message)
+
+        selectGroup("1")
+        val wrongCode = remote.verifyToken(AppUtils.getHeaders(), hashMapOf("code" to "000000"))
+        assertEquals(2, wrongCode.status)
+        assertTrue(wrongCode.message!!.isNotEmpty())
+        assertTrue(wrongCode.message != app.getString(R.string.server_issue))
+
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, app.updateAvailable.value)
+        assertEquals(true, app.connected.value)
+    }
+
+    @Test
+    fun otherFailuresAreMappedToo() = runBlocking {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val answers = mapOf("/user" to (500 to "{}"), "user-has-group/get-user-groups" to (422 to "{\"message\":\"plain\"}"),
+            "/app/get-app-setting" to (400 to "{\"app_message\":[]}"))
+        server.createContext("/") { exchange ->
+            val (code, body) = answers.entries.first { exchange.requestURI.path.endsWith(it.key.removePrefix("/")) }.value
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(code, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        try {
+            ApiClient.setBaseUrl("http://127.0.0.1:" + server.address.port + "/")
+            val local = ApiService(ApiClient.create(app))
+            val headers = AppUtils.getHeaders()
+            assertEquals(app.getString(R.string.internal_server_error), local.getUser(headers).message)
+            assertEquals("plain", local.getUserGroups(headers, 1).message)
+            assertEquals(app.getString(R.string.server_issue), local.getAppSettings(headers).message)
+        } finally {
+            server.stop(0)
+        }
+        val offline = ApiService(ApiClient.create(app)).getUser(AppUtils.getHeaders())
+        assertEquals(2, offline.status)
+        assertNotNull(offline.message)
+    }
+}
