@@ -5,8 +5,11 @@ package app.allapps;
  */
 public final class ProfileRepository {
    public final ProfileDao2 profileDao;
+   /** The same DAO, under the name some callers use. */
+   public final ProfileDao2 dao;
 
   public ProfileRepository(final ProfileDao2 profileDao) {
     this.profileDao = profileDao;
+    this.dao = profileDao;
   }
 }

@@ -2,15 +2,19 @@ package app.apps
 
 import android.content.Context
 import android.util.Log
+import app.allapps.getApps
+import app.allapps.insertAll
 import app.drawer.AppDrawerGrid
 import app.model3.AppInfo
 import app.remote.ApiService
 import app.systemapps.SystemAppsDataSource
 
-class AppsRepository  (private val systemSource: ApiService,
+class AppsRepository  (val systemSource: ApiService,
                        private val appsLocalDataSource:   app.allapps.AppsRepository ,
                        private val systemAppsDataSource: SystemAppsDataSource,
                        private val allowedAppsLocalDataSource:  app.allapps.AppsRepository) {
+    val localDataSource get() = appsLocalDataSource
+
 
     /**
      * Stores the system app list locally, then returns the stored list minus apps already shown in
@@ -36,7 +40,7 @@ class AppsRepository  (private val systemSource: ApiService,
         mList.forEach {
             val pkg = it.packageName
             // Skip apps that are already shown in the drawer
-            val exist = AppDrawerGrid.shownApps?.any {ap -> ap._packageName.contentEquals(pkg) }
+            val exist = AppDrawerGrid.shownApps?.any {ap -> ap.packageName.contentEquals(pkg) }
             if(exist != true) {
                 list.add(it)
             }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 
-import app.media.MediaResponse;
+import model.ProfileResponse;
 
 import app.network.Resource;
 
@@ -21,10 +21,10 @@ public final class GetMediaUseCases {
      * Nullable because the value returned may be the suspension marker instead of a Resource.
      */
     @Nullable
-    public final Object getMedia(@NonNull HashMap<String, String> map, @NonNull Continuation<? super Resource<MediaResponse>> continuation) {
+    public final Object getMedia(@NonNull HashMap<String, String> map, @NonNull Continuation<? super Resource<ProfileResponse>> continuation) {
         // The map is passed straight to the continuation, and safeApiCall's result is returned
         // unchanged.
-        return this.repository.safeApiCall(new GetAllProfilesMetaContinuation(this.repository, map, null), continuation);
+        return this.repository.safeApiCall(new GetAllProfilesMetaContinuation(this.repository, map), continuation);
     }
 
     public GetMediaUseCases(ApiService apiService) {

@@ -32,7 +32,7 @@ public final class ProfileUseCases {
     @Nullable
     public final Object updateProfile(@NonNull String str, @NonNull String str2, @NonNull Continuation<? super Unit> continuation) {
         // The first constructor argument is always "1"; only str and str2 vary between calls.
-        Object result = this.profileLocalDataSource.profileDao.update(new ScreenSaver("1", str, str2), continuation);
+        Object result = this.profileLocalDataSource.profileDao.insertScreenSaver(new ScreenSaver("1", str, str2), continuation);
         // If the DAO suspends, its marker is passed up so the caller suspends too. Otherwise the
         // DAO's result is discarded and Unit is returned.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -45,7 +45,7 @@ public final class ProfileUseCases {
     public final Object deleteProfile(@NonNull String str, @NonNull String str2, @NonNull Continuation<? super Unit> continuation) {
         // Same pattern as updateProfile, but with a Profile built from the same fixed "1" and the
         // two strings.
-        Object result = this.profileLocalDataSource.profileDao.delete(new Profile("1", str, str2), continuation);
+        Object result = this.profileLocalDataSource.profileDao.insertProfile(new Profile("1", str, str2), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -56,7 +56,7 @@ public final class ProfileUseCases {
     public final Object getPaginatedMedia(@NonNull HashMap<String, String> hashMap, int i, int i2, int i3, @NonNull Continuation<? super Resource<GetPaginatedMedia>> continuation) {
         // safeApiCall's result is returned as is, so it may be COROUTINE_SUSPENDED rather than a
         // Resource.
-        return this.repository.safeApiCall(new GetPaginatedMediaOfUserContinuation(this.repository, hashMap, i, i2, i3, null), continuation);
+        return this.repository.safeApiCall(new GetPaginatedMediaOfUserContinuation(this.repository, hashMap, i, i2, i3), continuation);
     }
 
     public ProfileUseCases(ProfileRepository profileRepository, ApiService apiService) {

@@ -2,6 +2,10 @@ package com.ralvemex.app.data
 
 import androidx.room.Room
 import app.allapps.BannerAdsDaoImpl
+import app.allapps.ProfileRepository
+import app.apps.ProfileUseCases
+import app.network.ApiClient
+import app.remote.ApiService
 import app.model3.AppInfo
 import app.model3.Profile
 import app.model3.ScreenSaver
@@ -60,6 +64,15 @@ class DataRoomTest {
         dao.deleteScreenSaver("1")
         assertNull(dao.getProfile("1"))
         assertNull(dao.getScreenSaver("1"))
+    }
+
+    @Test
+    fun mediaPickerSetsWallpaperAndScreenSaverThroughTheUseCase() = runBlocking {
+        val useCases = ProfileUseCases(ProfileRepository(db.getScreenSaverDao()), ApiService(ApiClient.create(RuntimeEnvironment.getApplication())))
+        useCases.deleteProfile("http://x/beach.png", "image/png")
+        useCases.updateProfile("http://x/waves.mp4", "video/mp4")
+        assertEquals("http://x/beach.png", db.getScreenSaverDao().getProfile("1")!!.backgroundUrl)
+        assertEquals("http://x/waves.mp4", db.getScreenSaverDao().getScreenSaver("1")!!.screenSaverUrl)
     }
 
     @Test
