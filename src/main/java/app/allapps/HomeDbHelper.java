@@ -11,17 +11,17 @@ import android.util.Log;
 import com.ralvemex.app.ui.apps.AppsViewModel;
 import com.ralvemex.app.ui.home.HomeFragment;
 
-import api.ApiHeaders;
+import app.popup.AppUtils;
 import app.base.ItemTypeConverter;
 import app.bootstrap.AppEnvironment;
-import c7.a_2;
-import app.base.g_2;
-import icons.IconStore;
+import androidx.lifecycle.ViewModelKt;
+import app.base.CoroutineHelpers;
+import app.icons.IconStore;
 import app.apps.jobs.AddAppToHomeOnServerCoroutine;
 import app.model3.LauncherItem;
 import app.model3.ResolvedApp;
 import app.network.Resource;
-import util.StatusMapper;
+import app.network.StatusMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -171,12 +171,12 @@ public class HomeDbHelper extends SQLiteOpenHelper {
                 // request is started.
                 String appId = item.label;
                 AppsViewModel model = fragment.getAppsViewModel();
-                if (!model.networkMonitor.isConnected()) {
-                    model.addAppState.j(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+                if (!model.getNetworkHelper().isConnected()) {
+                    model.addAppState.setValue(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
                 } else {
-                    model.addAppState.j(new Resource<>(3, null, null));
-                    HashMap<String, String> headers = ApiHeaders.INSTANCE.getHeaders();
-                    g_2.h(a_2.j(model), null, 0, new AddAppToHomeOnServerCoroutine(model, headers, appId, null), 3, null);
+                    model.addAppState.setValue(new Resource<>(3, null, null));
+                    HashMap<String, String> headers = AppUtils.INSTANCE.getHeaders();
+                    CoroutineHelpers.launch(ViewModelKt.getViewModelScope(model), null, 0, new AddAppToHomeOnServerCoroutine(model, headers, appId, null), 3, null);
                 }
                 break;
 

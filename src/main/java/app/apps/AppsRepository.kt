@@ -10,7 +10,7 @@ import app.remote.ApiService
 import app.systemapps.SystemAppsDataSource
 
 class AppsRepository  (val systemSource: ApiService,
-                       private val appsLocalDataSource:   app.allapps.AppsRepository ,
+                       val appsLocalDataSource:   app.allapps.AppsRepository ,
                        private val systemAppsDataSource: SystemAppsDataSource,
                        private val allowedAppsLocalDataSource:  app.allapps.AppsRepository) {
     val localDataSource get() = appsLocalDataSource
