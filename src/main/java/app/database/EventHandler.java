@@ -1,7 +1,7 @@
 package app.database;
 
-import a5.Logger;
-import a5.ResourceStrings;
+import app.core.Logger;
+import app.core.ResourceStrings;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -24,21 +24,22 @@ import app.userdata.Role;
 import app.userdata.User;
 import app.userdata.UserHasRole;
 import app.userdata.UserResponse;
-import app.verifyphone.SendOtpRequestCoroutine;
+import app.verifyphone.SendOtpRequestCoroutineKt;
 import app.videos.VideosFragment;
 
 import adapters.GroupSelectionAdapter;
 
-import dd.k0_2;
-import f2.ChangePasswordBinding;
-import ha.AboutInfo;
-import ha.AboutResponse;
-import r9.CompleteProfileBinding;
-import r9.GroupSelectionBinding;
-import r9.StorageSelectionBinding;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import app.binding.ChangePasswordBinding;
+import app.device.AboutInfo;
+import app.device.AboutResponse;
+import profilebinding.CompleteProfileBinding;
+import databinding.GroupSelectionBinding;
+import databinding.StorageSelectionBinding;
 import app.settings.ScreenSaverObserverContinuation;
 import app.settings.WallpaperObserverContinuation;
-import t.StatusMapper;
+import app.network.StatusMapper;
 
 import com.simiconnect.similauncher.R;
 import com.ralvemex.app.models.get_media.Data;
@@ -69,7 +70,7 @@ import java.util.Set;
  * type the target is cast to, so a kind must always be paired with a target of the matching type
  * or the cast throws ClassCastException.
  */
-public final class EventHandler implements c4.b_2.a_2, b4.o_2.d_2, b4.o_2.b_2, i7.a_2, m5.a_2, androidx.lifecycle.r_2 {
+public final class EventHandler implements com.google.android.gms.tasks.Continuation, androidx.lifecycle.Observer {
 
     /**
      * In g(), kinds 1 and 2 have their own branches and every other value takes the default. In
@@ -86,40 +87,11 @@ public final class EventHandler implements c4.b_2.a_2, b4.o_2.d_2, b4.o_2.b_2, i
     }
 
     @Override
-    public Object b(Object obj) {
-        // Groups cursor rows by the long in column 0, adding an entry built from columns 1 and 2
-        // to that key's set. For example, rows (5,a,x), (5,b,y) and (7,c,z) give key 5 two entries
-        // and key 7 one. Keys are boxed as Long, so the map must not already hold Integer keys for
-        // the same numbers. The cursor is read from its current position to the end and is not
-        // closed here.
-        Map map = (Map) this.target;
-        Cursor cursor = (Cursor) obj;
-        q3.b_2 database = b4.o_2.v;
-        while (cursor.moveToNext()) {
-            long j = cursor.getLong(0);
-            Set set = (Set) map.get(j);
-            // The set is created on a key's first row and reused for that key's later rows.
-            if (set == null) {
-                set = new HashSet();
-                map.put(j, set);
-            }
-            set.add(new b4.o_2.c_2(cursor.getString(1), cursor.getString(2), null));
-        }
-        // Results go only into the target map; the return value is always null.
-        return null;
-    }
-
-    @Override
-    public void c(String str, Bundle bundle) {
-        ((g7.b_2) this.target).b.c(str, bundle);
-    }
-
-    @Override
-    public Object d(m5.i_2 task) {
+    public Object then(com.google.android.gms.tasks.Task task) {
         // Turns the task's Bundle into a string. "registration_id" is checked first, then
         // "unregistered". Only when both are absent is "error" read.
         try {
-            Bundle bundle = (Bundle) task.j(IOException.class);
+            Bundle bundle = (Bundle) task.getResult(IOException.class);
             // A missing bundle is reported the same way as a response with none of the expected
             // keys.
             if (bundle == null) {
@@ -154,27 +126,7 @@ public final class EventHandler implements c4.b_2.a_2, b4.o_2.d_2, b4.o_2.b_2, i
     }
 
     @Override
-    public Object g() {
-        // Kind 1 returns the target's l() result. Kind 2 calls k() on the target's i and returns
-        // null. Any other kind hands each element of b.L() to c.a with the value 1.
-        switch (this.kind) {
-            case 1:
-                return ((b4.d_2) this.target).l();
-            case 2:
-                ((a4.k_2) this.target).i.k();
-                return null;
-            default:
-                a4.m_2 syncWorker = (a4.m_2) this.target;
-                Iterator it = syncWorker.b.L().iterator();
-                while (it.hasNext()) {
-                    syncWorker.c.a((t3.q_2) it.next(), 1);
-                }
-                return null;
-        }
-    }
-
-    @Override
-    public void h(Object obj) {
+    public void onChanged(Object obj) {
         // Every branch maps the resource status through StatusMapper.ordinal. Ordinal 0 is handled
         // as the data case, 1 as the failure case and 2 as in progress. Any other ordinal does
         // nothing.
@@ -204,11 +156,11 @@ public final class EventHandler implements c4.b_2.a_2, b4.o_2.d_2, b4.o_2.b_2, i
                     // The network-down text is matched exactly, line breaks included, and swapped
                     // for the localized string. Any other message is shown as received.
                     if (w.d_2.e(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                        Toast.makeText(completeProfileFragment.z0(), completeProfileFragment.S(R.string.network_error), 0).show();
+                        Toast.makeText(completeProfileFragment.requireContext(), completeProfileFragment.getString(R.string.network_error), 0).show();
                         return;
                     } else {
                         Log.d("**********", "message: " + resource.message);
-                        ResourceStrings.makeToast(resource.message, completeProfileFragment.z0(), 0).show();
+                        ResourceStrings.makeToast(resource.message, completeProfileFragment.requireContext(), 0).show();
                         return;
                     }
                 }
@@ -294,14 +246,14 @@ public final class EventHandler implements c4.b_2.a_2, b4.o_2.d_2, b4.o_2.b_2, i
                     // The adapter receives the fragment's own list object. A later clear() on
                     // groupItems therefore also empties the adapter's items.
                     groupSelectionAdapter.items = list3;
-                    groupSelectionAdapter.a.b();
+                    groupSelectionAdapter.notifyDataSetChanged();
                     return;
                 }
                 if (iD2 != 1) {
                     if (iD2 != 2) {
                         return;
                     }
-                    AppUtils.INSTANCE.showLoadingDialog(groupSelectionFragment.z0());
+                    AppUtils.INSTANCE.showLoadingDialog(groupSelectionFragment.requireContext());
                     return;
                 }
                 // On failure the dialog is closed and a retry button is shown and wired before the
@@ -321,17 +273,17 @@ public final class EventHandler implements c4.b_2.a_2, b4.o_2.d_2, b4.o_2.b_2, i
                 }
                 ((AppCompatButton) groupSelectionBinding7.retryButton).setOnClickListener(new FragmentClickListener(groupSelectionFragment, 2));
                 if (w.d_2.e(resource2.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                    Toast.makeText(groupSelectionFragment.z0(), groupSelectionFragment.S(R.string.network_error), 0).show();
+                    Toast.makeText(groupSelectionFragment.requireContext(), groupSelectionFragment.getString(R.string.network_error), 0).show();
                     return;
                 } else {
                     Log.d("**********", "message: " + resource2.message);
-                    ResourceStrings.makeToast(resource2.message, groupSelectionFragment.z0(), 0).show();
+                    ResourceStrings.makeToast(resource2.message, groupSelectionFragment.requireContext(), 0).show();
                     return;
                 }
             case 10:
                 AboutFragment aboutFragment = (AboutFragment) this.target;
                 Resource resource3 = (Resource) obj;
-                int i4 = AboutFragment.initialValue;
+                int i4 = AboutFragment.DEFAULT_STATE;
                 w.d_2.j(aboutFragment, "this$0");
                 int iD3 = StatusMapper.ordinal(resource3.status);
                 if (iD3 == 0) {
@@ -354,18 +306,18 @@ public final class EventHandler implements c4.b_2.a_2, b4.o_2.d_2, b4.o_2.b_2, i
                 if (iD3 == 1) {
                     AppUtils.INSTANCE.dismissDialog();
                     if (w.d_2.e(resource3.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                        Toast.makeText(aboutFragment.z0(), aboutFragment.S(R.string.network_error), 0).show();
+                        Toast.makeText(aboutFragment.requireContext(), aboutFragment.getString(R.string.network_error), 0).show();
                         return;
                     } else {
                         Log.d("**********", "message: " + resource3.message);
-                        ResourceStrings.makeToast(resource3.message, aboutFragment.z0(), 0).show();
+                        ResourceStrings.makeToast(resource3.message, aboutFragment.requireContext(), 0).show();
                         return;
                     }
                 }
                 if (iD3 != 2) {
                     return;
                 }
-                AppUtils.INSTANCE.showLoadingDialog(aboutFragment.z0());
+                AppUtils.INSTANCE.showLoadingDialog(aboutFragment.requireContext());
                 return;
             case 11:
                 ScreenSaverFragment screenSaverFragment = (ScreenSaverFragment) this.target;
@@ -375,9 +327,8 @@ public final class EventHandler implements c4.b_2.a_2, b4.o_2.d_2, b4.o_2.b_2, i
                 // Any emitted string triggers a reload; its value is not read. The list is emptied
                 // before the coroutine that refills it is started.
                 screenSaverFragment.screenSaverItems.clear();
-                dd.u_2 dispatcher = k0_2.a;
-                f9.g_2.h(androidx.navigation.fragment.b_2.b(gd.m_2.a), null, 0, new ScreenSaverObserverContinuation(screenSaverFragment, null), 3, null);
-                screenSaverFragment.getScreenSaverAdapter().a.b();
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                screenSaverFragment.getScreenSaverAdapter().notifyDataSetChanged();
                 return;
             case 12:
                 WallpaperFragment wallpaperFragment = (WallpaperFragment) this.target;
@@ -387,9 +338,8 @@ public final class EventHandler implements c4.b_2.a_2, b4.o_2.d_2, b4.o_2.b_2, i
                 // Same order as the screen saver branch: clear the list, launch the refill, then
                 // notify the adapter.
                 wallpaperFragment.wallpapers.clear();
-                dd.u_2 dispatcher2 = k0_2.a;
-                f9.g_2.h(androidx.navigation.fragment.b_2.b(gd.m_2.a), null, 0, new WallpaperObserverContinuation(wallpaperFragment, null), 3, null);
-                wallpaperFragment.getWallpaperAdapter().a.b();
+                CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
+                wallpaperFragment.getWallpaperAdapter().notifyDataSetChanged();
                 return;
             case 13:
                 StorageSelectionFragment storageSelectionFragment = (StorageSelectionFragment) this.target;
@@ -453,12 +403,12 @@ public final class EventHandler implements c4.b_2.a_2, b4.o_2.d_2, b4.o_2.b_2, i
                     if (iD4 != 2) {
                         return;
                     }
-                    AppUtils.INSTANCE.showLoadingDialog(storageSelectionFragment.z0());
+                    AppUtils.INSTANCE.showLoadingDialog(storageSelectionFragment.requireContext());
                     return;
                 }
                 AppUtils.INSTANCE.dismissDialog();
                 if (w.d_2.e(resource4.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                    Toast.makeText(storageSelectionFragment.z0(), storageSelectionFragment.S(R.string.network_error), 0).show();
+                    Toast.makeText(storageSelectionFragment.requireContext(), storageSelectionFragment.getString(R.string.network_error), 0).show();
                     return;
                 }
                 // Failures other than network-down are only logged, not shown. The logged text
@@ -488,14 +438,14 @@ public final class EventHandler implements c4.b_2.a_2, b4.o_2.d_2, b4.o_2.b_2, i
                     // When offline, a failure carrying the exact network-down text is posted
                     // instead of sending, so the usual network toast check can match it.
                     if (!viewModel.networkHelper.isNetworkConnected()) {
-                        viewModel.mutableOtpResult.j(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+                        viewModel.mutableOtpResult.setValue(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
                         return;
                     } else {
                         // The status-3 resource is posted before the coroutine starts.
-                        viewModel.mutableOtpResult.j(new Resource<>(3, null, null));
+                        viewModel.mutableOtpResult.setValue(new Resource<>(3, null, null));
                         HashMap<String, String> map = new HashMap<>();
                         map.put("phone_number", string);
-                        f9.g_2.h(c7.a_2.j(viewModel), null, 0, new SendOtpRequestCoroutine(viewModel, AppUtils.INSTANCE.getHeaders(), map, null), 3, null);
+                        SendOtpRequestCoroutineKt.sendOtpRequestCoroutine(viewModel, AppUtils.INSTANCE.getHeaders(), map);
                         return;
                     }
                 }
@@ -504,7 +454,7 @@ public final class EventHandler implements c4.b_2.a_2, b4.o_2.d_2, b4.o_2.b_2, i
                     return;
                 }
                 if (w.d_2.e(resource5.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                    Toast.makeText(verifyPhoneFragment.z0(), verifyPhoneFragment.S(R.string.network_error), 0).show();
+                    Toast.makeText(verifyPhoneFragment.requireContext(), verifyPhoneFragment.getString(R.string.network_error), 0).show();
                     return;
                 }
                 Logger.logMessage("message: ", resource5.message, "**********");
@@ -546,7 +496,7 @@ public final class EventHandler implements c4.b_2.a_2, b4.o_2.d_2, b4.o_2.b_2, i
                     list4.addAll(results4);
                     RecyclerView.e_2 e_2Var = videosFragment.videosAdapter;
                     if (e_2Var != null) {
-                        e_2Var.a.b();
+                        e_2Var.notifyDataSetChanged();
                         return;
                     } else {
                         w.d_2.r("videosAdapter");
@@ -557,7 +507,7 @@ public final class EventHandler implements c4.b_2.a_2, b4.o_2.d_2, b4.o_2.b_2, i
                     return;
                 }
                 if (w.d_2.e(resource6.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                    Toast.makeText(videosFragment.z0(), videosFragment.S(R.string.network_error), 0).show();
+                    Toast.makeText(videosFragment.requireContext(), videosFragment.getString(R.string.network_error), 0).show();
                     return;
                 }
                 GetPaginatedMedia getPaginatedMedia8 = (GetPaginatedMedia) resource6.data;
@@ -593,7 +543,7 @@ public final class EventHandler implements c4.b_2.a_2, b4.o_2.d_2, b4.o_2.b_2, i
                         welcomeFragment.logout();
                         AppUtils appUtils2 = AppUtils.INSTANCE;
                         appUtils2.dismissDialog();
-                        appUtils2.showMessageDialog(welcomeFragment.z0(), "You don't have access to this app.");
+                        appUtils2.showMessageDialog(welcomeFragment.requireContext(), "You don't have access to this app.");
                         return;
                     }
                     UserResponse userResponse2 = (UserResponse) resource7.data;
@@ -630,15 +580,15 @@ public final class EventHandler implements c4.b_2.a_2, b4.o_2.d_2, b4.o_2.b_2, i
                         }
                         welcomeFragment.logout();
                         AppUtils.INSTANCE.dismissDialog();
-                        context = welcomeFragment.z0();
+                        context = welcomeFragment.requireContext();
                         messageRes = R.string.access_launcher;
                     } else {
                         welcomeFragment.logout();
                         AppUtils.INSTANCE.dismissDialog();
-                        context = welcomeFragment.z0();
+                        context = welcomeFragment.requireContext();
                         messageRes = R.string.complete_account;
                     }
-                    Toast.makeText(context, welcomeFragment.S(messageRes), 1).show();
+                    Toast.makeText(context, welcomeFragment.getString(messageRes), 1).show();
                     return;
                 }
                 if (iD7 != 1) {
@@ -648,11 +598,11 @@ public final class EventHandler implements c4.b_2.a_2, b4.o_2.d_2, b4.o_2.b_2, i
                 welcomeFragment.logout();
                 AppUtils.INSTANCE.dismissDialog();
                 if (w.d_2.e(resource7.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                    Toast.makeText(welcomeFragment.z0(), welcomeFragment.S(R.string.network_error), 0).show();
+                    Toast.makeText(welcomeFragment.requireContext(), welcomeFragment.getString(R.string.network_error), 0).show();
                     return;
                 } else {
                     Log.d("**********", "message: " + resource7.message);
-                    ResourceStrings.makeToast(resource7.message, welcomeFragment.z0(), 0).show();
+                    ResourceStrings.makeToast(resource7.message, welcomeFragment.requireContext(), 0).show();
                     return;
                 }
         }

@@ -34,40 +34,26 @@ import com.ralvemex.app.ui.screen_saver.ScreenSaverActivity;
 import com.ralvemex.app.ui.target_ads.GalleRixActivity;
 import com.ralvemex.app.ui.verify_phone.VerifyPhoneFragment;
 
-import app.core.CrashLogger;
 import app.core.Logger;
 import app.core.ResourceStrings;
 import app.base.CoroutineHelpers;
-import app.coroutines.AppScope;
-import app.coroutines.BaseDispatcher;
-import app.coroutines.DispatcherPool;
-import app.dispatch.Main;
-import app.analytics.AnalyticsDeferred;
-import app.analytics.ComponentProvider;
-import app.tasks.TaskContinuation;
-import app.tasks.WorkTask;
-import app.nativecrash.NativeComponent;
-import app.nativecrash.NativeCrashHolder;
-import app.crash.ReportExecutors;
-import app.crash.ReportFile;
-import app.crash.ReportSender;
-import app.covid.CovidCountry;
-import app.covid.CovidResponse;
-import app.views.ChangePasswordBinding;
-import app.databinding.CompleteProfileBinding;
-import app.databinding.FragmentAddProfileBinding;
-import app.databinding.CovidDetailsBinding;
-import app.databinding.GroupSelectionBinding;
-import app.databinding.GalleRixBinding;
-import app.logging.TransportLog;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import covid.CovidCountry;
+import model.CovidResponse;
+import app.binding.ChangePasswordBinding;
+import profilebinding.CompleteProfileBinding;
+import databinding.FragmentAddProfileBinding;
+import databinding.CovidDetailsBinding;
+import com.ralvemex.app.databinding.GroupSelectionBinding;
+import databinding.ActivityTargetAdBinding;
 import app.model3.AppInfo;
 import app.allmedia.AllMediaFragment;
 import app.apps.jobs.AddAppToAllowedCoroutine;
 import app.checks.Checks;
-import app.descriptor.PayloadEncoder;
-import app.descriptor.PayloadEncodingException;
-import app.encoding.EncodingType;
-import app.metrics.DropEvent;
 import app.network.Resource;
 import app.popup.AppUtils;
 import app.popup.PreferenceStore;
@@ -75,18 +61,8 @@ import addprofile.CreateProfileCoroutine;
 import addprofile.CreateProfileWithImageCoroutine;
 import addprofile.UpdateProfileNameCoroutine;
 import addprofile.UpdateProfileWithImageCoroutine;
-import app.sqlite.SupportDatabase;
-import app.status.StatusMapper;
-import app.storage.Database;
-import app.storage.EventStore;
-import app.storage.MetricsStore;
-import app.sync.SyncGuard;
-import app.transport.TransportBackend;
-import app.transport.data.EventPayload;
-import app.transport.data.JsonCodec;
-import app.transport.data.ResponseModel;
-import app.transport.json.JsonEncoder;
-import app.viewmodel.ViewModelScope;
+import app.network.StatusMapper;
+import androidx.lifecycle.ViewModelKt;
 import app.videos.VideosFragment;
 import app.wallpaper.ImagesFragment;
 import checkdevice.CheckDevice;
@@ -117,13 +93,10 @@ import java.util.zip.GZIPOutputStream;
  * Shared callback implementation; {@code kind} selects which component's callback runs
  * and what {@code target} holds.
  */
-public final class ResultDispatcher implements SyncGuard.Section,
-        EventStore.DatabaseSource,
-        EventStore.Step,
-        AnalyticsDeferred.Handler,
-        TaskContinuation,
-        com.google.android.material.tabs.c_2.b_2,
-        androidx.lifecycle.r_2 {
+public final class ResultDispatcher implements
+        Continuation,
+        com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
+        androidx.lifecycle.Observer {
 
     public final Object target;
 
@@ -141,7 +114,12 @@ public final class ResultDispatcher implements SyncGuard.Section,
     }
 
     @Override
-    public void h(Object ref) {
+    public void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
+        tab.setText(((String[]) target)[position]);
+    }
+
+    @Override
+    public void onChanged(Object ref) {
 
         // For every Resource branch, status 0 carries data, status 1 carries an error message, and
         // status 2 only shows progress. Any other mapped value is ignored.
@@ -162,7 +140,7 @@ public final class ResultDispatcher implements SyncGuard.Section,
                         throw null;
                     }
                     ((ProgressBar) binding.progressBar).setVisibility(8);
-                    NavController navController = NavHostFragment.L0(verifyPhoneFragment);
+                    NavController navController = NavHostFragment.findNavController(verifyPhoneFragment);
                     ChangePasswordBinding phoneBinding = verifyPhoneFragment.binding;
                     if (phoneBinding != null) {
                         // The phone number is read from the input field when the success result
@@ -175,7 +153,7 @@ public final class ResultDispatcher implements SyncGuard.Section,
                         if (arguments.containsKey("phone_number")) {
                             bundle.putString("phone_number", arguments.get("phone_number"));
                         }
-                        navController.e(R.id_2.action_verifyPhoneFragment_to_otpFragment, bundle);
+                        navController.navigate(R.id.action_verifyPhoneFragment_to_otpFragment, bundle);
                         return;
                     } else {
                         Checks.throwUninitialized("mBinding");
@@ -192,10 +170,10 @@ public final class ResultDispatcher implements SyncGuard.Section,
                     // The match is an exact string comparison, newlines included. A message worded
                     // any other way falls through to a toast that shows the raw message.
                     if (Checks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                        toast = Toast.makeText(verifyPhoneFragment.z0(), verifyPhoneFragment.S(R.string.network_error), Toast.LENGTH_SHORT);
+                        toast = Toast.makeText(verifyPhoneFragment.requireContext(), verifyPhoneFragment.getString(R.string.network_error), Toast.LENGTH_SHORT);
                     } else {
                         Log.d("**********", "message: " + resource.message);
-                        Context context = verifyPhoneFragment.z0();
+                        Context context = verifyPhoneFragment.requireContext();
                         toast = ResourceStrings.makeToast(resource.message, context, Toast.LENGTH_SHORT);
                     }
                     toast.show();
@@ -220,7 +198,7 @@ public final class ResultDispatcher implements SyncGuard.Section,
                 // Success and error both hide the progress bar and finish the activity. Only
                 // status 2 keeps it open, with the bar showing.
                 if (status == 0) {
-                    GalleRixBinding galleRixBinding = galleRixActivity.binding;
+                    ActivityTargetAdBinding galleRixBinding = galleRixActivity.mBinding;
                     if (galleRixBinding != null) {
                         galleRixBinding.progressBar.setVisibility(View.GONE);
                         galleRixActivity.finish();
@@ -230,7 +208,7 @@ public final class ResultDispatcher implements SyncGuard.Section,
                         throw null;
                     }
                 } else if (status == 1) {
-                    GalleRixBinding galleRixBinding = galleRixActivity.binding;
+                    ActivityTargetAdBinding galleRixBinding = galleRixActivity.mBinding;
                     if (galleRixBinding == null) {
                         Checks.throwUninitialized("mBinding");
                         throw null;
@@ -241,7 +219,7 @@ public final class ResultDispatcher implements SyncGuard.Section,
                 } else if (status != 2) {
                     return;
                 } else {
-                    GalleRixBinding galleRixBinding = galleRixActivity.binding;
+                    ActivityTargetAdBinding galleRixBinding = galleRixActivity.mBinding;
                     if (galleRixBinding != null) {
                         galleRixBinding.progressBar.setVisibility(View.VISIBLE);
                         return;
@@ -258,7 +236,7 @@ public final class ResultDispatcher implements SyncGuard.Section,
                 Checks.checkParameter(screenSaverActivity, "this$0");
                 // Only Boolean.TRUE finishes the screen. A null or FALSE value is ignored.
                 if (Checks.areEqual(finishRequested, Boolean.TRUE)) {
-                    androidx.lifecycle.q_2<Boolean> installStarted = null;
+                    androidx.lifecycle.MutableLiveData<Boolean> installStarted = null;
                     SimiApp app = SimiApp.Companion.getInstance();
                     if (app != null) {
                         installStarted = app.installStarted;
@@ -267,7 +245,7 @@ public final class ResultDispatcher implements SyncGuard.Section,
                     // there is no app instance or no installStarted holder, but the activity still
                     // finishes.
                     if (installStarted != null) {
-                        installStarted.i(Boolean.FALSE);
+                        installStarted.setValue(Boolean.FALSE);
                     }
                     screenSaverActivity.finish();
                     return;
@@ -302,10 +280,10 @@ public final class ResultDispatcher implements SyncGuard.Section,
                     ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
                     Toast toast;
                     if (Checks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                        toast = Toast.makeText(otpFragment.z0(), otpFragment.S(R.string.network_error), Toast.LENGTH_SHORT);
+                        toast = Toast.makeText(otpFragment.requireContext(), otpFragment.getString(R.string.network_error), Toast.LENGTH_SHORT);
                     } else {
                         Log.d("**********", "message: " + resource.message);
-                        Context context = otpFragment.z0();
+                        Context context = otpFragment.requireContext();
                         toast = ResourceStrings.makeToast(resource.message, context, Toast.LENGTH_SHORT);
                     }
                     toast.show();
@@ -314,7 +292,7 @@ public final class ResultDispatcher implements SyncGuard.Section,
                 GroupSelectionBinding binding = otpFragment.binding;
                 if (binding != null) {
                     ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
-                    NavigationHelper.navigate(NavHostFragment.L0(otpFragment), R.id_2.action_otpFragment_to_completeProfileFragment);
+                    NavigationHelper.navigate(NavHostFragment.findNavController(otpFragment), R.id.action_otpFragment_to_completeProfileFragment);
                     return;
                 } else {
                     Checks.throwUninitialized("mBinding");
@@ -345,18 +323,18 @@ public final class ResultDispatcher implements SyncGuard.Section,
                     ArrayList<Results> results = pageData != null ? pageData.getResults() : null;
                     Checks.checkNotNull(results);
                     resultList.addAll(results);
-                    RecyclerView.e_2<?> adapter = imagesFragment.imagesAdapter;
+                    RecyclerView.Adapter<?> adapter = imagesFragment.imagesAdapter;
                     if (adapter == null) {
                         Checks.throwUninitialized("imagesAdapter");
                         throw null;
                     }
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                     return;
                 } else if (status != 1) {
                     return;
                 } else {
                     if (Checks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                        Toast.makeText(imagesFragment.z0(), imagesFragment.S(R.string.network_error), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(imagesFragment.requireContext(), imagesFragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     } else {
                         GetPaginatedMedia failedMedia = (GetPaginatedMedia) resource.data;
                         // On error this logs the message inside the response body, which may be
@@ -381,16 +359,16 @@ public final class ResultDispatcher implements SyncGuard.Section,
                     ((ImagesViewModel) drawerFragment.imagesViewModel.getValue()).removeWallpaper();
                     ((ImagesViewModel) drawerFragment.imagesViewModel.getValue()).removeScreenSaver();
 
-                    PreferenceStore preferenceStore = drawerFragment.preferences;
+                    PreferenceStore preferenceStore = drawerFragment.myPreference;
                     if (preferenceStore != null) {
                         // Preferences are cleared before MainActivity starts. finishAffinity then
                         // closes the current task's activities; it is skipped when the fragment
                         // has no activity.
                         preferenceStore.clearPreferences();
-                        Intent intent = new Intent(drawerFragment.y0(), MainActivity.class);
+                        Intent intent = new Intent(drawerFragment.requireActivity(), MainActivity.class);
                         intent.addFlags(335544320);
-                        drawerFragment.K0(intent);
-                        Activity activity = drawerFragment.w();
+                        drawerFragment.startActivity(intent);
+                        Activity activity = drawerFragment.getActivity();
                         if (activity != null) {
                             activity.finishAffinity();
                             return;
@@ -402,10 +380,10 @@ public final class ResultDispatcher implements SyncGuard.Section,
                 } else if (status == 1) {
                     AppUtils.INSTANCE.dismissDialog();
                     (Checks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!") ?
-                            Toast.makeText(drawerFragment.z0(), drawerFragment.S(R.string.network_error), Toast.LENGTH_SHORT) :
-                            Toast.makeText(drawerFragment.z0(), resource.message, Toast.LENGTH_SHORT)).show();
+                            Toast.makeText(drawerFragment.requireContext(), drawerFragment.getString(R.string.network_error), Toast.LENGTH_SHORT) :
+                            Toast.makeText(drawerFragment.requireContext(), resource.message, Toast.LENGTH_SHORT)).show();
                 } else if (status == 2) {
-                    AppUtils.INSTANCE.showLoadingDialog(drawerFragment.z0());
+                    AppUtils.INSTANCE.showLoadingDialog(drawerFragment.requireContext());
                     return;
                 }
                 return;
@@ -417,7 +395,7 @@ public final class ResultDispatcher implements SyncGuard.Section,
                 Checks.checkParameter(covidDetailsFragment, "this$0");
                 int status = StatusMapper.map(resource.status);
                 if (status == 0) {
-                    CovidDetailsBinding covidDetailsBinding = covidDetailsFragment.binding;
+                    CovidDetailsBinding covidDetailsBinding = covidDetailsFragment.mBinding;
                     if (covidDetailsBinding == null) {
                         Checks.throwUninitialized("mBinding");
                         throw null;
@@ -434,10 +412,10 @@ public final class ResultDispatcher implements SyncGuard.Section,
                     ArrayList<CovidCountry> items = covidDetailsFragment.items;
                     Checks.checkParameter(items, "list");
                     covidAdapter.items = items;
-                    covidAdapter.a.b();
+                    covidAdapter.notifyDataSetChanged();
                     return;
                 } else if (status == 1) {
-                    CovidDetailsBinding covidDetailsBinding = covidDetailsFragment.binding;
+                    CovidDetailsBinding covidDetailsBinding = covidDetailsFragment.mBinding;
                     if (covidDetailsBinding == null) {
                         Checks.throwUninitialized("mBinding");
                         throw null;
@@ -445,15 +423,15 @@ public final class ResultDispatcher implements SyncGuard.Section,
                     covidDetailsBinding.progressBar.setVisibility(View.INVISIBLE);
                     Toast toast;
                     if (Checks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                        toast = Toast.makeText(covidDetailsFragment.z0(), covidDetailsFragment.S(R.string.network_error), Toast.LENGTH_SHORT);
+                        toast = Toast.makeText(covidDetailsFragment.requireContext(), covidDetailsFragment.getString(R.string.network_error), Toast.LENGTH_SHORT);
                     } else {
                         Log.d("**********", "message: " + resource.message);
-                        Context context = covidDetailsFragment.z0();
+                        Context context = covidDetailsFragment.requireContext();
                         toast = ResourceStrings.makeToast(resource.message, context, Toast.LENGTH_SHORT);
                     }
                     toast.show();
                 } else if (status == 2) {
-                    CovidDetailsBinding covidDetailsBinding = covidDetailsFragment.binding;
+                    CovidDetailsBinding covidDetailsBinding = covidDetailsFragment.mBinding;
                     if (covidDetailsBinding != null) {
                         covidDetailsBinding.progressBar.setVisibility(View.VISIBLE);
                         return;
@@ -493,10 +471,10 @@ public final class ResultDispatcher implements SyncGuard.Section,
                     completeProfileBinding.progressBar.setVisibility(View.GONE);
                     Toast toast;
                     if (Checks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                        toast = Toast.makeText(completeProfileFragment.z0(), completeProfileFragment.S(R.string.network_error), Toast.LENGTH_SHORT);
+                        toast = Toast.makeText(completeProfileFragment.requireContext(), completeProfileFragment.getString(R.string.network_error), Toast.LENGTH_SHORT);
                     } else {
                         Log.d("**********", "message: " + resource.message);
-                        Context context = completeProfileFragment.z0();
+                        Context context = completeProfileFragment.requireContext();
                         toast = ResourceStrings.makeToast(resource.message, context, Toast.LENGTH_SHORT);
                     }
                     toast.show();
@@ -519,14 +497,14 @@ public final class ResultDispatcher implements SyncGuard.Section,
                         // The profile activity is started first and the hosting activity is
                         // finished after, so the start does not depend on the fragment's activity.
                         // Finishing is skipped when there is no activity.
-                        completeProfileFragment.K0(new Intent(completeProfileFragment.z0(), ProfileActivity.class));
-                        Activity activity = completeProfileFragment.w();
+                        completeProfileFragment.startActivity(new Intent(completeProfileFragment.requireContext(), ProfileActivity.class));
+                        Activity activity = completeProfileFragment.getActivity();
                         if (activity != null) {
                             activity.finish();
                         }
                     } else {
-                        NavigationHelper.navigate(NavHostFragment.L0(completeProfileFragment),
-                                R.id_2.action_completeProfileFragment_to_groupSelectionFragment);
+                        NavigationHelper.navigate(NavHostFragment.findNavController(completeProfileFragment),
+                                R.id.action_completeProfileFragment_to_groupSelectionFragment);
                     }
                     return;
                 } else {
@@ -546,7 +524,7 @@ public final class ResultDispatcher implements SyncGuard.Section,
                     if (status == 1) {
                         allowedAppsFragment.selectedIndex = -1;
                         if (Checks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                            Toast.makeText(allowedAppsFragment.z0(), allowedAppsFragment.S(R.string.network_error), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(allowedAppsFragment.requireContext(), allowedAppsFragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                         } else {
                             Logger.logMessage("message: ", resource.message, "**********");
                         }
@@ -567,10 +545,10 @@ public final class ResultDispatcher implements SyncGuard.Section,
                     Checks.checkExpression(selectedApp, "matchedAppsList[selectedItemPosition]");
                     AppInfo appInfo = (AppInfo) selectedApp;
                     Objects.requireNonNull(appsViewModel);
-                    CoroutineHelpers.launchCoroutine(ViewModelScope.of(appsViewModel), null, 0,
+                    CoroutineHelpers.launch(ViewModelKt.getViewModelScope(appsViewModel), null, 0,
                             new AddAppToAllowedCoroutine(appsViewModel, appInfo, null), 3, null);
                     allowedAppsFragment.filteredApps.remove(allowedAppsFragment.selectedIndex);
-                    allowedAppsFragment.getAllowedAppsAdapter().updateList(allowedAppsFragment.filteredApps);
+                    allowedAppsFragment.getAllowedAppsAdapter().setItems(allowedAppsFragment.filteredApps);
                 }
                 // The selection is reset on every success, whether or not an app was removed.
                 allowedAppsFragment.selectedIndex = -1;
@@ -596,9 +574,9 @@ public final class ResultDispatcher implements SyncGuard.Section,
                     ArrayList<Results> results = pageData != null ? pageData.getResults() : null;
                     Checks.checkNotNull(results);
                     mediaList.addAll(results);
-                    RecyclerView.e_2<?> adapter = allMediaFragment.adapter;
+                    RecyclerView.Adapter<?> adapter = allMediaFragment.adapter;
                     if (adapter != null) {
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                         return;
                     } else {
                         Checks.throwUninitialized("allMediaAdapter");
@@ -608,7 +586,7 @@ public final class ResultDispatcher implements SyncGuard.Section,
                     return;
                 } else {
                     if (Checks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                        Toast.makeText(allMediaFragment.z0(), allMediaFragment.S(R.string.network_error), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(allMediaFragment.requireContext(), allMediaFragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     } else {
                         GetPaginatedMedia failedMedia = (GetPaginatedMedia) resource.data;
                         Logger.logMessage("message: ", failedMedia != null ? failedMedia.getMessage() : null, "**********");
@@ -629,7 +607,7 @@ public final class ResultDispatcher implements SyncGuard.Section,
                     // A network failure shows only a toast. Any other failure is logged and shown
                     // as an error on the name field, which also takes focus.
                     if (Checks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                        Toast.makeText(addProfileFragment.z0(), addProfileFragment.S(R.string.network_error), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(addProfileFragment.requireContext(), addProfileFragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Logger.logMessage("message: ", resource.message, "**********");
@@ -651,40 +629,40 @@ public final class ResultDispatcher implements SyncGuard.Section,
                 } else {
                     // isUpdate and the presence of an image pick one of four coroutines. Each path
                     // shows the loading dialog before its coroutine is launched.
-                    if (!addProfileFragment.getArgs().isUpdate()) {
+                    if (!addProfileFragment.getArgs().getEditProfile()) {
                         if (addProfileFragment.imageFile != null) {
-                            AppUtils.INSTANCE.showLoadingDialog(addProfileFragment.z0());
-                            AppScope scope = AppScope.INSTANCE;
-                            BaseDispatcher defaultDispatcher = DispatcherPool.DEFAULT;
-                            CoroutineHelpers.launchCoroutine(
-                                    scope, Main.dispatcher, 0,
+                            AppUtils.INSTANCE.showLoadingDialog(addProfileFragment.requireContext());
+                            GlobalScope scope = GlobalScope.INSTANCE;
+                            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                            CoroutineHelpers.launch(
+                                    scope, Dispatchers.getMain(), 0,
                                     new CreateProfileWithImageCoroutine(addProfileFragment, null), 2, null);
                         } else {
-                            AppUtils.INSTANCE.showLoadingDialog(addProfileFragment.z0());
-                            AppScope scope = AppScope.INSTANCE;
-                            BaseDispatcher defaultDispatcher = DispatcherPool.DEFAULT;
-                            CoroutineHelpers.launchCoroutine(
-                                    scope, Main.dispatcher, 0,
+                            AppUtils.INSTANCE.showLoadingDialog(addProfileFragment.requireContext());
+                            GlobalScope scope = GlobalScope.INSTANCE;
+                            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                            CoroutineHelpers.launch(
+                                    scope, Dispatchers.getMain(), 0,
                                     new CreateProfileCoroutine(addProfileFragment, null), 2, null);
                         }
                     } else if (addProfileFragment.imageFile != null) {
                         // Only updates pass the user id from the fragment's arguments. Creation
                         // has no id yet.
                         int userId = addProfileFragment.getArgs().getUserId();
-                        AppUtils.INSTANCE.showLoadingDialog(addProfileFragment.z0());
-                        AppScope scope = AppScope.INSTANCE;
-                        BaseDispatcher defaultDispatcher = DispatcherPool.DEFAULT;
-                        CoroutineHelpers.launchCoroutine(
-                                scope, Main.dispatcher, 0,
+                        AppUtils.INSTANCE.showLoadingDialog(addProfileFragment.requireContext());
+                        GlobalScope scope = GlobalScope.INSTANCE;
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        CoroutineHelpers.launch(
+                                scope, Dispatchers.getMain(), 0,
                                 new UpdateProfileWithImageCoroutine(addProfileFragment,
                                         userId, null), 2, null);
                     } else {
                         int userId = addProfileFragment.getArgs().getUserId();
-                        AppUtils.INSTANCE.showLoadingDialog(addProfileFragment.z0());
-                        AppScope scope = AppScope.INSTANCE;
-                        BaseDispatcher defaultDispatcher = DispatcherPool.DEFAULT;
-                        CoroutineHelpers.launchCoroutine(
-                                scope, Main.dispatcher, 0,
+                        AppUtils.INSTANCE.showLoadingDialog(addProfileFragment.requireContext());
+                        GlobalScope scope = GlobalScope.INSTANCE;
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                        CoroutineHelpers.launch(
+                                scope, Dispatchers.getMain(), 0,
                                 new UpdateProfileNameCoroutine(addProfileFragment, userId, null), 2, null);
                     }
                     return;
@@ -713,166 +691,16 @@ public final class ResultDispatcher implements SyncGuard.Section,
     }
 
     @Override
-    public void onAvailable(ComponentProvider provider) {
-        NativeCrashHolder crashlyticsNativeComponentDeferredProxy = (NativeCrashHolder) this.target;
-        Objects.requireNonNull(crashlyticsNativeComponentDeferredProxy);
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", (Throwable) null);
-        }
-        // The reference is replaced on each call, so the latest component provided wins.
-        crashlyticsNativeComponentDeferredProxy.nativeComponentRef.set((NativeComponent) provider.get());
-    }
-
-    /**
-     * Runs the kind-specific step on input. Checked exceptions are rethrown without wrapping.
-     */
-    @Override
-    public Object apply(Object input) {
-        try {
-            switch (kind) {
-                case 0: {
-                    String sql = (String) this.target;
-                    ((SupportDatabase) input).executeSql(sql);
-                    return null;
-                }
-                case 2: {
-                    TransportBackend backend = (TransportBackend) this.target;
-                    TransportBackend.Request request = (TransportBackend.Request) input;
-                    Objects.requireNonNull(backend);
-                    TransportLog.info("CctTransportBackend", "Making request to: %s", request.url);
-                    HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
-                    // The connect timeout is fixed at 30000 ms (30 s). The read timeout comes from
-                    // the backend instance.
-                    connection.setConnectTimeout(30000);
-                    connection.setReadTimeout(backend.readTimeout);
-                    connection.setDoOutput(true);
-                    connection.setInstanceFollowRedirects(false);
-                    connection.setRequestMethod("POST");
-                    connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.7"));
-                    connection.setRequestProperty("Content-Encoding", "gzip");
-                    connection.setRequestProperty("Content-Type", "application/json");
-                    connection.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = request.apiKey;
-                    if (apiKey != null) {
-                        connection.setRequestProperty("X-Goog-Api-Key", apiKey);
-                    }
-                    // Only failures while writing the gzipped body are mapped to 500 / 400 responses.
-                    try (OutputStream outputStream = connection.getOutputStream();
-                         OutputStream stream = new GZIPOutputStream(outputStream)) {
-                        PayloadEncoder encoder = backend.encoder;
-                        EventPayload body = request.body;
-                        BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-                        ((JsonEncoder) encoder).encode(body, writer);
-                    } catch (ConnectException | UnknownHostException e) {
-                        TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new TransportBackend.Response(500, null, 0L);
-                    } catch (PayloadEncodingException | IOException e) {
-                        TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-                        return new TransportBackend.Response(400, null, 0L);
-                    }
-                    int responseCode = connection.getResponseCode();
-                    TransportLog.info("CctTransportBackend", "Status Code: %d", responseCode);
-                    TransportLog.debug("CctTransportBackend", "Content-Type: %s",
-                            connection.getHeaderField("Content-Type"));
-                    TransportLog.debug("CctTransportBackend", "Content-Encoding: %s",
-                            connection.getHeaderField("Content-Encoding"));
-                    // Redirects are not followed automatically, so 301, 302 and 307 return the
-                    // Location header as a URL and leave any retry to the caller. The wait time in
-                    // that case is 0.
-                    if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                        String location = connection.getHeaderField("Location");
-                        return new TransportBackend.Response(responseCode, new URL(location), 0L);
-                    }
-                    // Any other non-200 code, such as 404 or 503, is returned with no redirect URL
-                    // and a wait of 0. The body is not read.
-                    if (responseCode != 200) {
-                        return new TransportBackend.Response(responseCode, null, 0L);
-                    }
-                    // The body is decompressed only when the server labels it gzip. A plain body
-                    // is parsed as it is. Only nextRequestWaitMillis is taken from the parsed
-                    // response.
-                    try (InputStream inputStream = connection.getInputStream();
-                         InputStream contentStream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
-                                 ? new GZIPInputStream(inputStream) : inputStream) {
-                        long waitMillis = ((ResponseModel) JsonCodec.parse(
-                                new BufferedReader(new InputStreamReader(contentStream)))).nextRequestWaitMillis;
-                        return new TransportBackend.Response(responseCode, null, waitMillis);
-                    }
-                }
-                default: {
-                    EventStore eventStore = (EventStore) this.target;
-                    Cursor cursor = (Cursor) input;
-                    EncodingType defaultEncoding = EventStore.DEFAULT_ENCODING;
-                    Objects.requireNonNull(eventStore);
-                    // Each cursor row holds a drop count in column 0 and a log source in column 1.
-                    // Each row is recorded as dropped because the retry limit was reached. An
-                    // empty cursor records nothing.
-                    while (cursor.moveToNext()) {
-                        int count = cursor.getInt(0);
-                        String logSource = cursor.getString(1);
-                        eventStore.recordDropped(count, DropEvent.Reason.MAX_RETRIES_REACHED, logSource);
-                    }
-                    return null;
-                }
-            }
-        } catch (Throwable thrown) {
-            // Checked exceptions such as IOException from getResponseCode or from reading the body
-            // leave here unchanged and unwrapped, even though apply declares none.
-            throw rethrow(thrown);
-        }
-    }
-
-    @Override
-    public Object onComplete(WorkTask task) {
+    public Object then(Task task) {
         switch (kind) {
-            case 7: {
-                Objects.requireNonNull((ReportSender) this.target);
-                boolean sent;
-                // The report is treated as sent once enqueuing succeeds. The file is then deleted.
-                if (task.isSuccessful()) {
-                    ReportFile report = (ReportFile) task.getResult();
-                    CrashLogger logger = CrashLogger.INSTANCE;
-                    logger.debug(android.support.v4.media.c_2.b("Crashlytics report successfully enqueued to DataTransport: ")
-                            .append(report.getSessionId()).toString());
-                    File file = report.getFile();
-                    // Failing to delete the file is only logged, and the result still counts as
-                    // sent.
-                    if (file.delete()) {
-                        logger.debug(android.support.v4.media.c_2.b("Deleted report file: ").append(file.getPath())
-                                .toString());
-                    } else {
-                        logger.warn(android.support.v4.media.c_2.b("Crashlytics could not delete report file: ")
-                                .append(file.getPath()).toString());
-                    }
-                    sent = true;
-                } else {
-                    // A failed enqueue keeps the file and returns false.
-                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport",
-                            task.getException());
-                    sent = false;
-                }
-                return sent;
-            }
             default: {
                 CountDownLatch latch = (CountDownLatch) this.target;
-                ExecutorService executor = ReportExecutors.EXECUTOR;
                 // Counting down releases any thread waiting on this latch. Nothing else is
                 // signalled, and null is returned.
                 latch.countDown();
                 return null;
             }
         }
-    }
-
-    public Object produce() {
-        // Each call asks the database for its writable handle.
-        return ((Database) target).getWritableDatabase();
-    }
-
-    @Override
-    public Object execute() {
-        // Returns whatever the metrics store currently loads.
-        return ((MetricsStore) target).loadMetrics();
     }
 
     // Rethrows a checked exception without declaring it.

@@ -255,4 +255,17 @@ public final class User {
             "isIotAccess=" + isIotAccess + ")";
     }
 
+
+    /** The same flags under the names some callers use. */
+    public final Boolean getProfileCompleted() {
+        return isProfileCompleted;
+    }
+
+    public final Boolean getLauncherAccess() {
+        return isLauncherAccess;
+    }
+
+    public final Boolean getPhoneVerified() {
+        return isPhoneNumberVerified;
+    }
 }
