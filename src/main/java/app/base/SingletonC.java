@@ -22,6 +22,7 @@ import app.allapps.BannerAdsRepository;
 import app.allapps.ProfileRepository;
 import app.apps.AuthUseCases;
 import app.apps.BannerAdsDependencies;
+import app.apps.MediaUseCases;
 import app.apps.SettingsUseCases;
 import app.firebase.SharedViewModel;
 import app.popup.NetworkChecker;
@@ -51,6 +52,7 @@ public final class SingletonC extends AbstractSettingsBase {
     public final AuthUseCases authUseCases;
     public final BannerAdsDependencies bannerAdsDependencies;
     public final SettingsUseCases settingsUseCases;
+    public final MediaUseCases mediaUseCases;
     public final config.Settings settings;
     public final device.DeviceInfo deviceInfo;
 
@@ -88,6 +90,7 @@ public final class SingletonC extends AbstractSettingsBase {
         this.authUseCases = new AuthUseCases(this.remoteDataSource);
         this.bannerAdsDependencies = new BannerAdsDependencies(this.remoteDataSource, this.sharedViewModel);
         this.settingsUseCases = new SettingsUseCases(this.remoteDataSource);
+        this.mediaUseCases = new MediaUseCases(this.remoteDataSource);
         this.settings = new config.Settings(this.remoteDataSource);
         this.deviceInfo = new device.DeviceInfo(this.remoteDataSource);
 
