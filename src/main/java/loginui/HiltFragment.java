@@ -11,7 +11,6 @@ import app.ui.auth.AuthFragment;
 import com.ralvemex.app.ui.login.LoginFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
@@ -29,7 +28,7 @@ public abstract class HiltFragment extends AuthFragment {
     // The wrapper is built once and reused, so every later getContext() returns the same instance.
     if (componentContext2 == null) {
       Context context = super.getContext();
-      componentContext2 = new ViewComponentManager.FragmentContextWrapper(context, this);
+      componentContext2 = FragmentComponentManager.createContextWrapper(context, this);
       contextChecked2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -39,7 +38,7 @@ public abstract class HiltFragment extends AuthFragment {
     LayoutInflater baseLayoutInflater =  super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater's context so views inflated by this fragment see the fragment's component
     // context.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override

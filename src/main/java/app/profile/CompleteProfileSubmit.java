@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
    m = "invokeSuspend",
    c = "com.ralvemex.app.ui.complete_profile.CompleteProfileFragment$setClickListener$3$1"
 )
-public final class CompleteProfileSubmit extends SuspendLambda implements Function2 {
+public final class CompleteProfileSubmit extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CompleteProfileFragment fragment;
 
    public CompleteProfileSubmit(CompleteProfileFragment fragment, Continuation<? super CompleteProfileSubmit > completion) {

@@ -16,7 +16,6 @@ import dagger.hilt.internal.Preconditions;
 
 import com.ralvemex.app.ui.complete_profile.CompleteProfileFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
@@ -34,7 +33,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
       // first context.
       if(this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
          this.useParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
@@ -66,7 +65,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Layouts inflate through a fragment context wrapper so inflated views get the fragment's
       // Hilt context.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

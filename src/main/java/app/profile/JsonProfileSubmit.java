@@ -24,7 +24,7 @@ import org.json.JSONObject;
    m = "invokeSuspend",
    c = "com.ralvemex.app.ui.complete_profile.CompleteProfileFragment$setClickListener$3$2"
 )
-public final class JsonProfileSubmit extends SuspendLambda implements Function2 {
+public final class JsonProfileSubmit extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CompleteProfileFragment fragment;
 
    public JsonProfileSubmit(CompleteProfileFragment fragment, Continuation<? super JsonProfileSubmit > completion) {

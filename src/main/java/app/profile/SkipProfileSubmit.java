@@ -24,7 +24,7 @@ import org.json.JSONObject;
    m = "invokeSuspend",
    c = "com.ralvemex.app.ui.complete_profile.CompleteProfileFragment$setClickListener$4$1"
 )
-public final class SkipProfileSubmit extends SuspendLambda implements Function2 {
+public final class SkipProfileSubmit extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CompleteProfileFragment fragment;
 
    public SkipProfileSubmit(CompleteProfileFragment fragment, Continuation<? super SkipProfileSubmit > completion) {

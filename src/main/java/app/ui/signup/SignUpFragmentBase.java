@@ -12,7 +12,6 @@ import dagger.hilt.internal.Preconditions;
 import com.ralvemex.app.ui.sign_up.SignUpFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Subclasses must be SignUpFragment, because inject casts this to it and any other type would
@@ -29,7 +28,7 @@ public abstract class SignUpFragmentBase extends AuthFragment {
         // the first attach.
         if (componentContext3 == null) {
             Context context = super.getContext();
-            componentContext3 = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext3 = FragmentComponentManager.createContextWrapper(context, this);
             contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -39,7 +38,7 @@ public abstract class SignUpFragmentBase extends AuthFragment {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is wrapped again on every call, so views inflated here resolve through this
         // fragment's component context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Owner supplier that always returns the given fragment, scoping the login view model to it.
  */
-public final class LoginOwnerProducer extends Lambda implements Function0<Fragment> {
+public final class LoginOwnerProducer extends Lambda<Fragment> implements Function0<Fragment> {
 
     public final Fragment fragment;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Owner supplier that always returns the given fragment, scoping the profile view model to it.
  */
-public final class ProfileOwnerProducer extends Lambda implements Function0<Fragment> {
+public final class ProfileOwnerProducer extends Lambda<Fragment> implements Function0<Fragment> {
 
     public final Fragment fragment;
 

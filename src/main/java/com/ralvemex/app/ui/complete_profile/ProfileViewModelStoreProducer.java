@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the store lazily. The owner must implement ViewModelStoreOwner, or the cast throws
  * ClassCastException.
  */
-public final class ProfileViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+public final class ProfileViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final Function0 ownerProducer;
 
