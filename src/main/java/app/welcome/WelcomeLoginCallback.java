@@ -3,7 +3,6 @@ package app.welcome;
 import com.ralvemex.app.ui.welcome.WelcomeFragment;
 
 import com.auth0.android.Auth0;
-import com.auth0.android.Auth0Exception;
 import com.auth0.android.authentication.AuthenticationAPIClient;
 import com.auth0.android.authentication.AuthenticationException;
 import com.auth0.android.authentication.storage.CredentialsManager;
@@ -17,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Callback to handle successful or failed login responses for the welcome screen.
  */
-public final class WelcomeLoginCallback implements Callback {
+public final class WelcomeLoginCallback implements Callback<Credentials, AuthenticationException> {
     public final WelcomeFragment fragment;
 
     public WelcomeLoginCallback(WelcomeFragment welcomeFragment) {
@@ -25,7 +24,7 @@ public final class WelcomeLoginCallback implements Callback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(Credentials result) {
         // Throws if the result is not a LoginResult; a null result fails the check that follows.
         Credentials loginResult2 = (Credentials) result;
         Intrinsics.checkNotNullParameter(loginResult2, "result");
@@ -35,7 +34,7 @@ public final class WelcomeLoginCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Auth0Exception exception) {
+    public void onFailure(AuthenticationException exception) {
         // The cast throws for any other BaseException subtype. On failure this path only closes
         // the dialog and shows no message.
         AuthenticationException error = (AuthenticationException) exception;
