@@ -42,11 +42,11 @@ public final class ViewModelC extends AbstractServiceBase implements ViewModelCo
 
         // accounts
         map.put(com.ralvemex.app.ui.sign_up.SignUpViewModel.class.getName(), () -> new com.ralvemex.app.ui.sign_up.SignUpViewModel(a,
-                new app.apps.BannerAdsDependencies(s.remoteDataSource, s.sharedViewModel), s.networkChecker));
+                s.bannerAdsDependencies, s.networkChecker));
         map.put(com.ralvemex.app.ui.verify_phone.VerifyPhoneViewModel.class.getName(), () -> new com.ralvemex.app.ui.verify_phone.VerifyPhoneViewModel(a,
-                new app.apps.BannerAdsDependencies(s.remoteDataSource, s.sharedViewModel), s.networkChecker));
+                s.bannerAdsDependencies, s.networkChecker));
         map.put(com.ralvemex.app.ui.otp.OtpViewModel.class.getName(), () -> new com.ralvemex.app.ui.otp.OtpViewModel(a,
-                new app.apps.BannerAdsDependencies(s.remoteDataSource, s.sharedViewModel), s.networkChecker));
+                s.bannerAdsDependencies, s.networkChecker));
 
         // profiles
 
