@@ -4,7 +4,9 @@ import androidx.lifecycle.viewModelScope
 import app.network.Resource
 import app.remote.SendOtpContinuation
 import com.ralvemex.app.ui.verify_phone.VerifyPhoneViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 import java.util.HashMap
 
 /**
@@ -32,4 +34,16 @@ fun VerifyPhoneViewModel.sendOtpRequestCoroutine(
         mutableOtpResult.value = Resource(Resource.RESPONSE_STATUS.ERROR, null, e.message ?: "Error Occurred!")
     }
 
+}
+
+/**
+ * The request as a coroutine block, for callers that launch it themselves.
+ */
+class SendOtpRequestCoroutine(
+    private val vm: VerifyPhoneViewModel, private val map: HashMap<String, String>,
+    private val maps: HashMap<String, String>, c: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.sendOtpRequestCoroutine(map, maps)
+    }
 }
