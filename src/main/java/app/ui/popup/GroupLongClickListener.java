@@ -40,9 +40,9 @@ public class GroupLongClickListener implements View.OnLongClickListener {
 
         IconView groupIcon = (IconView) iconView;
         // Take the item out of the group, then redraw the group's icon
-        group.items.remove(item);
-        // The item is already out of group.items, so the group saved next no longer holds it.
-        HomeFragment.homeModel.moveItem(item, 2);
+        group.children.remove(item);
+        // The item is already out of group.children, so the group saved next no longer holds it.
+        HomeFragment.homeModel.updateItemState(item, 2);
         HomeFragment.homeModel.updateItem(group);
         // The icon is rebuilt after the removal so it draws only the remaining items.
         groupIcon.setIcon(new GroupIconDrawable(group, AppEnvironment.getDefaultConfigStore().getIconStyle()));
