@@ -49,6 +49,8 @@ public final class ViewModelC extends AbstractServiceBase implements ViewModelCo
                 new app.apps.BannerAdsDependencies(s.remoteDataSource, s.sharedViewModel), s.networkChecker));
 
         // profiles
+        map.put(com.ralvemex.app.ui.add_device.AddDeviceViewModel.class.getName(), () -> new com.ralvemex.app.ui.add_device.AddDeviceViewModel(a,
+                s.deviceInfo, s.networkChecker));
 
         // launcher
 
