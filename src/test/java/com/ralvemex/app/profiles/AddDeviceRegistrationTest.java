@@ -18,19 +18,19 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 
 import app.base.SingletonC;
+import app.base.ViewModelC;
 import app.dto.AddDeviceRequest;
 import app.dto.AddDeviceResponse;
 import app.dto.Point2;
 import app.network.Resource;
 import app.ui.adddevice.AddDeviceTask;
-import device.DeviceInfo;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import stubs.server.StubServer;
 
 /**
- * Registering this device (POST user/device) through the add-device view model and the app's
- * remote data source, against the replacement server.
+ * Registering this device (POST user/device) through the add-device view model as the app's
+ * view-model component builds it, against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceRegistrationTest {
@@ -48,7 +48,7 @@ public class AddDeviceRegistrationTest {
 
     private static Resource<AddDeviceResponse> register(String groupId, String name) throws Exception {
         SingletonC component = (SingletonC) SimiApp.instance.generatedComponent();
-        AddDeviceViewModel viewModel = new AddDeviceViewModel(SimiApp.instance, new DeviceInfo(component.remoteDataSource), component.networkChecker);
+        AddDeviceViewModel viewModel = (AddDeviceViewModel) new ViewModelC(component, null).getHiltViewModelMap().get(AddDeviceViewModel.class.getName()).get();
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Accept", "application/json");
         headers.put("Authorization", "Bearer stub-access-token-kiosk");
