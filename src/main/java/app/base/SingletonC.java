@@ -41,6 +41,9 @@ public final class SingletonC extends AbstractSettingsBase {
     // launcher
 
     // media
+    public final config.Settings settings;
+    public final app.apps.MediaUseCases mediaUseCases;
+    public final app.apps.SettingsUseCases settingsUseCases;
 
     public SingletonC(Application application) {
         this.application = application;
@@ -67,6 +70,9 @@ public final class SingletonC extends AbstractSettingsBase {
         // launcher
 
         // media
+        this.settings = new config.Settings(this.remoteDataSource);
+        this.mediaUseCases = new app.apps.MediaUseCases(this.remoteDataSource);
+        this.settingsUseCases = new app.apps.SettingsUseCases(this.remoteDataSource);
 
     }
 

@@ -47,6 +47,10 @@ public final class ViewModelC extends AbstractServiceBase implements ViewModelCo
         // launcher
 
         // media
+        map.put(com.ralvemex.app.ui.settings.AboutViewModel.class.getName(),
+                () -> new com.ralvemex.app.ui.settings.AboutViewModel(a, s.networkChecker, s.settings, s.preferenceStore));
+        map.put(com.ralvemex.app.ui.covid_view.CovidDetailsViewModel.class.getName(),
+                () -> new com.ralvemex.app.ui.covid_view.CovidDetailsViewModel(a, s.mediaUseCases, s.networkChecker));
 
         return map;
     }
