@@ -52,7 +52,7 @@ class FragmentClickListener(val target: Any,val caseIndex:Int) : View.OnClickLis
                 }
             1 ->
                 with(target as StorageFragment) {
-                    NavHostFragment.findNavController(this).h()
+                    NavHostFragment.findNavController(this).popBackStack()
                 }
             2 -> with(target as AddDeviceFragment) {
                 startActivity(Intent(Settings.ACTION_SETTINGS))
@@ -64,21 +64,21 @@ class FragmentClickListener(val target: Any,val caseIndex:Int) : View.OnClickLis
             }
             4 -> with(target as AllAppsFragment) {
                 AppUtils.hideKeyboard(activity as HomeActivity)
-                NavHostFragment.findNavController(this).i()
+                NavHostFragment.findNavController(this).navigateUp()
             }
             5 -> with(target as AllowedAppsFragment) {
                 AppUtils.hideKeyboard(activity as HomeActivity)
-                (mBinding.drawerLayout as DrawerLayout).p()
+                (binding.drawerLayout as DrawerLayout).open()
             }
             6 -> with(target as ChangePasswordFragment) {
-                NavHostFragment.findNavController(this).i()
+                NavHostFragment.findNavController(this).navigateUp()
             }
             7 -> with(target as CovidDetailsFragment) {
                     AppUtils.hideKeyboard(activity as HomeActivity)
-                    NavHostFragment.findNavController(this).i()
+                    NavHostFragment.findNavController(this).navigateUp()
             }
             8 -> with(target as ForgotPasswordFragment){
-                NavHostFragment.findNavController(this).i()
+                NavHostFragment.findNavController(this).navigateUp()
             }
             9 -> with(target as GroupSelectionFragment) {
                     // The logout menu is anchored to menuLayout. Item clicks go to
@@ -89,7 +89,7 @@ class FragmentClickListener(val target: Any,val caseIndex:Int) : View.OnClickLis
                     popup.show()
             }
             10 -> with(target as LoginFragment){
-                NavHostFragment.findNavController(this).i()
+                NavHostFragment.findNavController(this).navigateUp()
             }
             11 -> with(target as ScreenSaverActivity) {
                     this.finish()
@@ -98,17 +98,17 @@ class FragmentClickListener(val target: Any,val caseIndex:Int) : View.OnClickLis
                     overridePendingTransition(R.anim.slide_out_right, R.anim.slide_in_right)
             }
             12 -> with(target as DisplayFragment){
-                NavHostFragment.findNavController(this).i()
+                NavHostFragment.findNavController(this).navigateUp()
             }
             13 -> with(target as SettingFragment) {
-                NavHostFragment.findNavController(this).i()
+                NavHostFragment.findNavController(this).navigateUp()
             }
             14 -> with(target as StorageSelectionFragment) {
                 NavHostFragment.findNavController(this).navigate(R.id.action_storageSelectionFragment_to_galleryFragment,
                     Bundle())
             }
             15 -> with(target as VerifyPhoneFragment){
-                NavHostFragment.findNavController(this).i()
+                NavHostFragment.findNavController(this).navigateUp()
             }
             else -> with(target as WelcomeFragment) {
                     // Any caseIndex not listed above lands here, so target must be a
@@ -138,7 +138,7 @@ class FragmentClickListener(val target: Any,val caseIndex:Int) : View.OnClickLis
                     // stored even when login is skipped.
                     val android_id: String = Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID)
                     deviceId = android_id
-                    getSharedPreferences().setDeviceId(deviceId)
+                    getMyPreference().setDeviceId(deviceId)
             }
         }
     }

@@ -117,7 +117,7 @@ class FragmentClickListener(val caller: Any, val viewId: Int) : View.OnClickList
                     it as DisplayFragment
 
                     // Item clicks go to a MenuClickListener built with this fragment and 1.
-                    val popupMenu = PopupMenu(it.requireContext(), it.mBinding.menuAnchor)
+                    val popupMenu = PopupMenu(it.requireContext(), it.binding.menuAnchor)
                     popupMenu.menuInflater.inflate(R.menu.screen_saver_menu, popupMenu.menu)
                     popupMenu.setOnMenuItemClickListener(MenuClickListener(it, 1))
                     popupMenu.show()
@@ -149,7 +149,7 @@ class FragmentClickListener(val caller: Any, val viewId: Int) : View.OnClickList
                         it as GalleRixActivity
 
                         // Passes the activity's watch state as it stands at click time.
-                        it.viewModel.submitWatchStatus(
+                        it.getViewModel().submitWatchStatus(
                             it.isQualified,
                             it.hasStarted,
                             it.timeInMillis,
