@@ -2,7 +2,6 @@ package com.ralvemex.app.opoc.preference;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.media.c_2;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
@@ -10,7 +9,7 @@ import androidx.preference.ListPreference;
 
 import app.base.LabelUtils;
 
-import g0.b_2;
+import androidx.core.os.ConfigurationCompat;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -96,7 +95,7 @@ public class LanguagePreferenceCompat extends ListPreference {
         entryValues[0] = "";
         // The System entry's value is the empty string, which every parser in this class turns
         // back into the device locale.
-        entries[0] = systemLabel + " » " + formatLocaleName(b_2.a(Resources.getSystem().getConfiguration()).a.get(0), "");
+        entries[0] = systemLabel + " » " + formatLocaleName(ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0), "");
 
         //Default
         entryValues[1] = defaultLanguage;
@@ -113,8 +112,8 @@ public class LanguagePreferenceCompat extends ListPreference {
         }
         entries[1] = formatLocaleName(defaultLocale, defaultLanguage);
 
-        D = entries;
-        E = entryValues;
+        setEntries(entries);
+        setEntryValues(entryValues);
     }
 
     /**
@@ -176,8 +175,8 @@ public class LanguagePreferenceCompat extends ListPreference {
      * F. An empty value shows the device locale.
      */
     @Override
-    public CharSequence d() {
-        String currentValue = F;
+    public CharSequence getSummary() {
+        String currentValue = getValue();
         Locale currentLocale;
         if (!TextUtils.isEmpty(currentValue)) {
             if (currentValue.contains("-r")) {
@@ -190,8 +189,8 @@ public class LanguagePreferenceCompat extends ListPreference {
         }
 
         // "\n\n" is only added when super.d() is non-empty.
-        StringBuilder summary = c_2.b(TextUtils.isEmpty(super.d()) ? "" : (super.d() + "\n\n"));
-        return summary.append(formatLocaleName(currentLocale, F)).toString();
+        StringBuilder summary = new StringBuilder(TextUtils.isEmpty(super.getSummary()) ? "" : (super.getSummary() + "\n\n"));
+        return summary.append(formatLocaleName(currentLocale, getValue())).toString();
     }
 
 }
