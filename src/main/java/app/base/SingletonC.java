@@ -62,6 +62,7 @@ public final class SingletonC extends AbstractSettingsBase {
 
     // media
     public final app.apps.MediaUseCases mediaUseCases;
+    public final app.apps.BannerAdsUseCases bannerAdsUseCases;
 
     public SingletonC(Application application) {
         this.application = application;
@@ -100,6 +101,7 @@ public final class SingletonC extends AbstractSettingsBase {
 
         // media
         this.mediaUseCases = new app.apps.MediaUseCases(this.remoteDataSource);
+        this.bannerAdsUseCases = new app.apps.BannerAdsUseCases(this.bannerAdsRepository, this.remoteDataSource);
 
     }
 
