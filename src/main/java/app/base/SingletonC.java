@@ -63,6 +63,8 @@ public final class SingletonC extends AbstractSettingsBase {
     // launcher
 
     // media
+    public final app.apps.MediaUseCases mediaUseCases;
+    public final app.apps.BannerAdsUseCases bannerAdsUseCases;
 
     public SingletonC(Application application) {
         this.application = application;
@@ -101,6 +103,8 @@ public final class SingletonC extends AbstractSettingsBase {
         // launcher
 
         // media
+        this.mediaUseCases = new app.apps.MediaUseCases(this.remoteDataSource);
+        this.bannerAdsUseCases = new app.apps.BannerAdsUseCases(this.bannerAdsRepository, this.remoteDataSource);
 
     }
 
