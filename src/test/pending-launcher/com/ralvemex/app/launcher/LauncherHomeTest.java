@@ -126,4 +126,51 @@ public class LauncherHomeTest {
 
         assertTrue(home.mBinding.drawerLayout.isDrawerOpen(GravityCompat.START));
     }
+    @Test
+    public void theCovidRowShowsAustralia() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+        LauncherTestSupport.waitFor(() -> "Australia".contentEquals(home.mBinding.countryText.getText()));
+
+        assertEquals("Australia", home.mBinding.countryText.getText().toString());
+        assertEquals("11861161", home.mBinding.casesText.getText().toString());
+    }
+
+    @Test
+    public void withNoStoredWallpaperTheDefaultBackgroundShows() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+
+        assertEquals(View.VISIBLE, home.mBinding.backgroundImage.getVisibility());
+        assertEquals(View.GONE, home.mBinding.backgroundVideo.getVisibility());
+    }
+
+    @Test
+    public void theAppsButtonOpensTheDrawerAndBackClosesIt() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+
+        home.mBinding.retryButton.performClick();
+        LauncherTestSupport.idle();
+        assertTrue(HomeFragment.appDrawerController.isOpen);
+        assertTrue(home.mBinding.searchState.active);
+
+        assertTrue(new app.home.BackKeyListener(home).onKey(home.mBinding.drawerLayout, android.view.KeyEvent.KEYCODE_BACK,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK)));
+        LauncherTestSupport.idle();
+        assertFalse(HomeFragment.appDrawerController.isOpen);
+    }
+
+    @Test
+    public void aRemovedPackageLeavesTheDrawer() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        LauncherTestSupport.launcherPage(activity);
+
+        com.ralvemex.app.SimiApp.instance.userNameLive.setValue("com.android.camera2");
+        LauncherTestSupport.idle();
+
+        for (ResolvedApp app : app.drawer.AppDrawerGrid.shownApps) {
+            assertFalse(app.packageName.equals("com.android.camera2"));
+        }
+    }
 }
