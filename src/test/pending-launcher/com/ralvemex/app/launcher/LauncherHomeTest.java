@@ -169,8 +169,8 @@ public class LauncherHomeTest {
         com.ralvemex.app.SimiApp.instance.userNameLive.setValue("com.android.camera2");
         LauncherTestSupport.idle();
 
-        for (ResolvedApp app : app.drawer.AppDrawerGrid.shownApps) {
-            assertFalse(app.packageName.equals("com.android.camera2"));
+        for (ResolvedApp resolved : app.drawer.AppDrawerGrid.shownApps) {
+            assertFalse(resolved.packageName.equals("com.android.camera2"));
         }
     }
 }
