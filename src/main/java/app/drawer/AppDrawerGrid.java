@@ -117,8 +117,8 @@ public class AppDrawerGrid extends FrameLayout {
                                 Desktop desktop = HomeFragment.desktop;
                                 desktop.getPages();
                                 LauncherItem item = LauncherItem.fromResolvedApp(resolvedApp);
-                                // The item name carries the server id, which is later written to
-                                // the server_id column.
+                                // The item label carries the server id (the app's profileName),
+                                // which is later written to the server_id column.
 
                                 // Returns null when the current page has no room. In that case a
                                 // toast is shown and nothing is stored or added.
@@ -169,7 +169,7 @@ public class AppDrawerGrid extends FrameLayout {
                                             } else if (typeOrdinal == 4) {
                                                 // For example, widget 7 with width 2 and height 1
                                                 // gives "7#2#1".
-                                                data = item.height + "#" + item.width + "#" + item.height;
+                                                data = item.height + "#" + item.visibility + "#" + item.enabled;
                                                 values.put("data", data);
                                             }
                                         } else {
