@@ -2,10 +2,23 @@ package com.ralvemex.app.data
 
 import android.os.Looper
 import android.provider.Settings
+import app.ad.model.AddQualifiedViewAndTimeRequest
+import app.device.AboutResponse
+import app.dto.AddDeviceRequest
+import app.dto.Point2
+import app.model.group.UserGroupsResponse
+import app.model2.AllowedAppsResponse
+import app.model4.AddAppRequest
 import app.network.ApiClient
+import app.network.Resource
 import app.popup.AppUtils
 import app.popup.PreferenceStore
 import app.remote.ApiService
+import app.remote.GetAllCountriesCovidDetailsContinuation
+import app.remote.GetAllProfilesMetaContinuation
+import app.remote.GetDeviceByMacAddressContinuation
+import app.remote.GetPaginatedMediaOfUserContinuation
+import app.remote.SendOtpContinuation
 import com.auth0.android.Auth0
 import com.auth0.android.authentication.AuthenticationAPIClient
 import com.auth0.android.authentication.AuthenticationException
@@ -83,6 +96,44 @@ class DataRemoteTest {
         assertEquals("user", user.data!!.data!!.userHasRole!![0].role!!.role)
         val device = remote.checkDevice(AppUtils.getHeaders(), token = "hall-tablet-0001")
         assertEquals(true, device.data!!.data!!.exist)
+    }
+
+    @Test
+    fun everyEndpointAnswersThroughTheRemoteDataSource(): Unit = runBlocking {
+        selectGroup("1")
+        val h = AppUtils.getHeaders()
+        val ok = { r: Resource<*> -> assertEquals(r.message, 1, r.status); r.data!! }
+        val groups = ok(remote.getUserGroups(h, 1)) as UserGroupsResponse
+        assertEquals(setOf("Home", "Office"), groups.data.map { it.userHasGroup.name }.toSet())
+        assertEquals(true, groups.data.first { it.userHasGroup.id == 1 }.userHasGroup.subscription!!.isActive)
+        ok(remote.c(SendOtpContinuation(remote, h, hashMapOf("phone_number" to "+61400000009"))))
+        ok(remote.verifyToken(h, hashMapOf("code" to "123456")))
+        ok(remote.createUser(h, hashMapOf("name" to "Kiosk Owner", "email" to "kiosk@example.com")))
+        val point = Point2(151.2, -33.8)
+        ok(remote.verifyAddDeviceRequest(h, AddDeviceRequest("token", "Hall tablet", "hall-tablet-0001", false, point)))
+        val about = ok(remote.runInContext(GetDeviceByMacAddressContinuation(remote, h, "hall-tablet-0001"))) as AboutResponse
+        assertEquals("Hall tablet", about.data!!.content)
+        ok(remote.updateDeviceLocation(h, "hall-tablet-0001", point))
+        ok(remote.updateFcm(h, hashMapOf("mac_address" to "hall-tablet-0001", "fcm_token" to "t")))
+        ok(remote.removeFcm(h, "hall-tablet-0001"))
+        val profiles = ok(remote.safeApiCall(GetAllProfilesMetaContinuation(remote, h))) as model.ProfileResponse
+        assertEquals(2, profiles.profiles!!.size)
+        val allowed = ok(remote.getAllowedApps(h, "1")) as AllowedAppsResponse
+        assertEquals("com.android.calculator2", allowed.data.first { it.id == 1 }.packageName)
+        ok(remote.addAllowedApps(h, "1", arrayListOf(AddAppRequest("Clock", "com.android.deskclock"))))
+        ok(remote.addAppOnHomescreen(h, "2"))
+        ok(remote.removeAppOnHomescreen(h, "2"))
+        ok(remote.deleteAllowedApps(h, "2"))
+        assertEquals(2, (ok(remote.getAllowedApps(h, "1")) as AllowedAppsResponse).data.size)
+        val media = ok(remote.safeApiCall(GetPaginatedMediaOfUserContinuation(remote, h, 0, 30, 1))) as com.ralvemex.app.models.get_media.GetPaginatedMedia
+        assertTrue(media.data!!.total!! > 0)
+        assertTrue(media.data!!.results!!.all { it.type!!.startsWith("image") })
+        val covid = ok(remote.getAllCountriesCovidDetails(GetAllCountriesCovidDetailsContinuation(remote, h))) as model.CovidResponse
+        assertTrue(covid.countries.any { it.country == "Australia" })
+        ok(remote.getTargetAds(h, "1"))
+        ok(remote.addQualifiedViewAndTime(h, AddQualifiedViewAndTimeRequest(1, true, true, "0", 6)))
+        ok(remote.getTenantBanners(models.GetBannerAdsRequest("hall-tablet-0001", 1), h))
+        ok(remote.getAppSettings(h))
     }
 
     @Test
