@@ -22,7 +22,9 @@ import app.allapps.BannerAdsRepository;
 import app.allapps.ProfileRepository;
 import app.apps.AuthUseCases;
 import app.apps.BannerAdsDependencies;
+import app.apps.GetMediaUseCases;
 import app.apps.MediaUseCases;
+import app.apps.ProfileUseCases;
 import app.apps.SettingsUseCases;
 import app.firebase.SharedViewModel;
 import app.popup.NetworkChecker;
@@ -53,6 +55,8 @@ public final class SingletonC extends AbstractSettingsBase {
     public final BannerAdsDependencies bannerAdsDependencies;
     public final SettingsUseCases settingsUseCases;
     public final MediaUseCases mediaUseCases;
+    public final GetMediaUseCases getMediaUseCases;
+    public final ProfileUseCases profileUseCases;
     public final config.Settings settings;
     public final device.DeviceInfo deviceInfo;
 
@@ -93,6 +97,8 @@ public final class SingletonC extends AbstractSettingsBase {
         this.bannerAdsDependencies = new BannerAdsDependencies(this.remoteDataSource, this.sharedViewModel);
         this.settingsUseCases = new SettingsUseCases(this.remoteDataSource);
         this.mediaUseCases = new MediaUseCases(this.remoteDataSource);
+        this.getMediaUseCases = new GetMediaUseCases(this.remoteDataSource);
+        this.profileUseCases = new ProfileUseCases(this.profileRepository, this.remoteDataSource);
         this.settings = new config.Settings(this.remoteDataSource);
         this.deviceInfo = new device.DeviceInfo(this.remoteDataSource);
 
