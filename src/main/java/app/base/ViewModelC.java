@@ -41,6 +41,12 @@ public final class ViewModelC extends AbstractServiceBase implements ViewModelCo
         Application a = s.application;
 
         // accounts
+        map.put(com.ralvemex.app.ui.login.LoginViewModel.class.getName(), () -> new com.ralvemex.app.ui.login.LoginViewModel(a,
+                s.bannerAdsDependencies, s.networkChecker, s.deviceInfo, s.settingsUseCases));
+        map.put(com.ralvemex.app.ui.group_selection.GroupSelectionViewModel.class.getName(), () -> new com.ralvemex.app.ui.group_selection.GroupSelectionViewModel(a,
+                s.authUseCases, s.networkChecker));
+        map.put(com.ralvemex.app.ui.storage_selection.StorageSelectionViewModel.class.getName(), () -> new com.ralvemex.app.ui.storage_selection.StorageSelectionViewModel(a,
+                new app.apps.ProfileUseCases(s.profileRepository, s.remoteDataSource), s.networkChecker));
         map.put(com.ralvemex.app.ui.sign_up.SignUpViewModel.class.getName(), () -> new com.ralvemex.app.ui.sign_up.SignUpViewModel(a,
                 s.bannerAdsDependencies, s.networkChecker));
         map.put(com.ralvemex.app.ui.verify_phone.VerifyPhoneViewModel.class.getName(), () -> new com.ralvemex.app.ui.verify_phone.VerifyPhoneViewModel(a,

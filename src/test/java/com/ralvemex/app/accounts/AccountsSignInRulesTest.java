@@ -1,0 +1,269 @@
+package com.ralvemex.app.accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.auth0.android.Auth0;
+import com.auth0.android.authentication.AuthenticationAPIClient;
+import com.auth0.android.authentication.AuthenticationException;
+import com.auth0.android.authentication.storage.CredentialsManager;
+import com.auth0.android.authentication.storage.SharedPreferencesStorage;
+import com.auth0.android.callback.Callback;
+import com.auth0.android.provider.WebAuthProvider;
+import com.auth0.android.result.Credentials;
+import com.ralvemex.app.SimiApp;
+import com.ralvemex.app.ui.group_selection.GroupSelectionViewModel;
+import com.ralvemex.app.services.MyFirebaseMessagingService;
+import com.ralvemex.app.ui.login.LoginViewModel;
+import com.ralvemex.app.ui.otp.OtpRequestsKt;
+import com.ralvemex.app.ui.otp.OtpViewModel;
+import com.ralvemex.app.ui.verify_phone.VerifyPhoneViewModel;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.base.SingletonC;
+import app.popup.AppUtils;
+import app.verifyphone.SendOtpRequestCoroutineKt;
+import app.base.ViewModelC;
+import app.model.group.GroupInvitation;
+import app.model.group.UserGroupsResponse;
+import app.network.Resource;
+import checkdevice.CheckDevice;
+import stubs.server.StubServer;
+
+/**
+ * The rules the sign-in and group jobs rest on, through the app's own view models (as the
+ * view-model component builds them) against the replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountsSignInRulesTest {
+    private static RecordingProxy proxy;
+    private SimiApp app;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        proxy = new RecordingProxy(StubServer.start(0));
+        System.setProperty("base_url", "http://127.0.0.1:" + proxy.port() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        proxy.stop();
+        StubServer.stop();
+        System.clearProperty("base_url");
+        System.clearProperty("auth0.access_token");
+    }
+
+    @Before
+    public void setUp() throws IOException {
+        proxy.target = StubServer.start(0);
+        proxy.requests.clear();
+        app = SimiApp.instance;
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "hall-tablet-0001");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("auth0.access_token");
+        System.clearProperty("stubs.dir");
+    }
+
+    private void signIn(String accessToken) {
+        System.setProperty("auth0.access_token", accessToken);
+        WebAuthProvider.login(new Auth0(app)).start(app, new Callback<Credentials, AuthenticationException>() {
+            @Override
+            public void onSuccess(Credentials result) {
+                new CredentialsManager(new AuthenticationAPIClient(new Auth0(app)), new SharedPreferencesStorage(app)).saveCredentials(result);
+            }
+
+            @Override
+            public void onFailure(AuthenticationException error) {
+                throw new AssertionError(error);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends ViewModel> T viewModel(Class<T> type) throws Exception {
+        SingletonC singleton = (SingletonC) app.generatedComponent();
+        return (T) new ViewModelC(singleton, null).getHiltViewModelMap().get(type.getName()).get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> Resource<T> result(LiveData<? extends Resource<?>> stream) throws InterruptedException {
+        await(() -> stream.getValue() != null && stream.getValue().status != Resource.Status.LOADING);
+        return (Resource<T>) stream.getValue();
+    }
+
+    private void goOffline() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setDefaultNetworkActive(false);
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    @Test
+    public void deviceCheckTellsAKnownDeviceFromAnUnknownOne() throws Exception {
+        signIn("stub-access-token-kiosk");
+        LoginViewModel login = viewModel(LoginViewModel.class);
+        login.loginWithEmail("hall-tablet-0001");
+        Resource<CheckDevice> known = result(login.loginResponse);
+        assertEquals(Resource.Status.SUCCESS, known.status);
+        assertEquals(Boolean.TRUE, known.data.getData().getExist());
+        assertEquals(Integer.valueOf(1), known.data.getData().getGroupId());
+
+        login.loginWithEmail("new-tablet-0002");
+        Resource<CheckDevice> unknown = result(login.loginResponse);
+        assertEquals(Resource.Status.SUCCESS, unknown.status);
+        assertEquals(Boolean.FALSE, unknown.data.getData().getExist());
+    }
+
+    @Test
+    public void deviceCheckOfAnotherGroupsDeviceIsAnError() throws Exception {
+        signIn("stub-access-token-admin");
+        LoginViewModel login = viewModel(LoginViewModel.class);
+        login.loginWithEmail("hall-tablet-0001");
+        Resource<CheckDevice> refused = result(login.loginResponse);
+        assertEquals(Resource.Status.ERROR, refused.status);
+        assertNull(refused.data);
+    }
+
+    @Test
+    public void userCarriesTheAccessFieldsTheWelcomeCheckReads() throws Exception {
+        signIn("stub-access-token-nolauncher");
+        LoginViewModel login = viewModel(LoginViewModel.class);
+        login.fetchDeviceStatus();
+        Resource<app.userdata.UserResponse> user = result(login.userResponse);
+        assertEquals(Resource.Status.SUCCESS, user.status);
+        assertEquals("user", user.data.getData().getUserHasRole().get(0).getRole().getRole());
+        assertEquals(Boolean.FALSE, user.data.getData().getIsLauncherAccess());
+    }
+
+    @Test
+    public void withoutNetworkNoRequestStartsAndTheNetworkTextIsPosted() throws Exception {
+        signIn("stub-access-token-kiosk");
+        goOffline();
+        LoginViewModel login = viewModel(LoginViewModel.class);
+        login.loginWithEmail("hall-tablet-0001");
+        assertEquals(Resource.Status.ERROR, login.loginResponse.getValue().status);
+        assertEquals("Network is down.\nPlease check\nyour INTERNET connection!", login.loginResponse.getValue().message);
+        GroupSelectionViewModel groups = viewModel(GroupSelectionViewModel.class);
+        groups.loadGroups();
+        assertEquals(Resource.Status.ERROR, groups.result.getValue().status);
+    }
+
+    @Test
+    public void groupListKeepsEachGroupsSubscriptionState() throws Exception {
+        signIn("stub-access-token-kiosk");
+        GroupSelectionViewModel groups = viewModel(GroupSelectionViewModel.class);
+        groups.loadGroups();
+        Resource<UserGroupsResponse> loaded = result(groups.result);
+        assertEquals(Resource.Status.SUCCESS, loaded.status);
+        List<GroupInvitation> list = loaded.data.getData();
+        assertEquals(2, list.size());
+        assertEquals("Home", list.get(0).getUserHasGroup().getName());
+        assertEquals(Boolean.TRUE, list.get(0).getUserHasGroup().getSubscription().getIsActive());
+        assertEquals(Boolean.FALSE, list.get(1).getUserHasGroup().getSubscription().getIsActive());
+        assertFalse(loaded.data.getData().isEmpty());
+    }
+
+    @Test
+    public void deviceRegistrationAndLogoutReachTheServer() throws Exception {
+        signIn("stub-access-token-kiosk");
+        LoginViewModel login = viewModel(LoginViewModel.class);
+        login.registerDevice("hall-tablet-0001", "token-at-sign-in");
+        assertEquals(Resource.Status.SUCCESS, result(login.registerDeviceResponse).status);
+        assertTrue(proxy.saw("PUT /user/device/update-fcm", "token-at-sign-in"));
+        login.fetchLoginInfo("hall-tablet-0001");
+        assertEquals(Resource.Status.SUCCESS, result(login.appSettingResponse).status);
+        assertTrue(proxy.saw("PUT /user/device/remove-fcm/hall-tablet-0001", ""));
+    }
+
+    @Test
+    public void refreshedFcmTokenIsSentWithTheDeviceId() throws Exception {
+        signIn("stub-access-token-kiosk");
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onNewToken("token-from-refresh");
+        await(() -> proxy.saw("PUT /user/device/update-fcm", "token-from-refresh"));
+        assertTrue(proxy.saw("PUT /user/device/update-fcm", "hall-tablet-0001"));
+    }
+
+    @Test
+    public void aUserWithoutGroupsGetsAnEmptyList() throws Exception {
+        File seedDir = Files.createTempDirectory("seed").toFile();
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement group : seed.getAsJsonArray("groups")) {
+            group.getAsJsonObject().add("members", new JsonArray());
+        }
+        Files.write(new File(seedDir, "server-data.json").toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubs.dir", seedDir.getPath());
+        proxy.target = StubServer.start(0);
+        signIn("stub-access-token-kiosk");
+        GroupSelectionViewModel groups = viewModel(GroupSelectionViewModel.class);
+        groups.loadGroups();
+        Resource<UserGroupsResponse> loaded = result(groups.result);
+        assertEquals(Resource.Status.SUCCESS, loaded.status);
+        assertTrue(loaded.data.getData().isEmpty());
+    }
+
+    @Test
+    public void phoneVerificationTakesOnlyTheCodeSent() throws Exception {
+        signIn("stub-access-token-new");
+        VerifyPhoneViewModel phone = viewModel(VerifyPhoneViewModel.class);
+        HashMap<String, String> number = new HashMap<>();
+        number.put("phone_number", "+61400000002");
+        SendOtpRequestCoroutineKt.sendOtpRequestCoroutine(phone, AppUtils.INSTANCE.getHeaders(), number);
+        assertEquals(Resource.Status.SUCCESS, result(phone.otpResult).status);
+
+        OtpViewModel otp = viewModel(OtpViewModel.class);
+        HashMap<String, String> wrong = new HashMap<>();
+        wrong.put("code", "000000");
+        OtpRequestsKt.verifyOtpRequest(otp, AppUtils.INSTANCE.getHeaders(), wrong);
+        assertEquals(Resource.Status.ERROR, result(otp.result).status);
+        otp.mutableResult.setValue(null);
+        HashMap<String, String> right = new HashMap<>();
+        right.put("code", "123456");
+        OtpRequestsKt.verifyOtpRequest(otp, AppUtils.INSTANCE.getHeaders(), right);
+        assertEquals(Resource.Status.SUCCESS, result(otp.result).status);
+    }
+}
