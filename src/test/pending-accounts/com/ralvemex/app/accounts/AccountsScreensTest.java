@@ -1,0 +1,380 @@
+package com.ralvemex.app.accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.auth0.android.Auth0;
+import com.auth0.android.authentication.AuthenticationAPIClient;
+import com.auth0.android.authentication.AuthenticationException;
+import com.auth0.android.authentication.storage.CredentialsManager;
+import com.auth0.android.authentication.storage.SharedPreferencesStorage;
+import com.auth0.android.callback.Callback;
+import com.auth0.android.provider.WebAuthProvider;
+import com.auth0.android.result.Credentials;
+import com.ralvemex.app.AddDeviceActivity;
+import com.ralvemex.app.MainActivity;
+import com.ralvemex.app.ProfileActivity;
+import com.ralvemex.app.SimiApp;
+import com.ralvemex.app.ui.group_selection.GroupSelectionFragment;
+import com.ralvemex.app.ui.welcome.WelcomeFragment;
+import com.simiconnect.similauncher.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.popup.PreferenceStore;
+import stubs.server.StubServer;
+
+/**
+ * The start-up, welcome sign-in and group-selection jobs, from MainActivity as the launcher starts
+ * it, against the replacement server and the Auth0 stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountsScreensTest {
+    private static RecordingProxy proxy;
+    private SimiApp app;
+    private PreferenceStore prefs;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        proxy = new RecordingProxy(StubServer.start(0));
+        System.setProperty("base_url", "http://127.0.0.1:" + proxy.port() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        proxy.stop();
+        StubServer.stop();
+        System.clearProperty("base_url");
+    }
+
+    @Before
+    public void setUp() throws IOException {
+        proxy.target = StubServer.start(0);
+        proxy.requests.clear();
+        app = SimiApp.instance;
+        prefs = new PreferenceStore(app);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "hall-tablet-0001");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("auth0.access_token");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private void saveSignIn(String accessToken) {
+        System.setProperty("auth0.access_token", accessToken);
+        WebAuthProvider.login(new Auth0(app)).start(app, new Callback<Credentials, AuthenticationException>() {
+            @Override
+            public void onSuccess(Credentials result) {
+                new CredentialsManager(new AuthenticationAPIClient(new Auth0(app)), new SharedPreferencesStorage(app)).saveCredentials(result);
+            }
+
+            @Override
+            public void onFailure(AuthenticationException error) {
+                throw new AssertionError(error);
+            }
+        });
+        idle();
+    }
+
+    private static NavController nav(MainActivity activity) {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment);
+    }
+
+    private static Fragment current(MainActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static String nextStarted(MainActivity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent() != null ? next.getComponent().getClassName() : next.getAction();
+    }
+
+    @Test
+    public void startShowsWelcomeAfterTheSplashAndBackStays() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            assertTrue(activity.actionPending);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+            assertFalse(activity.actionPending);
+            assertEquals(R.id.welcomeFragment, nav(activity).getCurrentDestination().getId());
+            activity.onBackPressed();
+            assertFalse(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void storedSignInOfAKnownDeviceGoesStraightToTheProfiles() throws Exception {
+        saveSignIn("stub-access-token-kiosk");
+        prefs.preferences.edit().putBoolean(prefs.loginKey, true).commit();
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            await(() -> !activity.actionPending);
+            assertEquals(ProfileActivity.class.getName(), nextStarted(activity));
+        }
+    }
+
+    @Test
+    public void autoLoginNeedsTheLoginFlagAsWellAsTheCredentials() throws Exception {
+        saveSignIn("stub-access-token-kiosk");
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+            assertEquals(R.id.welcomeFragment, nav(activity).getCurrentDestination().getId());
+            assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void expiredRestartOpensGroupSelectionOnce() throws Exception {
+        saveSignIn("stub-access-token-kiosk");
+        prefs.preferences.edit().putBoolean(prefs.loginKey, true).commit();
+        Intent intent = new Intent(app, MainActivity.class).putExtra("isExpired", true);
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup()) {
+            MainActivity activity = controller.get();
+            idle();
+            assertEquals(R.id.groupSelectionFragment, nav(activity).getCurrentDestination().getId());
+            assertEquals(null, shadowOf(activity).getNextStartedActivity());
+            controller.pause().stop().start();
+            assertEquals(R.id.groupSelectionFragment, nav(activity).getCurrentDestination().getId());
+        }
+    }
+
+    @Test
+    public void signInOfAKnownDeviceRegistersItAndOpensTheProfiles() throws Exception {
+        System.setProperty("auth0.access_token", "stub-access-token-kiosk");
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            idle();
+            WelcomeFragment welcome = (WelcomeFragment) current(activity);
+            welcome.mBinding.btnSignIn.performClick();
+            await(() -> prefs.isLoggedIn());
+            assertEquals("1", prefs.preferences.getString(prefs.userGroupIdKey, null));
+            assertEquals("Home", prefs.preferences.getString(prefs.userGroupNameKey, null));
+            assertEquals("hall-tablet-0001", prefs.getDeviceId());
+            assertTrue(proxy.saw("PUT /user/device/update-fcm", "hall-tablet-0001"));
+            assertEquals(ProfileActivity.class.getName(), nextStarted(activity));
+        }
+    }
+
+    @Test
+    public void signInOfANewDeviceOpensGroupSelection() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "new-tablet-0002");
+        System.setProperty("auth0.access_token", "stub-access-token-kiosk");
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            idle();
+            ((WelcomeFragment) current(activity)).mBinding.btnSignIn.performClick();
+            await(() -> nav(activity).getCurrentDestination().getId() == R.id.groupSelectionFragment);
+            assertFalse(prefs.isLoggedIn());
+        }
+    }
+
+    @Test
+    public void accessChecksLogOutWithTheirMessage() throws Exception {
+        String[][] cases = {
+                {"stub-access-token-admin", null},
+                {"stub-access-token-nolauncher", app.getString(R.string.access_launcher)},
+                {"stub-access-token-new", app.getString(R.string.complete_account)},
+        };
+        for (String[] each : cases) {
+            System.setProperty("auth0.access_token", each[0]);
+            try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+                MainActivity activity = controller.get();
+                idle();
+                ShadowToast.reset();
+                ((WelcomeFragment) current(activity)).mBinding.btnSignIn.performClick();
+                if (each[1] == null) {
+                    await(() -> app.popup.AppUtils.messageDialog != null && app.popup.AppUtils.messageDialog.isShowing());
+                } else {
+                    await(() -> each[1].equals(ShadowToast.getTextOfLatestToast()));
+                }
+                assertEquals(R.id.welcomeFragment, nav(activity).getCurrentDestination().getId());
+                assertFalse(prefs.isLoggedIn());
+            }
+        }
+    }
+
+    @Test
+    public void signInOfflineOnlyTellsSo() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            idle();
+            android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setDefaultNetworkActive(false);
+            shadowOf(cm).setActiveNetworkInfo(null);
+            ((WelcomeFragment) current(activity)).mBinding.btnSignIn.performClick();
+            idle();
+            assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void welcomeSignUpButtonAndWebsiteLinkOpenWhatTheyName() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            idle();
+            WelcomeFragment welcome = (WelcomeFragment) current(activity);
+            welcome.mBinding.btnSignUp.performClick();
+            assertEquals("android.settings.SETTINGS", nextStarted(activity));
+            android.text.Spanned text = (android.text.Spanned) welcome.mBinding.tvNotAMember.getText();
+            android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+            assertEquals(text.length() - 15, text.getSpanStart(links[0]));
+            links[0].onClick(welcome.mBinding.tvNotAMember);
+            Intent view = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals("https://company.example", view.getDataString());
+        }
+    }
+
+    private GroupSelectionFragment openGroups(ActivityController<MainActivity> controller) throws Exception {
+        MainActivity activity = controller.get();
+        idle();
+        nav(activity).navigate(R.id.action_welcomeFragment_to_groupSelectionFragment);
+        idle();
+        GroupSelectionFragment groups = (GroupSelectionFragment) current(activity);
+        await(() -> groups.groupItems.size() > 0 || groups.binding.emptyView.getVisibility() == View.VISIBLE);
+        return groups;
+    }
+
+    @Test
+    public void groupListShowsTheUsersGroups() throws Exception {
+        saveSignIn("stub-access-token-kiosk");
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            GroupSelectionFragment groups = openGroups(controller);
+            assertEquals(2, groups.getGroupSelectionAdapter().getItemCount());
+            assertEquals(View.GONE, groups.binding.emptyView.getVisibility());
+            assertTrue(groups.binding.rvUserGroups.getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager);
+        }
+    }
+
+    @Test
+    public void pickingAGroupChecksItsSubscriptionFirst() throws Exception {
+        saveSignIn("stub-access-token-kiosk");
+        prefs.preferences.edit().putString(prefs.userGroupIdForDeviceCheckKey, "1").commit();
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            GroupSelectionFragment groups = openGroups(controller);
+            groups.onItemClick(1);
+            idle();
+            assertTrue(app.popup.AppUtils.messageDialog.isShowing());
+            assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
+            groups.onItemClick(0);
+            assertEquals(ProfileActivity.class.getName(), nextStarted(controller.get()));
+        }
+    }
+
+    @Test
+    public void pickingAnotherGroupStoresItAndAddsTheDevice() throws Exception {
+        saveSignIn("stub-access-token-kiosk");
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            GroupSelectionFragment groups = openGroups(controller);
+            groups.onItemClick(0);
+            assertEquals("1", prefs.preferences.getString(prefs.userGroupIdKey, null));
+            assertEquals(AddDeviceActivity.class.getName(), nextStarted(controller.get()));
+        }
+    }
+
+    @Test
+    public void logoutFromTheGroupMenuClearsAndRestarts() throws Exception {
+        saveSignIn("stub-access-token-kiosk");
+        prefs.preferences.edit().putBoolean(prefs.loginKey, true).commit();
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            GroupSelectionFragment groups = openGroups(controller);
+            android.view.MenuItem logout = new org.robolectric.fakes.RoboMenuItem(R.id.logout);
+            new ui.MenuClickListener(groups, 0).onMenuItemClick(logout);
+            await(() -> !prefs.isLoggedIn());
+            assertTrue(proxy.saw("PUT /user/device/remove-fcm/hall-tablet-0001", ""));
+            assertEquals(MainActivity.class.getName(), nextStarted(controller.get()));
+        }
+    }
+
+    @Test
+    public void groupListOfflineOffersTheRetryButton() throws Exception {
+        saveSignIn("stub-access-token-kiosk");
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            idle();
+            android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setDefaultNetworkActive(false);
+            shadowOf(cm).setActiveNetworkInfo(null);
+            nav(activity).navigate(R.id.action_welcomeFragment_to_groupSelectionFragment);
+            idle();
+            GroupSelectionFragment groups = (GroupSelectionFragment) current(activity);
+            assertEquals(View.VISIBLE, groups.binding.retryButton.getVisibility());
+            assertEquals(0, groups.groupItems.size());
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "land")
+    public void groupListIsAGridInLandscape() throws Exception {
+        saveSignIn("stub-access-token-kiosk");
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            GroupSelectionFragment groups = openGroups(controller);
+            assertTrue(groups.binding.rvUserGroups.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
+            assertEquals(1, groups.binding.rvUserGroups.getItemDecorationCount());
+        }
+    }
+
+    @Test
+    public void legacySignUpChecksItsFieldsBeforeCreatingTheAccount() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            idle();
+            nav(activity).navigate(R.id.signUpFragment);
+            idle();
+            com.ralvemex.app.ui.sign_up.SignUpFragment signUp = (com.ralvemex.app.ui.sign_up.SignUpFragment) current(activity);
+            signUp.binding.btnSignUp.performClick();
+            idle();
+            assertEquals("Name field is required.", ShadowToast.getTextOfLatestToast());
+            signUp.binding.etName.setText("Tablet User");
+            signUp.binding.etEmail.setText("not-an-email");
+            signUp.binding.btnSignUp.performClick();
+            idle();
+            assertEquals("Invalid Email Address.", String.valueOf(signUp.binding.etEmail.getError()));
+            signUp.binding.imgBack.performClick();
+            idle();
+            assertEquals(R.id.welcomeFragment, nav(activity).getCurrentDestination().getId());
+        }
+    }
+}
