@@ -4,9 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.network.Resource
 import app.remote.SendOtpContinuation
 import com.ralvemex.app.ui.verify_phone.VerifyPhoneViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlin.coroutines.Continuation
 import java.util.HashMap
 
 /**
@@ -36,14 +34,3 @@ fun VerifyPhoneViewModel.sendOtpRequestCoroutine(
 
 }
 
-/**
- * The request as a coroutine block, for callers that launch it themselves.
- */
-class SendOtpRequestCoroutine(
-    private val vm: VerifyPhoneViewModel, private val map: HashMap<String, String>,
-    private val maps: HashMap<String, String>, c: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        vm.sendOtpRequestCoroutine(map, maps)
-    }
-}
