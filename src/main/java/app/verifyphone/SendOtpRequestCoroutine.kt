@@ -33,4 +33,3 @@ fun VerifyPhoneViewModel.sendOtpRequestCoroutine(
     }
 
 }
-
