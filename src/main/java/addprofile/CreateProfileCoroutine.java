@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import app.popup.AppUtils;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.ralvemex.app.ui.add_profile.AddProfileFragment$addProfileNameResponseObserver$1$4", f = "AddProfileFragment.kt", l = {}, m = "invokeSuspend")
-public final class CreateProfileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CreateProfileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AddProfileFragment fragment;
 
     public CreateProfileCoroutine(AddProfileFragment fragment, kotlin.coroutines.Continuation continuation) {

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import app.popup.AppUtils;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.ralvemex.app.ui.add_profile.AddProfileFragment$addProfileNameResponseObserver$1$2", f = "AddProfileFragment.kt", l = {}, m = "invokeSuspend")
-public final class UpdateProfileNameCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UpdateProfileNameCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AddProfileFragment fragment;
     public final int userId;
 

@@ -11,7 +11,7 @@ import java.util.Objects;
 import app.popup.AppUtils;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.ralvemex.app.ui.add_profile.AddProfileFragment$addProfileNameResponseObserver$1$1", f = "AddProfileFragment.kt", l = {}, m = "invokeSuspend")
-public final class UpdateProfileWithImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UpdateProfileWithImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AddProfileFragment fragment;
     public final int userId;
 
