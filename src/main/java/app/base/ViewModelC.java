@@ -42,11 +42,11 @@ public final class ViewModelC extends AbstractServiceBase implements ViewModelCo
 
         // accounts
         map.put(com.ralvemex.app.ui.sign_up.SignUpViewModel.class.getName(), () -> new com.ralvemex.app.ui.sign_up.SignUpViewModel(a,
-                new app.apps.BannerAdsDependencies(s.remoteDataSource, s.sharedViewModel), s.networkChecker));
+                s.bannerAdsDependencies, s.networkChecker));
         map.put(com.ralvemex.app.ui.verify_phone.VerifyPhoneViewModel.class.getName(), () -> new com.ralvemex.app.ui.verify_phone.VerifyPhoneViewModel(a,
-                new app.apps.BannerAdsDependencies(s.remoteDataSource, s.sharedViewModel), s.networkChecker));
+                s.bannerAdsDependencies, s.networkChecker));
         map.put(com.ralvemex.app.ui.otp.OtpViewModel.class.getName(), () -> new com.ralvemex.app.ui.otp.OtpViewModel(a,
-                new app.apps.BannerAdsDependencies(s.remoteDataSource, s.sharedViewModel), s.networkChecker));
+                s.bannerAdsDependencies, s.networkChecker));
 
         // profiles
         map.put(com.ralvemex.app.ui.add_device.AddDeviceViewModel.class.getName(), () -> new com.ralvemex.app.ui.add_device.AddDeviceViewModel(a,
@@ -55,6 +55,10 @@ public final class ViewModelC extends AbstractServiceBase implements ViewModelCo
         // launcher
 
         // media
+        map.put(com.ralvemex.app.ui.settings.AboutViewModel.class.getName(),
+                () -> new com.ralvemex.app.ui.settings.AboutViewModel(a, s.networkChecker, s.settings, s.preferenceStore));
+        map.put(com.ralvemex.app.ui.covid_view.CovidDetailsViewModel.class.getName(),
+                () -> new com.ralvemex.app.ui.covid_view.CovidDetailsViewModel(a, s.mediaUseCases, s.networkChecker));
 
         return map;
     }
