@@ -124,7 +124,7 @@ class AllMediaFragment : HiltBaseFragment(), MediaItemClickListener, OnMediaClic
             if (visibleItemCount + firstPosition >= totalItemCount && firstPosition >= 0 && totalItemCount >= 4) {
                 // Only requests more while the server total exceeds items shown, e.g. 30 total and
                 // 20 shown loads the next page.
-                if (totalItems > allMediaAdapter.itemCount) {
+                if (totalItems > allMediaAdapter.itemCount && viewModel.media.value?.status != Resource.Status.LOADING) {
                     // Pages count from START_INDEX (0); every scroll event meeting both conditions
                     // advances it.
                     pageNumber++

@@ -104,7 +104,7 @@ class VideosFragment : BaseVideosFragment(), MediaItemClickListener, OnMediaClic
             // the position is not negative, totalItemCount is at least 4, and the server total
             // exceeds the adapter's count. For example, with totalItems 50, 20 items loaded,
             // visibleLimit 4 and position 16, the next page is requested.
-            if (visibleLimit + lastVisibleItemPosition >= totalItemCount && lastVisibleItemPosition >= 0 && totalItemCount >= 4 && totalItems > videosAdapter.itemCount) {
+            if (visibleLimit + lastVisibleItemPosition >= totalItemCount && lastVisibleItemPosition >= 0 && totalItemCount >= 4 && totalItems > videosAdapter.itemCount && viewModel.mediaStateLiveData.value?.status != 3) {
                 // Prefix increment: page 0 is loaded on creation, so the first scroll request asks
                 // for page 1.
                 viewModel.loadMedia(++page)

@@ -137,7 +137,7 @@ class ImagesFragment : BaseImagesFragment(), MediaItemClickListener,
                 && firstVisibleItemPosition >= 0 && totalItemCount >= 4
             ) {
                 // Stops requesting once the adapter holds totalCount items.
-                if (totalCount > imagesAdapter.itemCount) viewModel.loadPage(++currentPage)
+                if (totalCount > imagesAdapter.itemCount && viewModel.mediaState.value?.status != 3) viewModel.loadPage(++currentPage)
             }
         }
     }

@@ -68,12 +68,19 @@ public final class GalleRixViewModel extends ViewModel {
      * When offline, only the error is posted and nothing is sent. Otherwise observers see the
      * running state before the request starts.
      */
+    /** Set once the watch status has gone to the server; a viewing is reported once. */
+    public boolean watchStatusSent;
+
     public final void submitWatchStatus(boolean isQualified, boolean hasStarted, String timeInMillis, int watchedTime) {
         if (!networkHelper.isConnected()) {
             // status 2 carries the error message
             mutableTargetAds.setValue(new Resource<>(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
         }
         else {
+            if (watchStatusSent) {
+                return;
+            }
+            watchStatusSent = true;
             // status 3 marks the request as running
             mutableTargetAds.setValue(new Resource<>(3, null, null));
             HashMap<String, String> st = AppUtils.INSTANCE.getHeaders();

@@ -33,7 +33,7 @@ class VideosViewModel(
 
         when (networkHelper.isConnected()) {
             false -> {
-                mediaState.postValue(
+                mediaState.setValue(
                     Resource(
                         2,
                         null,
@@ -43,7 +43,7 @@ class VideosViewModel(
             }
 
             true -> {
-                mediaState.postValue(Resource(3, null, null))
+                mediaState.setValue(Resource(3, null, null))
                 // Headers are read on the calling thread before the coroutine starts.
                 val authKey = AppUtils.getHeaders()
                 viewModelScope.launch {
