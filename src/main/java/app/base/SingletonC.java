@@ -63,7 +63,6 @@ public final class SingletonC extends AbstractSettingsBase {
     // launcher
 
     // media
-    public final app.apps.MediaUseCases mediaUseCases;
     public final app.apps.BannerAdsUseCases bannerAdsUseCases;
 
     public SingletonC(Application application) {
@@ -103,7 +102,6 @@ public final class SingletonC extends AbstractSettingsBase {
         // launcher
 
         // media
-        this.mediaUseCases = new app.apps.MediaUseCases(this.remoteDataSource);
         this.bannerAdsUseCases = new app.apps.BannerAdsUseCases(this.bannerAdsRepository, this.remoteDataSource);
 
     }
