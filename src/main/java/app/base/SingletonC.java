@@ -64,6 +64,7 @@ public final class SingletonC extends AbstractSettingsBase {
 
     // media
     public final app.apps.BannerAdsUseCases bannerAdsUseCases;
+    public final app.apps.ProfileUseCases profileUseCases;
 
     public SingletonC(Application application) {
         this.application = application;
@@ -103,6 +104,7 @@ public final class SingletonC extends AbstractSettingsBase {
 
         // media
         this.bannerAdsUseCases = new app.apps.BannerAdsUseCases(this.bannerAdsRepository, this.remoteDataSource);
+        this.profileUseCases = new app.apps.ProfileUseCases(this.profileRepository, this.remoteDataSource);
 
     }
 

@@ -59,6 +59,16 @@ public final class ViewModelC extends AbstractServiceBase implements ViewModelCo
                 () -> new com.ralvemex.app.ui.settings.AboutViewModel(a, s.networkChecker, s.settings, s.preferenceStore));
         map.put(com.ralvemex.app.ui.covid_view.CovidDetailsViewModel.class.getName(),
                 () -> new com.ralvemex.app.ui.covid_view.CovidDetailsViewModel(a, s.mediaUseCases, s.networkChecker));
+        map.put(com.ralvemex.app.ui.all_media.AllMediaViewModel.class.getName(),
+                () -> new com.ralvemex.app.ui.all_media.AllMediaViewModel(a, s.profileUseCases, s.networkChecker));
+        map.put(com.ralvemex.app.ui.images.ImagesViewModel.class.getName(),
+                () -> new com.ralvemex.app.ui.images.ImagesViewModel(a, s.profileUseCases, s.networkChecker));
+        map.put(com.ralvemex.app.ui.videos.VideosViewModel.class.getName(),
+                () -> new com.ralvemex.app.ui.videos.VideosViewModel(a, s.profileUseCases, s.networkChecker));
+        map.put(com.ralvemex.app.ui.target_ads.GalleRixViewModel.class.getName(),
+                () -> new com.ralvemex.app.ui.target_ads.GalleRixViewModel(a, s.settingsUseCases, s.networkChecker, s.preferenceStore));
+        map.put(com.ralvemex.app.ui.banner_ads.BannerAdModel.class.getName(),
+                () -> new com.ralvemex.app.ui.banner_ads.BannerAdModel(a, s.bannerAdsUseCases, s.networkChecker, s.preferenceStore));
 
         return map;
     }
