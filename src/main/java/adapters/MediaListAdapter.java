@@ -41,6 +41,11 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
     }
 
 
+    public void updateList(ArrayList<Results> list) {
+        this.items = list;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return this.items.size();

@@ -65,6 +65,12 @@ public final class StorageAdapter extends RecyclerView.Adapter<StorageAdapter.St
         holder.itemView.setOnLongClickListener(new StorageLongClickListener(holder, this, position));
     }
 
+    /** Adds a page of items to the list. */
+    public void setItem(ArrayList<Results> list) {
+        this.items.addAll(list);
+        notifyDataSetChanged();
+    }
+
     public @Override
     int getItemCount() {
         return this.items.size();

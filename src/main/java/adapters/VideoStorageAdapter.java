@@ -60,6 +60,11 @@ public final class VideoStorageAdapter extends RecyclerView.Adapter<VideoStorage
         holder.itemView.setOnLongClickListener(new PreviewLongClickListener(holder, this, position, 1));
     }
 
+    public void submitList(ArrayList<Results> list) {
+        videos = list;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return videos.size();

@@ -4,7 +4,6 @@ import app.model3.AppInfo
 import com.ralvemex.app.ui.apps.AppsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Deletes the stored row of an allowed app that is no longer installed.
@@ -15,6 +14,6 @@ class RemoveNotInstalledAppCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        suspendCoroutineUninterceptedOrReturn<Any?> { viewModel.appsRepository.appsLocalDataSource.appsDao.deleteByPackageName(appInfo.packageName, it) }
+        viewModel.appsRepository.appsLocalDataSource.appsDao.deleteByPackageName(appInfo.packageName)
     }
 }

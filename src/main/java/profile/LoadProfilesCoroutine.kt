@@ -5,7 +5,6 @@ import com.ralvemex.app.ui.profile.ProfileViewModel
 import kotlinx.coroutines.CoroutineScope
 import model.ProfileResponse
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Loads the account's profiles (GET /user/profile) and posts the result to the view model's user
@@ -18,7 +17,7 @@ class LoadProfilesCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = suspendCoroutineUninterceptedOrReturn<Any?> { viewModel.profileRepository.getMedia(headers, it) }
+        val result = viewModel.profileRepository.getMedia(headers)
         viewModel.mutableUser.postValue(result as Resource<ProfileResponse>)
     }
 }

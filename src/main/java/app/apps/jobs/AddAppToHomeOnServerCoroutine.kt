@@ -1,5 +1,6 @@
 package app.apps.jobs
 
+import app.homescreen.AddAppOnHomescreenResponse
 import app.network.Resource
 import com.ralvemex.app.ui.apps.AppsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +17,7 @@ class AddAppToHomeOnServerCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = try {
+        val result: Resource<AddAppOnHomescreenResponse> = try {
             viewModel.appsRepository.systemSource.addAppOnHomescreen(headers, appId)
         } catch (e: Exception) {
             Resource(2, null, e.message ?: "Error Occurred!")

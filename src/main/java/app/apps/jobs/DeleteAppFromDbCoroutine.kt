@@ -3,7 +3,6 @@ package app.apps.jobs
 import com.ralvemex.app.ui.apps.AppsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Deletes the stored row of a package that was removed from the device.
@@ -14,6 +13,6 @@ class DeleteAppFromDbCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        suspendCoroutineUninterceptedOrReturn<Any?> { viewModel.appsRepository.appsLocalDataSource.appsDao.deleteByPackageName(packageName, it) }
+        viewModel.appsRepository.appsLocalDataSource.appsDao.deleteByPackageName(packageName)
     }
 }

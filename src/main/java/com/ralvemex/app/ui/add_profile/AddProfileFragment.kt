@@ -336,7 +336,7 @@ class AddProfileFragment : BaseAddProfileFragment() {
                             getString(R.string.enable_now),
                             CameraPermissionDialogListener(this, NO_FLAGS)
                     )
-                    builder.setNegativeButton("Cancel", DismissDialogListener)
+                    builder.setNegativeButton("Cancel", DismissDialogListener.INSTANCE)
                 }
                 builder.show()
             }
@@ -368,7 +368,7 @@ class AddProfileFragment : BaseAddProfileFragment() {
                                     1
                             )
                     )
-                    builder.setNegativeButton("Cancel", DismissAlertListener)
+                    builder.setNegativeButton("Cancel", DismissAlertListener.INSTANCE)
                 }
                 builder.show()
             }

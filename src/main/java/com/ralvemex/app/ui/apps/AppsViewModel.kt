@@ -13,15 +13,14 @@ import app.model.DeleteAppResponse
 import app.model2.AllowedAppsResponse
 import app.model3.AppInfo
 import app.model4.AddAppResponse
-import com.ralvemex.app.model5.AppUsage
-import com.ralvemex.app.model6.AppAccess
+import app.model5.AppUsage
+import app.homescreen.AddAppOnHomescreenResponse as AppAccess
 import com.ralvemex.app.model7.AppExtras
 import app.network.Resource
 import app.popup.AppUtils
 import app.popup.NetworkChecker
 import app.popup.PreferenceStore
 import kotlinx.coroutines.launch
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class AppsViewModel(
     application: Application,
@@ -52,6 +51,8 @@ class AppsViewModel(
         get() = mutableAppUsage
 
     private val mutableAppAccess = MutableLiveData<Resource<AppAccess>>()
+    @JvmField
+    val addAppState = mutableAppAccess
     val appAccess: LiveData<Resource<AppAccess>>
         get() = mutableAppAccess
 
@@ -69,7 +70,7 @@ class AppsViewModel(
      * so this function returns before allApps changes.
      */
     suspend fun addAppToAllowedApp(list: List<AppInfo>) {
-        suspendCoroutineUninterceptedOrReturn<Any?> { appsRepository.appsLocalDataSource.appsDao.insertAll(list, it) }
+        appsRepository.localDataSource.appsDao.insertAllowedApps(list)
         getAllApplications()
     }
 
