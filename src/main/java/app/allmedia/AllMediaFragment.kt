@@ -36,10 +36,11 @@ class AllMediaFragment : HiltBaseFragment(), MediaItemClickListener, OnMediaClic
 
     val viewModel: AllMediaViewModel by viewModels()
 
-    private lateinit var allMediaAdapter: MediaListAdapter
+    lateinit var allMediaAdapter: MediaListAdapter
     @JvmField var mediaList: ArrayList<Results> = ArrayList()
     private var pageNumber = START_INDEX
-    private var totalItems = 0
+    @JvmField
+    var totalItems = 0
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -36,7 +36,9 @@ import com.ralvemex.app.ui.verify_phone.VerifyPhoneFragment;
 
 import app.core.Logger;
 import app.core.ResourceStrings;
-import app.base.CoroutineHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -312,7 +314,7 @@ public final class ResultDispatcher implements
                     // A success result without a total or without results fails these checks. Data
                     // is never treated as an empty page.
                     Checks.checkNotNull(total);
-                    imagesFragment.totalItems = total;
+                    imagesFragment.totalCount = total;
                     // The list is cleared and refilled, so each success replaces the shown items
                     // rather than appending a page. The adapter is then notified with the whole
                     // new list.
@@ -545,8 +547,8 @@ public final class ResultDispatcher implements
                     Checks.checkExpression(selectedApp, "matchedAppsList[selectedItemPosition]");
                     AppInfo appInfo = (AppInfo) selectedApp;
                     Objects.requireNonNull(appsViewModel);
-                    CoroutineHelpers.launch(ViewModelKt.getViewModelScope(appsViewModel), null, 0,
-                            new AddAppToAllowedCoroutine(appsViewModel, appInfo, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(appsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new AddAppToAllowedCoroutine(appsViewModel, appInfo, null));
                     allowedAppsFragment.filteredApps.remove(allowedAppsFragment.selectedIndex);
                     allowedAppsFragment.getAllowedAppsAdapter().setItems(allowedAppsFragment.filteredApps);
                 }
@@ -574,7 +576,7 @@ public final class ResultDispatcher implements
                     ArrayList<Results> results = pageData != null ? pageData.getResults() : null;
                     Checks.checkNotNull(results);
                     mediaList.addAll(results);
-                    RecyclerView.Adapter<?> adapter = allMediaFragment.adapter;
+                    RecyclerView.Adapter<?> adapter = allMediaFragment.allMediaAdapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                         return;
@@ -634,16 +636,16 @@ public final class ResultDispatcher implements
                             AppUtils.INSTANCE.showLoadingDialog(addProfileFragment.requireContext());
                             GlobalScope scope = GlobalScope.INSTANCE;
                             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                            CoroutineHelpers.launch(
-                                    scope, Dispatchers.getMain(), 0,
-                                    new CreateProfileWithImageCoroutine(addProfileFragment, null), 2, null);
+                            BuildersKt.launch(
+                                    scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                                    new CreateProfileWithImageCoroutine(addProfileFragment, null));
                         } else {
                             AppUtils.INSTANCE.showLoadingDialog(addProfileFragment.requireContext());
                             GlobalScope scope = GlobalScope.INSTANCE;
                             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                            CoroutineHelpers.launch(
-                                    scope, Dispatchers.getMain(), 0,
-                                    new CreateProfileCoroutine(addProfileFragment, null), 2, null);
+                            BuildersKt.launch(
+                                    scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                                    new CreateProfileCoroutine(addProfileFragment, null));
                         }
                     } else if (addProfileFragment.imageFile != null) {
                         // Only updates pass the user id from the fragment's arguments. Creation
@@ -652,18 +654,18 @@ public final class ResultDispatcher implements
                         AppUtils.INSTANCE.showLoadingDialog(addProfileFragment.requireContext());
                         GlobalScope scope = GlobalScope.INSTANCE;
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                        CoroutineHelpers.launch(
-                                scope, Dispatchers.getMain(), 0,
+                        BuildersKt.launch(
+                                scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                                 new UpdateProfileWithImageCoroutine(addProfileFragment,
-                                        userId, null), 2, null);
+                                        userId, null));
                     } else {
                         int userId = addProfileFragment.getArgs().getUserId();
                         AppUtils.INSTANCE.showLoadingDialog(addProfileFragment.requireContext());
                         GlobalScope scope = GlobalScope.INSTANCE;
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                        CoroutineHelpers.launch(
-                                scope, Dispatchers.getMain(), 0,
-                                new UpdateProfileNameCoroutine(addProfileFragment, userId, null), 2, null);
+                        BuildersKt.launch(
+                                scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                                new UpdateProfileNameCoroutine(addProfileFragment, userId, null));
                     }
                     return;
                 }

@@ -68,6 +68,17 @@ public final class PreferenceStore {
     public final String screensaverStatusKey = screenSaverStatusKey;
     @NotNull
     public final String deviceAddedKey = deviceStatusKey;
+    /** The device id stored at sign-in is the current device; adding it keeps a copy. */
+    @NotNull
+    public final String currentDeviceKey = deviceIdKey;
+    @NotNull
+    public final String savedDeviceKey = "my.preference.savedDevice.key";
+    @NotNull
+    public final String tokenSyncedKey = "my.preference.tokenSynced.key";
+    @NotNull
+    public final String latitudeKey = "my.preference.latitude.key";
+    @NotNull
+    public final String longitudeKey = "my.preference.longitude.key";
 
     public PreferenceStore(@NotNull Context context) {
         preferences = context.getSharedPreferences("com.simiconnect.similauncher.my.shared.preferences", Context.MODE_PRIVATE);
@@ -142,5 +153,23 @@ public final class PreferenceStore {
     @Nullable
     public final String getStoredValue() {
         return getProfileId();
+    }
+
+    /** Marks the stored FCM token as sent with the device registration. */
+    public final void syncToken() {
+        preferences.edit().putBoolean(tokenSyncedKey, true).apply();
+    }
+
+    /** The last location the profile screen received; 0 until one arrives. */
+    public final void setLocation(double latitude, double longitude) {
+        preferences.edit().putString(latitudeKey, String.valueOf(latitude)).putString(longitudeKey, String.valueOf(longitude)).apply();
+    }
+
+    public final double getLatitude() {
+        return Double.parseDouble(preferences.getString(latitudeKey, "0"));
+    }
+
+    public final double getLongitude() {
+        return Double.parseDouble(preferences.getString(longitudeKey, "0"));
     }
 }

@@ -37,14 +37,17 @@ class VideosFragment : BaseVideosFragment(), MediaItemClickListener, OnMediaClic
      * Server-reported total. While it is 0, before the first page arrives, the scroll listener
      * never requests more.
      */
-    private var totalItems: Int = 0
-    private lateinit var videosAdapter: VideoStorageAdapter
+    @JvmField
+    var totalItems: Int = 0
+    lateinit var videosAdapter: VideoStorageAdapter
     /**
      * Accumulates every loaded page and is the list handed to the adapter, so click positions
      * index into it directly.
      */
-    private var results: ArrayList<Results> = ArrayList()
-    private var itemSpacing: PreferenceStore? = null
+    @JvmField
+    var results: ArrayList<Results> = ArrayList()
+    @JvmField
+    var itemSpacing: PreferenceStore? = null
 
     override fun onItemClick(position: Int) {
         findNavController().navigate(FragmentDirections.toMediaPreview(results[position]))
@@ -156,5 +159,6 @@ class VideosFragment : BaseVideosFragment(), MediaItemClickListener, OnMediaClic
     companion object {
         // 0 sets the wallpaper, any other action sets the screen saver
         const val WALLPAPER_ACTION = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -34,12 +34,13 @@ import java.net.URL
 class ImagesFragment : BaseImagesFragment(), MediaItemClickListener,
     OnMediaClickListener {
     private val viewModel: ImagesViewModel by viewModels()
-    private lateinit var imagesAdapter: StorageAdapter
+    lateinit var imagesAdapter: StorageAdapter
     /**
      * Total reported by the server across all pages; paging stops once the adapter holds this many
      * items.
      */
-    private var totalCount = 0
+    @JvmField
+    var totalCount = 0
     /**
      * Page last requested; it is pre-incremented before each later request, so the second request
      * asks for page 1.
@@ -49,7 +50,8 @@ class ImagesFragment : BaseImagesFragment(), MediaItemClickListener,
     /**
      * This list is handed to the adapter and read by index in the click handlers.
      */
-    private val results = arrayListOf<Results>()
+    @JvmField
+    val results = arrayListOf<Results>()
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.simiconnect.similauncher.R;
 
 import app.drawer.DesktopLayoutListener;
@@ -39,7 +38,7 @@ public class DesktopOptionView extends FrameLayout {
             rows.addView(actionViews[i], new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         addView(rows, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        OnClickListener<IconLabelItem> itemClick = new OnClickListener<IconLabelItem>() {
+        com.mikepenz.fastadapter.listeners.OnClickListener<IconLabelItem> itemClick = new com.mikepenz.fastadapter.listeners.OnClickListener<IconLabelItem>() {
             @Override
             public boolean onClick(View v, IAdapter<IconLabelItem> adapter, IconLabelItem item, int position) {
                 if (listener != null && item.getIdentifier() == R.string.widget) {

@@ -242,7 +242,7 @@ public final class DrawerFragment extends InjectableFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         drawerBinding.layoutLogout.setOnClickListener(new DrawerActionClickListener(this, 2));
-        ((LoginViewModel) this.loginViewModel.getValue()).loginResult.observe(getViewLifecycleOwner(), new ResultDispatcher(this, 15));
+        ((LoginViewModel) this.loginViewModel.getValue()).appSettingResponse.observe(getViewLifecycleOwner(), new ResultDispatcher(this, 15));
         PreferenceStore preferenceStore = this.myPreference;
         if (preferenceStore == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myPreference");

@@ -38,6 +38,7 @@ class ScreenSaverFragment : BaseFragment(), MediaItemClickListener, ScreenSaverI
      * UninitializedPropertyAccessException.
      */
     lateinit var profileLocalDataSource: ProfileRepository
+    @JvmField
     val screenSaverItems: ArrayList<ImageLabel> = arrayListOf()
     private val viewModel: ImagesViewModel by viewModels()
 

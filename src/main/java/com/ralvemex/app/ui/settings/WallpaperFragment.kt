@@ -40,6 +40,7 @@ class WallpaperFragment : BaseFragment(),MediaItemClickListener,ScreenSaverItemL
 
     lateinit var profileLocalDataSource: ProfileRepository;
 
+    @JvmField
     val wallpapers: ArrayList<ImageLabel> = ArrayList()
 
     companion object {

@@ -138,7 +138,7 @@ public final class StorageSelectionFragment extends StorageSelectionFragmentBase
         ((AllMediaViewModel) this.allMediaViewModelLazy.getValue()).loadMedia(0);
 
 
-        ((AllMediaViewModel) this.allMediaViewModelLazy.getValue()).media.observe(getViewLifecycleOwner(), new EventHandler(this, 13));
+        ((AllMediaViewModel) this.allMediaViewModelLazy.getValue()).getMedia().observe(getViewLifecycleOwner(), new EventHandler(this, 13));
         // binding was set in onCreateView. A null here throws, naming mBinding.
         StorageSelectionBinding mBinding = this.binding;
         if (mBinding == null) {

@@ -111,7 +111,7 @@ public final class Dock extends CellContainer implements ItemDragListener {
         HomeDbHelper homeDbHelper = HomeFragment.pageItems;
         Objects.requireNonNull(homeDbHelper);
         String[] selectionArgs = new String[]{String.valueOf(HomeFragment.homeFragment.myPreference.getProfileId())};
-        Cursor cursor = HomeDbHelper.db.rawQuery("SELECT * FROM home WHERE profile_id = ?", selectionArgs);
+        Cursor cursor = HomeDbHelper.database.rawQuery("SELECT * FROM home WHERE profile_id = ?", selectionArgs);
         ArrayList<LauncherItem> items = new ArrayList<>();
         // An empty result leaves items empty, and the dock is then cleared below.
         if (cursor.moveToFirst()) {
