@@ -1,11 +1,8 @@
 package profile
 
-import app.network.Resource
 import com.ralvemex.app.ui.profile.ProfileViewModel
 import kotlinx.coroutines.CoroutineScope
-import model.ProfileResponse
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Loads the account's profiles (GET /user/profile) and posts the result to the view model's user
@@ -16,9 +13,7 @@ class LoadProfilesCoroutine(
     private val headers: HashMap<String, String>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = suspendCoroutineUninterceptedOrReturn<Any?> { viewModel.profileRepository.getMedia(headers, it) }
-        viewModel.mutableUser.postValue(result as Resource<ProfileResponse>)
+        viewModel.mutableUser.postValue(viewModel.profileRepository.getMedia(headers))
     }
 }

@@ -51,6 +51,10 @@ public final class ViewModelC extends AbstractServiceBase implements ViewModelCo
         // profiles
         map.put(com.ralvemex.app.ui.add_device.AddDeviceViewModel.class.getName(), () -> new com.ralvemex.app.ui.add_device.AddDeviceViewModel(a,
                 s.deviceInfo, s.networkChecker));
+        map.put(com.ralvemex.app.ui.profile.ProfileViewModel.class.getName(), () -> new com.ralvemex.app.ui.profile.ProfileViewModel(a,
+                new app.apps.GetMediaUseCases(s.remoteDataSource), s.networkChecker, s.preferenceStore));
+        map.put(com.ralvemex.app.ui.add_profile.AddProfileViewModel.class.getName(), () -> new com.ralvemex.app.ui.add_profile.AddProfileViewModel(a,
+                new app.apps.GetMediaUseCases(s.remoteDataSource), s.networkChecker));
 
         // launcher
 
