@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import com.ralvemex.app.SimiApp;
 import com.ralvemex.app.ui.add_device.AddDeviceViewModel;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,26 +24,13 @@ import app.network.Resource;
 import app.ui.adddevice.AddDeviceTask;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import stubs.server.StubServer;
 
 /**
  * Registering this device (POST user/device) through the add-device view model as the app's
  * view-model component builds it, against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AddDeviceRegistrationTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("base_url", "http://127.0.0.1:" + port + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-        System.clearProperty("base_url");
-    }
-
+public class AddDeviceRegistrationTest extends ProfilesServerTest {
     private static Resource<AddDeviceResponse> register(String groupId, String name) throws Exception {
         SingletonC component = (SingletonC) SimiApp.instance.generatedComponent();
         AddDeviceViewModel viewModel = (AddDeviceViewModel) new ViewModelC(component, null).getHiltViewModelMap().get(AddDeviceViewModel.class.getName()).get();

@@ -22,9 +22,7 @@ import com.auth0.android.result.Credentials;
 import com.ralvemex.app.SimiApp;
 import com.ralvemex.app.ui.profile.ProfileViewModel;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +40,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import model.ProfileResponse;
 import profile.UpdateLocationCoroutine;
-import stubs.server.StubServer;
 
 /**
  * The profile list (GET /user/profile) and the device location report (PUT
@@ -50,22 +47,10 @@ import stubs.server.StubServer;
  * the Auth0 stand-in, against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileListJobTest {
+public class ProfileListJobTest extends ProfilesServerTest {
     private static final String OFFLINE = "Network is down.\nPlease check\nyour INTERNET connection!";
     private ProfileViewModel viewModel;
     private PreferenceStore prefs;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("base_url", "http://127.0.0.1:" + port + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-        System.clearProperty("base_url");
-    }
 
     @Before
     public void signIn() {
