@@ -494,7 +494,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                     ArrayList<Results> results4 = (getPaginatedMedia7 == null || (data2 = getPaginatedMedia7.getData()) == null) ? null : data2.getResults();
                     w.d_2.h(results4);
                     list4.addAll(results4);
-                    RecyclerView.e_2 e_2Var = videosFragment.videosAdapter;
+                    RecyclerView.Adapter e_2Var = videosFragment.videosAdapter;
                     if (e_2Var != null) {
                         e_2Var.notifyDataSetChanged();
                         return;
