@@ -39,6 +39,8 @@ public class HomeDbHelper extends SQLiteOpenHelper {
      * connection of the most recently built helper.
      */
     public static SQLiteDatabase database;
+    /** The same connection, under the name some callers use. */
+    public static SQLiteDatabase db;
     public Context context;
 
     // The HomeDbHelper constructor
@@ -48,6 +50,7 @@ public class HomeDbHelper extends SQLiteOpenHelper {
         // Opening the database here runs onCreate or onUpgrade during construction rather than on
         // the first query.
         database = getWritableDatabase();
+        db = database;
         this.context = context;
     }
 
