@@ -1,6 +1,15 @@
 package com.ralvemex.app.data
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
 import androidx.room.Room
+import app.allapps.AppsRepository
+import app.allapps.getApps
+import app.allapps.insertAll
+import app.systemapps.SystemAppsDataSource
+import org.robolectric.Shadows.shadowOf
 import app.allapps.BannerAdsDaoImpl
 import app.allapps.ProfileRepository
 import app.apps.ProfileUseCases
@@ -64,6 +73,26 @@ class DataRoomTest {
         dao.deleteScreenSaver("1")
         assertNull(dao.getProfile("1"))
         assertNull(dao.getScreenSaver("1"))
+    }
+
+    @Test
+    fun installedLauncherAppsAreStoredAsNotYetAllowed() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val info = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply {
+                packageName = "com.example.clock"
+                name = "com.example.clock.Main"
+                nonLocalizedLabel = "Clock"
+                applicationInfo = ApplicationInfo().apply { packageName = "com.example.clock" }
+            }
+        }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info)
+        val repository = AppsRepository(db.getAppInfoDao())
+        repository.insertAll(SystemAppsDataSource().fetchApps(app))
+        val stored = repository.getApps().single { it.packageName == "com.example.clock" }
+        assertEquals("Clock", stored.label)
+        assertTrue(stored.icon.isNotEmpty())
+        assertTrue(db.getAppInfoDao().getAllowedApps().isEmpty())
     }
 
     @Test
