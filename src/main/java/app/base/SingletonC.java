@@ -65,7 +65,6 @@ public final class SingletonC extends AbstractSettingsBase {
     // launcher
 
     // media
-    public final app.apps.MediaUseCases mediaUseCases;
     public final app.apps.BannerAdsUseCases bannerAdsUseCases;
 
     public SingletonC(Application application) {
@@ -106,7 +105,6 @@ public final class SingletonC extends AbstractSettingsBase {
         // launcher
 
         // media
-        this.mediaUseCases = new app.apps.MediaUseCases(this.remoteDataSource);
         this.bannerAdsUseCases = new app.apps.BannerAdsUseCases(this.bannerAdsRepository, this.remoteDataSource);
 
     }
