@@ -23,6 +23,7 @@ import app.allapps.ProfileRepository;
 import app.apps.AuthUseCases;
 import app.apps.BannerAdsDependencies;
 import app.apps.GetMediaUseCases;
+import app.apps.MediaUseCases;
 import app.apps.ProfileUseCases;
 import app.apps.SettingsUseCases;
 import app.firebase.SharedViewModel;
@@ -53,6 +54,7 @@ public final class SingletonC extends AbstractSettingsBase {
     public final AuthUseCases authUseCases;
     public final BannerAdsDependencies bannerAdsDependencies;
     public final SettingsUseCases settingsUseCases;
+    public final MediaUseCases mediaUseCases;
     public final GetMediaUseCases getMediaUseCases;
     public final ProfileUseCases profileUseCases;
     public final config.Settings settings;
@@ -93,6 +95,7 @@ public final class SingletonC extends AbstractSettingsBase {
         this.authUseCases = new AuthUseCases(this.remoteDataSource);
         this.bannerAdsDependencies = new BannerAdsDependencies(this.remoteDataSource, this.sharedViewModel);
         this.settingsUseCases = new SettingsUseCases(this.remoteDataSource);
+        this.mediaUseCases = new MediaUseCases(this.remoteDataSource);
         this.getMediaUseCases = new GetMediaUseCases(this.remoteDataSource);
         this.profileUseCases = new ProfileUseCases(this.profileRepository, this.remoteDataSource);
         this.settings = new config.Settings(this.remoteDataSource);
