@@ -11,6 +11,7 @@ import com.ralvemex.app.ui.add_device.AddDeviceFragment
 import com.ralvemex.app.ui.allowed_apps.AllowedAppsFragment
 import com.ralvemex.app.ui.group_selection.GroupSelectionFragment
 import com.ralvemex.app.ui.otp.OtpFragment
+import com.ralvemex.app.ui.otp.verifyOtpRequest
 import com.ralvemex.app.ui.settings.AboutFragment
 import com.ralvemex.app.ui.settings.DisplayFragment
 import com.ralvemex.app.ui.settings.ScreenSaverFragment
