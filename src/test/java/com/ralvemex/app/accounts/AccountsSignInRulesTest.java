@@ -26,6 +26,15 @@ import com.ralvemex.app.SimiApp;
 import com.ralvemex.app.ui.group_selection.GroupSelectionViewModel;
 import com.ralvemex.app.services.MyFirebaseMessagingService;
 import com.ralvemex.app.ui.login.LoginViewModel;
+import com.ralvemex.app.ui.sign_up.SignUpViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.model.user.CreateNewUserResponse;
+import app.ui.signup.CreateAccountAction;
+import app.ui.signup.RegisterAction;
+import loginui.SignInAction;
 import com.ralvemex.app.ui.otp.OtpRequestsKt;
 import com.ralvemex.app.ui.otp.OtpViewModel;
 import com.ralvemex.app.ui.verify_phone.VerifyPhoneViewModel;
@@ -265,5 +274,34 @@ public class AccountsSignInRulesTest {
         right.put("code", "123456");
         OtpRequestsKt.verifyOtpRequest(otp, AppUtils.INSTANCE.getHeaders(), right);
         assertEquals(Resource.Status.SUCCESS, result(otp.result).status);
+    }
+
+    @Test
+    public void legacyAccountCreationSignInAndRegistration() throws Exception {
+        signIn("stub-access-token-new");
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        SignUpViewModel signUp = viewModel(SignUpViewModel.class);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(signUp), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new CreateAccountAction(signUp, activity, "tablet@example.com", "secret1", null));
+        await(() -> signUp.errorState.getValue() != null);
+        assertEquals(Resource.Status.SUCCESS, ((Resource<?>) signUp.errorState.getValue().getData()).status);
+
+        HashMap<String, String> user = new HashMap<>();
+        user.put("name", "Tablet User");
+        user.put("email", "new@example.com");
+        BuildersKt.launch(ViewModelKt.getViewModelScope(signUp), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new RegisterAction(signUp, AppUtils.INSTANCE.getHeaders(), user, null));
+        Resource<CreateNewUserResponse> registered = result(signUp.navigation);
+        assertEquals(Resource.Status.SUCCESS, registered.status);
+        assertEquals(Boolean.FALSE, registered.data.getData().getIsPhoneNumberVerified());
+
+        LoginViewModel login = viewModel(LoginViewModel.class);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(login), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SignInAction(login, activity, "tablet@example.com", "wrong-password", null));
+        assertEquals(Resource.Status.ERROR, result(login.userState).status);
+        login.userState.setValue(null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(login), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SignInAction(login, activity, "tablet@example.com", "secret1", null));
+        assertEquals(Resource.Status.SUCCESS, result(login.userState).status);
     }
 }
