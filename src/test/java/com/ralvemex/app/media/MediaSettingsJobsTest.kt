@@ -1,76 +1,33 @@
 package com.ralvemex.app.media
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import app.base.BaseApplication
-import app.base.SingletonC
-import app.base.ViewModelC
+import app.popup.AppUtils
 import app.settings.DeviceNameContinuation
 import com.ralvemex.app.ui.covid_view.CovidDetailsViewModel
 import com.ralvemex.app.ui.settings.AboutViewModel
 import covid.fetchCovidDetails
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.server.StubServer
 
 /**
  * J-M-14 (About: the device name) and J-M-22 (COVID: the country list): the view models the Hilt
- * map builds, their requests through the singleton component's Retrofit to the replacement server.
+ * map builds, their requests with the app's headers through the singleton component's Retrofit to
+ * the replacement server.
  */
 @RunWith(RobolectricTestRunner::class)
-class MediaSettingsJobsTest {
+class MediaSettingsJobsTest : MediaJobsTestBase() {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            val port = StubServer.start(0)
-            System.setProperty("base_url", "http://127.0.0.1:$port/")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            StubServer.stop()
-            System.clearProperty("base_url")
-        }
-    }
-
-    private val singleton: SingletonC
-        get() = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as SingletonC
-
-    private fun <T> viewModel(type: Class<T>): T =
-        type.cast(ViewModelC(singleton, null).hiltViewModelMap[type.name]!!.get())
-
-    /** The headers every call carries (AppUtils.getHeaders) for the seeded kiosk owner on the hall tablet. */
-    private fun headers(token: String = "stub-access-token-kiosk") = hashMapOf(
-        "Accept" to "application/json",
-        "Content-Type" to "application/json",
-        "mac-address" to "hall-tablet-0001",
-        "userHasGroupId" to "null",
-        "Authorization" to "Bearer $token"
-    )
-
-    private fun online() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    private fun headers(token: String? = null) = AppUtils.getHeaders().also { h ->
+        if (token != null) h["Authorization"] = "Bearer $token"
     }
 
     @Test
     fun aboutShowsTheDeviceNameTheServerKeeps() = runBlocking {
-        online()
+        setOnline(true)
         val vm = viewModel(AboutViewModel::class.java)
         assertTrue(vm.networkHelper.isConnected())
         DeviceNameContinuation(vm, headers(), "hall-tablet-0001")()
@@ -92,7 +49,7 @@ class MediaSettingsJobsTest {
 
     @Test
     fun covidListsTheCountriesOfTheServer() = runBlocking {
-        online()
+        setOnline(true)
         val vm = viewModel(CovidDetailsViewModel::class.java)
         vm.fetchCovidDetails(headers())
         val result = vm.result.value!!
