@@ -5,7 +5,7 @@ import com.simiconnect.similauncher.R
 import java.io.IOException
 
 suspend fun WallpaperSetCoroutine(context: BaseActivity){
-    val result = context.profileLocalDataSource.profileDao.getProfileById("1")
+    val result = context.profileLocalDataSource.profileDao.getProfile("1")
     // Applies the bundled background only when profile "1" is absent; an IOException is only
     // logged.
     if(result == null){
