@@ -69,7 +69,11 @@ public final class PreferenceStore {
     @NotNull
     public final String deviceAddedKey = deviceStatusKey;
 
+    /** For the device location the banner request is given. */
+    private final Context appContext;
+
     public PreferenceStore(@NotNull Context context) {
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         preferences = context.getSharedPreferences("com.simiconnect.similauncher.my.shared.preferences", Context.MODE_PRIVATE);
         sharedPreferences = preferences;
         prefs = preferences;
@@ -142,5 +146,36 @@ public final class PreferenceStore {
     @Nullable
     public final String getStoredValue() {
         return getProfileId();
+    }
+
+    /** Latitude of this device's last known location (0 when none is known). */
+    public final double getLatitude() {
+        android.location.Location location = lastKnownLocation();
+        return location == null ? 0.0 : location.getLatitude();
+    }
+
+    /** Longitude of this device's last known location (0 when none is known). */
+    public final double getLongitude() {
+        android.location.Location location = lastKnownLocation();
+        return location == null ? 0.0 : location.getLongitude();
+    }
+
+    private android.location.Location lastKnownLocation() {
+        android.location.LocationManager manager =
+                (android.location.LocationManager) appContext.getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null) {
+            return null;
+        }
+        try {
+            for (String provider : manager.getProviders(true)) {
+                android.location.Location location = manager.getLastKnownLocation(provider);
+                if (location != null) {
+                    return location;
+                }
+            }
+        } catch (SecurityException e) {
+            return null;
+        }
+        return null;
     }
 }
