@@ -73,7 +73,7 @@ public final class PreferenceStore {
     private final Context appContext;
 
     public PreferenceStore(@NotNull Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        appContext = context;
         preferences = context.getSharedPreferences("com.simiconnect.similauncher.my.shared.preferences", Context.MODE_PRIVATE);
         sharedPreferences = preferences;
         prefs = preferences;
