@@ -41,6 +41,12 @@ public final class ViewModelC extends AbstractServiceBase implements ViewModelCo
         Application a = s.application;
 
         // accounts
+        map.put(com.ralvemex.app.ui.login.LoginViewModel.class.getName(), () -> new com.ralvemex.app.ui.login.LoginViewModel(a,
+                s.bannerAdsDependencies, s.networkChecker, s.deviceInfo, s.settingsUseCases));
+        map.put(com.ralvemex.app.ui.group_selection.GroupSelectionViewModel.class.getName(), () -> new com.ralvemex.app.ui.group_selection.GroupSelectionViewModel(a,
+                s.authUseCases, s.networkChecker));
+        map.put(com.ralvemex.app.ui.storage_selection.StorageSelectionViewModel.class.getName(), () -> new com.ralvemex.app.ui.storage_selection.StorageSelectionViewModel(a,
+                new app.apps.ProfileUseCases(s.profileRepository, s.remoteDataSource), s.networkChecker));
         map.put(com.ralvemex.app.ui.sign_up.SignUpViewModel.class.getName(), () -> new com.ralvemex.app.ui.sign_up.SignUpViewModel(a,
                 s.bannerAdsDependencies, s.networkChecker));
         map.put(com.ralvemex.app.ui.verify_phone.VerifyPhoneViewModel.class.getName(), () -> new com.ralvemex.app.ui.verify_phone.VerifyPhoneViewModel(a,
@@ -63,6 +69,16 @@ public final class ViewModelC extends AbstractServiceBase implements ViewModelCo
                 () -> new com.ralvemex.app.ui.settings.AboutViewModel(a, s.networkChecker, s.settings, s.preferenceStore));
         map.put(com.ralvemex.app.ui.covid_view.CovidDetailsViewModel.class.getName(),
                 () -> new com.ralvemex.app.ui.covid_view.CovidDetailsViewModel(a, s.mediaUseCases, s.networkChecker));
+        map.put(com.ralvemex.app.ui.all_media.AllMediaViewModel.class.getName(),
+                () -> new com.ralvemex.app.ui.all_media.AllMediaViewModel(a, s.profileUseCases, s.networkChecker));
+        map.put(com.ralvemex.app.ui.images.ImagesViewModel.class.getName(),
+                () -> new com.ralvemex.app.ui.images.ImagesViewModel(a, s.profileUseCases, s.networkChecker));
+        map.put(com.ralvemex.app.ui.videos.VideosViewModel.class.getName(),
+                () -> new com.ralvemex.app.ui.videos.VideosViewModel(a, s.profileUseCases, s.networkChecker));
+        map.put(com.ralvemex.app.ui.target_ads.GalleRixViewModel.class.getName(),
+                () -> new com.ralvemex.app.ui.target_ads.GalleRixViewModel(a, s.settingsUseCases, s.networkChecker, s.preferenceStore));
+        map.put(com.ralvemex.app.ui.banner_ads.BannerAdModel.class.getName(),
+                () -> new com.ralvemex.app.ui.banner_ads.BannerAdModel(a, s.bannerAdsUseCases, s.networkChecker, s.preferenceStore));
 
         return map;
     }
