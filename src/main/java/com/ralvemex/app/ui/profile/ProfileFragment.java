@@ -146,7 +146,7 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
                                     String string2 = getString(R.string.com_auth0_domain);
                                     w.d_2.i(string2, "getString(R.string.com_auth0_domain)");
                                     new com.auth0.android.Auth0(string, string2);
-                                    ((LoginViewModel) this.loginViewModel.getValue()).deviceStatus.observe(getViewLifecycleOwner(), new ProfileAuthObserver(this, 1));
+                                    ((LoginViewModel) this.loginViewModel.getValue()).appSettingResponse.observe(getViewLifecycleOwner(), new ProfileAuthObserver(this, 1));
                                     ChangePasswordBinding changePasswordBinding = this.mBinding;
                                     if (changePasswordBinding != null) {
                                         return changePasswordBinding.getRoot();
