@@ -175,7 +175,7 @@ public final class LoginFragment extends HiltFragment {
 
    /**
     * Maps a Status ordinal to a case number: ordinal 2 goes to 1, 0 to 2 and 1 to 3. The array is
-    * sized from Status.values(), so any further constant maps to 0.
+    * sized by the three status codes (LOADING is the last).
     */
    public static final class StateOrdinals {
       public static final int[] stateOrdinals;

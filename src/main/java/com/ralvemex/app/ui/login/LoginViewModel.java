@@ -52,8 +52,7 @@ public final class LoginViewModel extends AuthViewModel {
     public final DeviceInfo deviceInfo;
     public final SettingsUseCases targetAdsRepository;
     /**
-     * Nothing in this class keeps a mutable handle to userState or userResult, so nothing here
-     * sets them.
+     * userState takes the legacy sign-in result (loginui.SignInAction); nothing sets userResult.
      */
     public final MutableLiveData<Resource<FirebaseUser>> userState;
     public final LiveData<Resource<FirebaseUser>> userResult;
