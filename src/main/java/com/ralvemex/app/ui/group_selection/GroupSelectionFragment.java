@@ -75,7 +75,7 @@ public final class GroupSelectionFragment extends HiltBaseFragment implements Me
         // own ViewModelStore from it. All three view models are therefore scoped to this fragment.
         final Function0 groupsOwner = (Function0) new GroupsOwnerProvider(this);
         this.groupSelectionViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GroupSelectionViewModel.class), new GroupsStoreSupplier(groupsOwner), null);
-        // Both lists start empty, never null; onGroupClick indexes groupItems by adapter position.
+        // Both lists start empty, never null; onItemClick indexes groupItems by adapter position.
         this.groups = (List<GroupInvitation>) new ArrayList();
         this.groupItems = (List<GroupItem>) new ArrayList();
         final Function0 loginOwner = (Function0) new LoginOwnerProvider(this);
@@ -236,7 +236,7 @@ public final class GroupSelectionFragment extends HiltBaseFragment implements Me
 
         }
         ((RecyclerView) binding.rvUserGroups).setAdapter(getGroupSelectionAdapter());
-        // Routes item taps to onGroupClick.
+        // Routes item taps to onItemClick.
         getGroupSelectionAdapter().onItemClickListener = this;
 
 
