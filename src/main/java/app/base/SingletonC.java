@@ -68,7 +68,6 @@ public final class SingletonC extends AbstractSettingsBase {
 
     // media
     public final app.apps.BannerAdsUseCases bannerAdsUseCases;
-    public final app.apps.ProfileUseCases profileUseCases;
 
     public SingletonC(Application application) {
         this.application = application;
@@ -110,7 +109,6 @@ public final class SingletonC extends AbstractSettingsBase {
 
         // media
         this.bannerAdsUseCases = new app.apps.BannerAdsUseCases(this.bannerAdsRepository, this.remoteDataSource);
-        this.profileUseCases = new app.apps.ProfileUseCases(this.profileRepository, this.remoteDataSource);
 
     }
 
