@@ -13,7 +13,7 @@ import app.model.DeleteAppResponse
 import app.model2.AllowedAppsResponse
 import app.model3.AppInfo
 import app.model4.AddAppResponse
-import com.ralvemex.app.model5.AppUsage
+import app.model5.AppUsage
 import com.ralvemex.app.model6.AppAccess
 import com.ralvemex.app.model7.AppExtras
 import app.network.Resource
