@@ -10,6 +10,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class AbstractAppComponent implements AddDeviceActivityCallback, BaseActivityCallback, ActivityInjectionCallback,
         MainActivityCallback, ProfileActivityCallback, app.banner.BannerActivityCallback, app.base.ActivityInjector,
-        app.base.GalleRixActivityCallback, DefaultViewModelFactories.ActivityEntryPoint,
+        gallerix.GalleRixActivityCallback, DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }
