@@ -36,12 +36,12 @@ class FragmentClickListener(val caller: Any, val viewId: Int) : View.OnClickList
                 caller.let {
                 it as AddDeviceFragment
 
-                    val nameToSend: String = it.mBinding.deviceNameInput.text.toString()
+                    val nameToSend: String = it.binding.deviceNameInput.text.toString()
                     val flag = nameToSend.isEmpty()
                     // Being offline takes precedence: an empty name while offline reports the
                     // network error, not the missing name.
                     val result: Resource<String> =
-                        if (!it.viewModel.networkHelper.isConnected()) {
+                        if (!it.getViewModel().networkHelper.isConnected()) {
                             Resource(Resource.Status.ERROR, null, "Network is down.\nPlease check\nyour INTERNET connection!")
                         } else {
                             if (flag)
@@ -51,8 +51,8 @@ class FragmentClickListener(val caller: Any, val viewId: Int) : View.OnClickList
                         }
                     // The value is set synchronously. onClick already runs on the main thread,
                     // which LiveData.setValue requires.
-                    it.viewModel.mutableResult.value = result
-                    it.deviceName = it.mBinding.deviceNameInput.text.toString()
+                    it.getViewModel().mutableResult.value = result
+                    it.deviceName = it.binding.deviceNameInput.text.toString()
                     val preference = it.preference
                     // The name is saved whatever the result above, including an empty one.
                     preference.sharedPreferences.edit().putString(preference.keyDeviceName, it.deviceName).apply()
@@ -78,14 +78,14 @@ class FragmentClickListener(val caller: Any, val viewId: Int) : View.OnClickList
                 caller.let {
                     it as GroupSelectionFragment
 
-                    it.groupSelectionViewModel.confirmSelection()
+                    it.getGroupSelectionViewModel().loadGroups()
                 }
             }
             3 -> {
                 caller.let {
                     it as OtpFragment
 
-                    val codeToSend: String = it.mBinding.pinView.text.toString()
+                    val codeToSend: String = it.binding.pinView.text.toString()
 
                     // Being offline exits before LOADING is set, so no request is sent.
                     if (!it.viewModel.networkHelper.isConnected()) {
@@ -161,7 +161,7 @@ class FragmentClickListener(val caller: Any, val viewId: Int) : View.OnClickList
             10 -> {
                 caller.let {
                     it as VerifyPhoneFragment
-                    val phoneToSend: String = it.mBinding.phoneNumberInput.text.toString()
+                    val phoneToSend: String = it.binding.phoneNumberInput.text.toString()
                     val flag = phoneToSend.isEmpty()
                     // Same precedence as the device-name branch: the network error comes first,
                     // then the empty phone check.
