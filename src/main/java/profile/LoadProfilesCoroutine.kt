@@ -1,9 +1,7 @@
 package profile
 
-import app.network.Resource
 import com.ralvemex.app.ui.profile.ProfileViewModel
 import kotlinx.coroutines.CoroutineScope
-import model.ProfileResponse
 import kotlin.coroutines.Continuation
 
 /**
@@ -15,9 +13,7 @@ class LoadProfilesCoroutine(
     private val headers: HashMap<String, String>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = viewModel.profileRepository.getMedia(headers)
-        viewModel.mutableUser.postValue(result as Resource<ProfileResponse>)
+        viewModel.mutableUser.postValue(viewModel.profileRepository.getMedia(headers))
     }
 }

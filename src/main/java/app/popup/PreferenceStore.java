@@ -75,12 +75,12 @@ public final class PreferenceStore {
     public final String savedDeviceKey = "my.preference.savedDevice.key";
     @NotNull
     public final String tokenSyncedKey = "my.preference.tokenSynced.key";
-    @NotNull
-    public final String latitudeKey = "my.preference.latitude.key";
-    @NotNull
-    public final String longitudeKey = "my.preference.longitude.key";
+
+    /** For the device location the banner request is given. */
+    private final Context appContext;
 
     public PreferenceStore(@NotNull Context context) {
+        appContext = context;
         preferences = context.getSharedPreferences("com.simiconnect.similauncher.my.shared.preferences", Context.MODE_PRIVATE);
         sharedPreferences = preferences;
         prefs = preferences;
@@ -160,16 +160,34 @@ public final class PreferenceStore {
         preferences.edit().putBoolean(tokenSyncedKey, true).apply();
     }
 
-    /** The last location the profile screen received; 0 until one arrives. */
-    public final void setLocation(double latitude, double longitude) {
-        preferences.edit().putString(latitudeKey, String.valueOf(latitude)).putString(longitudeKey, String.valueOf(longitude)).apply();
-    }
-
+    /** Latitude of this device's last known location (0 when none is known). */
     public final double getLatitude() {
-        return Double.parseDouble(preferences.getString(latitudeKey, "0"));
+        android.location.Location location = lastKnownLocation();
+        return location == null ? 0.0 : location.getLatitude();
     }
 
+    /** Longitude of this device's last known location (0 when none is known). */
     public final double getLongitude() {
-        return Double.parseDouble(preferences.getString(longitudeKey, "0"));
+        android.location.Location location = lastKnownLocation();
+        return location == null ? 0.0 : location.getLongitude();
+    }
+
+    private android.location.Location lastKnownLocation() {
+        android.location.LocationManager manager =
+                (android.location.LocationManager) appContext.getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null) {
+            return null;
+        }
+        try {
+            for (String provider : manager.getProviders(true)) {
+                android.location.Location location = manager.getLastKnownLocation(provider);
+                if (location != null) {
+                    return location;
+                }
+            }
+        } catch (SecurityException e) {
+            return null;
+        }
+        return null;
     }
 }

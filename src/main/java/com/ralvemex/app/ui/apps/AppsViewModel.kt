@@ -14,7 +14,8 @@ import app.model2.AllowedAppsResponse
 import app.model3.AppInfo
 import app.model4.AddAppResponse
 import app.model5.AppUsage
-import app.homescreen.AddAppOnHomescreenResponse as AppAccess
+import app.homescreen.AddAppOnHomescreenResponse
+import com.ralvemex.app.model6.AppAccess
 import com.ralvemex.app.model7.AppExtras
 import app.network.Resource
 import app.popup.AppUtils
@@ -51,10 +52,11 @@ class AppsViewModel(
         get() = mutableAppUsage
 
     private val mutableAppAccess = MutableLiveData<Resource<AppAccess>>()
-    @JvmField
-    val addAppState = mutableAppAccess
     val appAccess: LiveData<Resource<AppAccess>>
         get() = mutableAppAccess
+
+    @JvmField
+    val addAppState = MutableLiveData<Resource<AddAppOnHomescreenResponse>>()
 
     val mutableAppFeatures = MutableLiveData<Resource<DeleteAppResponse>>()
     val appFeatures: LiveData<Resource<DeleteAppResponse>>

@@ -379,7 +379,6 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
                     double latitude = location.getLatitude();
                     ProfileFragment.this.latitude = latitude;
                 }
-                getMyPreference().setLocation(ProfileFragment.this.latitude, ProfileFragment.this.longitude);
                 sendLocation();
             }
         };
