@@ -23,6 +23,7 @@ public final class ActivityC implements ActivityComponent,
         // profiles
 
         // launcher
+        ActivityInjector,
 
         // media
 
@@ -66,6 +67,11 @@ public final class ActivityC implements ActivityComponent,
     // profiles
 
     // launcher
+    @Override
+    public void injectActivity(com.ralvemex.app.HomeActivity homeActivity) {
+        homeActivity.myPreference = this.singletonC.preferenceStore;
+        homeActivity.profileLocalDataSource = this.singletonC.profileRepository;
+    }
 
     // media
 

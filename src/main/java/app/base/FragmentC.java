@@ -18,6 +18,7 @@ public final class FragmentC implements FragmentComponent,
         // profiles
 
         // launcher
+        app.home.FragmentConsumer, drawer.FragmentInjector, CustomViewsFragmentCallback,
 
         // media
 
@@ -42,6 +43,22 @@ public final class FragmentC implements FragmentComponent,
     // profiles
 
     // launcher
+    @Override
+    public void apply(com.ralvemex.app.ui.home.HomeFragment fragment) {
+        fragment.profileLocalDataSource = this.singletonC.profileRepository;
+        fragment.myPreference = this.singletonC.preferenceStore;
+        fragment.preferenceStore = new adapters.AllowedAppsAdapter();
+    }
+
+    @Override
+    public void inject(com.ralvemex.app.ui.drawer.DrawerFragment drawerFragment) {
+        drawerFragment.myPreference = this.singletonC.preferenceStore;
+    }
+
+    @Override
+    public void onCustomViewsFragmentReady(CustomViewsFragment customViewsFragment) {
+        customViewsFragment.profileLocalDataSource = this.singletonC.profileRepository;
+    }
 
     // media
 

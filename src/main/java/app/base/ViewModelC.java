@@ -63,6 +63,9 @@ public final class ViewModelC extends AbstractServiceBase implements ViewModelCo
                 new app.apps.GetMediaUseCases(s.remoteDataSource), s.networkChecker));
 
         // launcher
+        map.put(com.ralvemex.app.ui.apps.AppsViewModel.class.getName(), () -> new com.ralvemex.app.ui.apps.AppsViewModel(a,
+                new app.apps.AppsRepository(s.remoteDataSource, s.appsLocalDataSource, new app.systemapps.SystemAppsDataSource(), s.appsLocalDataSource),
+                s.networkChecker, s.mediaUseCases, s.preferenceStore));
 
         // media
         map.put(com.ralvemex.app.ui.settings.AboutViewModel.class.getName(),

@@ -1,0 +1,176 @@
+package com.ralvemex.app.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ralvemex.app.HomeActivity;
+import com.ralvemex.app.ui.home.HomeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.allapps.HomeDbHelper;
+import app.base.CustomViewsFragment;
+import app.model3.LauncherItem;
+import app.model3.ResolvedApp;
+
+/** The launcher jobs from HomeActivity, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherHomeTest {
+    @Before
+    public void setUp() throws Exception {
+        LauncherTestSupport.setUp();
+    }
+
+    @After
+    public void tearDown() {
+        LauncherTestSupport.tearDown();
+    }
+
+    @Test
+    public void homeStartsOnTheCustomViewsPageAndAFlingLeftOpensTheLauncher() {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        ViewPager2 pager = (ViewPager2) LauncherTestSupport.pager(activity).binding.d;
+        assertEquals(0, pager.getCurrentItem());
+        assertFalse(pager.isUserInputEnabled());
+
+        View page = ((CustomViewsFragment) LauncherTestSupport.pager(activity).getChildFragmentManager().getFragments().get(0)).mBinding.swipeLayout;
+        assertNotNull(page);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, 500, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 600, 500, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 200, 500, 0));
+        LauncherTestSupport.idle();
+
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void allowedAppsFillTheDrawerAndTheFlaggedOneIsPlacedOnTheDesktop() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+
+        List<String> labels = new ArrayList<>();
+        for (ResolvedApp app : HomeFragment.appDrawerController.appDrawerGrid.filteredApps) {
+            labels.add(app.label);
+        }
+        assertTrue(labels.contains("Calculator"));
+        assertTrue(labels.contains("Camera"));
+        assertFalse(labels.contains("Other"));
+
+        Cursor cursor = HomeDbHelper.database.rawQuery("SELECT * FROM home WHERE server_id = ?", new String[]{"1"});
+        assertEquals(1, cursor.getCount());
+        cursor.close();
+        LauncherItem onDesktop = (LauncherItem) HomeFragment.desktop.getCurrentPage().getAllCells().get(0).getTag();
+        assertEquals("com.android.calculator2", onDesktop.packageName);
+    }
+
+    @Test
+    public void tappingADrawerAppLaunchesIt() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+        home.showDrawer(null, 0, 0);
+        LauncherTestSupport.idle();
+
+        ResolvedApp camera = null;
+        for (ResolvedApp app : HomeFragment.appDrawerController.appDrawerGrid.filteredApps) {
+            if (app.packageName.equals("com.android.camera2")) camera = app;
+        }
+        new app.drawer.AppClickListener(HomeFragment.appDrawerController.appDrawerGrid, camera).onClick(HomeFragment.appDrawerController);
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.android.camera2", started.getComponent().getPackageName());
+    }
+
+    @Test
+    public void removingAHomeItemDeletesItOnTheServerAndTheIconGoes() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+        LauncherItem calculator = (LauncherItem) HomeFragment.desktop.getCurrentPage().getAllCells().get(0).getTag();
+
+        home.onRemoveClick(calculator, 0);
+        LauncherTestSupport.waitFor(() -> HomeFragment.desktop.getCurrentPage().getChildCount() == 0);
+
+        assertEquals(0, HomeFragment.desktop.getCurrentPage().getChildCount());
+        Cursor cursor = HomeDbHelper.database.rawQuery("SELECT * FROM home WHERE package_name = ?", new String[]{"com.android.calculator2"});
+        assertEquals(0, cursor.getCount());
+        cursor.close();
+    }
+
+    @Test
+    public void theMenuButtonOpensTheSideMenu() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+
+        home.getMBinding().menuButton.performClick();
+        LauncherTestSupport.idle();
+
+        assertTrue(home.getMBinding().drawerLayout.isDrawerOpen(GravityCompat.START));
+    }
+    @Test
+    public void theCovidRowShowsAustralia() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+        LauncherTestSupport.waitFor(() -> "Australia".contentEquals(home.getMBinding().countryText.getText()));
+
+        assertEquals("Australia", home.getMBinding().countryText.getText().toString());
+        assertEquals("11861161", home.getMBinding().casesText.getText().toString());
+    }
+
+    @Test
+    public void withNoStoredWallpaperTheDefaultBackgroundShows() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+
+        assertEquals(View.VISIBLE, home.getMBinding().backgroundImage.getVisibility());
+        assertEquals(View.GONE, home.getMBinding().backgroundVideo.getVisibility());
+    }
+
+    @Test
+    public void theAppsButtonOpensTheDrawerAndBackClosesIt() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+
+        home.getMBinding().retryButton.performClick();
+        LauncherTestSupport.idle();
+        assertTrue(HomeFragment.appDrawerController.isOpen);
+        assertTrue(home.getMBinding().searchState.active);
+
+        assertTrue(new app.home.BackKeyListener(home).onKey(home.getMBinding().drawerLayout, android.view.KeyEvent.KEYCODE_BACK,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK)));
+        LauncherTestSupport.idle();
+        assertFalse(HomeFragment.appDrawerController.isOpen);
+    }
+
+    @Test
+    public void aRemovedPackageLeavesTheDrawer() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        LauncherTestSupport.launcherPage(activity);
+
+        com.ralvemex.app.SimiApp.instance.userNameLive.setValue("com.android.camera2");
+        LauncherTestSupport.idle();
+
+        for (ResolvedApp resolved : app.drawer.AppDrawerGrid.shownApps) {
+            assertFalse(resolved.packageName.equals("com.android.camera2"));
+        }
+    }
+}

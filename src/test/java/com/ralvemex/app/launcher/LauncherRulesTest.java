@@ -1,0 +1,107 @@
+package com.ralvemex.app.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.graphics.PointF;
+import android.view.View;
+
+import com.ralvemex.app.HomeActivity;
+import com.ralvemex.app.custom_views.widget.CellContainer;
+import com.ralvemex.app.ui.home.HomeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import app.dragdrop.DragZone;
+import app.home.drag.HomeDragListener;
+import app.model3.LauncherItem;
+import app.model3.ResolvedApp;
+
+/** The rules the launcher jobs rest on: no room, folders, drawer search. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherRulesTest {
+    @Before
+    public void setUp() throws Exception {
+        LauncherTestSupport.setUp();
+    }
+
+    @After
+    public void tearDown() {
+        LauncherTestSupport.tearDown();
+    }
+
+    @Test
+    public void aDropWithNoRoomShowsTheToastAndPutsTheItemBack() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+        CellContainer page = HomeFragment.desktop.getCurrentPage();
+        View dragged = page.getAllCells().get(0);
+        LauncherItem item = (LauncherItem) dragged.getTag();
+        HomeFragment.desktop.onDragStart(item, dragged);
+        for (int x = 0; x < page.columns; x++) {
+            for (int y = 0; y < page.rows; y++) {
+                page.addViewToGrid(new View(activity), x, y, 1, 1);
+            }
+        }
+        LauncherItem group = new LauncherItem();
+        group.type = 3;
+        group.children = new ArrayList<>();
+
+        new HomeDragListener(home, home, HomeFragment.itemOptionView).onDrop(DragZone.DESKTOP, new PointF(1, 1), group);
+
+        assertEquals(activity.getString(com.simiconnect.similauncher.R.string.toast_not_enough_space), ShadowToast.getTextOfLatestToast());
+        assertSame(page, dragged.getParent());
+    }
+
+    @Test
+    public void anAppDroppedOnAnAppMakesAFolderAndAOneChildFolderIsUnwrapped() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+        CellContainer page = HomeFragment.desktop.getCurrentPage();
+        LauncherItem calculator = (LauncherItem) page.getAllCells().get(0).getTag();
+        ResolvedApp cameraApp = null;
+        for (ResolvedApp app : HomeFragment.appDrawerController.appDrawerGrid.filteredApps) {
+            if (app.packageName.equals("com.android.camera2")) cameraApp = app;
+        }
+        LauncherItem camera = LauncherItem.fromResolvedApp(cameraApp);
+
+        assertEquals(true, com.ralvemex.app.custom_views.widget.Desktop.handleDropOnItem(home, camera, calculator));
+
+        LauncherItem folder = (LauncherItem) page.getAllCells().get(0).getTag();
+        assertEquals(3, folder.type);
+        assertEquals(2, folder.children.size());
+        LauncherItem stored = HomeFragment.pageItems.findItemByTime(folder.getRandomId());
+        assertNotNull(stored);
+        assertEquals(2, stored.children.size());
+
+        folder.children.remove(1);
+        HomeFragment.groupPopup.openItem(HomeFragment.desktop, folder, page.getAllCells().get(0));
+        assertEquals(1, page.getChildCount());
+        assertEquals(1, ((LauncherItem) page.getAllCells().get(0).getTag()).type);
+        assertNull(HomeFragment.pageItems.findItemByTime(folder.getRandomId()));
+    }
+
+    @Test
+    public void drawerSearchKeepsTheAllowedAppsWhoseLabelStartsWithTheText() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        LauncherTestSupport.launcherPage(activity);
+        app.drawer.AppDrawerGrid grid = HomeFragment.appDrawerController.appDrawerGrid;
+
+        grid.filterApps("CA");
+        assertEquals(2, grid.adapter.getAdapterItemCount());
+        grid.filterApps("cam");
+        assertEquals(1, grid.adapter.getAdapterItemCount());
+        assertEquals("Camera", grid.adapter.getAdapterItem(0).label);
+        grid.filterApps("oth");
+        assertEquals(0, grid.adapter.getAdapterItemCount());
+    }
+}

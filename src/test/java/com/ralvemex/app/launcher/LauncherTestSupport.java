@@ -1,0 +1,97 @@
+package com.ralvemex.app.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import com.auth0.android.Auth0;
+import com.auth0.android.authentication.AuthenticationAPIClient;
+import com.auth0.android.authentication.storage.CredentialsManager;
+import com.auth0.android.authentication.storage.SharedPreferencesStorage;
+import com.auth0.android.result.Credentials;
+import com.ralvemex.app.HomeActivity;
+import com.ralvemex.app.PagerFragment;
+import com.ralvemex.app.ui.home.HomeFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Date;
+import java.util.function.BooleanSupplier;
+
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.bootstrap.AppEnvironment;
+import app.popup.PreferenceStore;
+import app.popup.SessionConfig;
+import stubs.server.StubServer;
+
+/** Starts the replacement server, signs in as the seeded kiosk user and opens HomeActivity. */
+final class LauncherTestSupport {
+    static void setUp() throws Exception {
+        int port = StubServer.start(0);
+        System.setProperty("base_url", "http://127.0.0.1:" + port + "/");
+        AppEnvironment.instance = null;
+        SessionConfig.instance = null;
+        Context app = RuntimeEnvironment.getApplication();
+        new CredentialsManager(new AuthenticationAPIClient(new Auth0(app)), new SharedPreferencesStorage(app))
+                .saveCredentials(new Credentials("stub-id-token-kiosk", "stub-access-token-kiosk", "Bearer", null,
+                        new Date(System.currentTimeMillis() + 3_600_000L), "openid"));
+        PreferenceStore prefs = new PreferenceStore(app);
+        prefs.preferences.edit().putString(prefs.profileIdKey, "1").putString(prefs.userGroupIdKey, "1").commit();
+        install("com.android.calculator2", "Calculator");
+        install("com.android.camera2", "Camera");
+        install("org.example.notallowed", "Other");
+    }
+
+    static void tearDown() {
+        StubServer.stop();
+        System.clearProperty("base_url");
+    }
+
+    static void install(String pkg, String label) {
+        ComponentName component = new ComponentName(pkg, pkg + ".Main");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(component);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
+    }
+
+    static ActivityController<HomeActivity> startHome() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        idle();
+        return controller;
+    }
+
+    static PagerFragment pager(HomeActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(com.simiconnect.similauncher.R.id.home_nav_host);
+        return (PagerFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Shows the launcher page and waits until the allowed apps built the drawer. */
+    static HomeFragment launcherPage(HomeActivity activity) throws InterruptedException {
+        ((ViewPager2) pager(activity).binding.d).setCurrentItem(1, false);
+        idle();
+        waitFor(() -> HomeFragment.instance != null && Boolean.TRUE.equals(HomeFragment.appDrawerController.initialized)
+                && HomeFragment.appDrawerController.appDrawerGrid.filteredApps.size() > 0);
+        return HomeFragment.instance;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+}
