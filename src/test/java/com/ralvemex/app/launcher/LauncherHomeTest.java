@@ -19,7 +19,9 @@ import com.ralvemex.app.HomeActivity;
 import com.ralvemex.app.ui.home.HomeFragment;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,16 @@ import app.model3.ResolvedApp;
 /** The launcher jobs from HomeActivity, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherHomeTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LauncherTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        LauncherTestSupport.stopServer();
+    }
+
     @Before
     public void setUp() throws Exception {
         LauncherTestSupport.setUp();
@@ -43,7 +55,7 @@ public class LauncherHomeTest {
 
     @After
     public void tearDown() {
-        LauncherTestSupport.tearDown();
+        LauncherTestSupport.finishHome();
     }
 
     @Test
@@ -122,7 +134,11 @@ public class LauncherHomeTest {
         HomeFragment home = LauncherTestSupport.launcherPage(activity);
 
         home.getMBinding().menuButton.performClick();
-        LauncherTestSupport.idle();
+        // Robolectric draws no frames: the drawer's slide advances through computeScroll.
+        for (int i = 0; i < 40; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+            home.getMBinding().drawerLayout.computeScroll();
+        }
 
         assertTrue(home.getMBinding().drawerLayout.isDrawerOpen(GravityCompat.START));
     }

@@ -13,7 +13,9 @@ import com.ralvemex.app.custom_views.widget.CellContainer;
 import com.ralvemex.app.ui.home.HomeFragment;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,16 @@ import app.model3.ResolvedApp;
 /** The rules the launcher jobs rest on: no room, folders, drawer search. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherRulesTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LauncherTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        LauncherTestSupport.stopServer();
+    }
+
     @Before
     public void setUp() throws Exception {
         LauncherTestSupport.setUp();
@@ -36,7 +48,7 @@ public class LauncherRulesTest {
 
     @After
     public void tearDown() {
-        LauncherTestSupport.tearDown();
+        LauncherTestSupport.finishHome();
     }
 
     @Test
@@ -49,7 +61,9 @@ public class LauncherRulesTest {
         HomeFragment.desktop.onDragStart(item, dragged);
         for (int x = 0; x < page.columns; x++) {
             for (int y = 0; y < page.rows; y++) {
-                page.addViewToGrid(new View(activity), x, y, 1, 1);
+                View filler = new View(activity);
+                filler.setTag(new LauncherItem());
+                page.addViewToGrid(filler, x, y, 1, 1);
             }
         }
         LauncherItem group = new LauncherItem();

@@ -6,7 +6,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.auth0.android.Auth0;
 import com.auth0.android.authentication.AuthenticationAPIClient;
@@ -20,6 +24,7 @@ import com.ralvemex.app.ui.home.HomeFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Date;
 import java.util.function.BooleanSupplier;
@@ -34,12 +39,34 @@ import stubs.server.StubServer;
 
 /** Starts the replacement server, signs in as the seeded kiosk user and opens HomeActivity. */
 final class LauncherTestSupport {
-    static void setUp() throws Exception {
-        int port = StubServer.start(0);
+    /** Before the application starts, so that its components reach this server. */
+    static void startServer() throws Exception {
+        port = StubServer.start(0);
         System.setProperty("base_url", "http://127.0.0.1:" + port + "/");
+    }
+
+    private static int port;
+
+    static void stopServer() {
+        StubServer.stop();
+        System.clearProperty("base_url");
+    }
+
+    private static ActivityController<HomeActivity> current;
+
+    static void setUp() throws Exception {
+        // Fresh server state for each test, on the port the application was built with.
+        StubServer.start(port);
+        HomeFragment.instance = null;
+        app.drawer.AppDrawerGrid.shownApps = null;
         AppEnvironment.instance = null;
         SessionConfig.instance = null;
         Context app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "hall-tablet-0001");
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         new CredentialsManager(new AuthenticationAPIClient(new Auth0(app)), new SharedPreferencesStorage(app))
                 .saveCredentials(new Credentials("stub-id-token-kiosk", "stub-access-token-kiosk", "Bearer", null,
                         new Date(System.currentTimeMillis() + 3_600_000L), "openid"));
@@ -50,14 +77,10 @@ final class LauncherTestSupport {
         install("org.example.notallowed", "Other");
     }
 
-    static void tearDown() {
-        StubServer.stop();
-        System.clearProperty("base_url");
-    }
-
     static void install(String pkg, String label) {
         ComponentName component = new ComponentName(pkg, pkg + ".Main");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(component);
+        ActivityInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(component);
+        info.nonLocalizedLabel = label;
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
@@ -65,8 +88,18 @@ final class LauncherTestSupport {
 
     static ActivityController<HomeActivity> startHome() {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        current = controller;
         idle();
         return controller;
+    }
+
+    /** Ends the activity of the test, so that its observers stop before the next test. */
+    static void finishHome() {
+        if (current != null) {
+            current.pause().stop().destroy();
+            current = null;
+            idle();
+        }
     }
 
     static PagerFragment pager(HomeActivity activity) {
