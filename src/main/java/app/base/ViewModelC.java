@@ -46,21 +46,23 @@ public final class ViewModelC extends AbstractServiceBase implements ViewModelCo
         map.put(com.ralvemex.app.ui.group_selection.GroupSelectionViewModel.class.getName(), () -> new com.ralvemex.app.ui.group_selection.GroupSelectionViewModel(a,
                 s.authUseCases, s.networkChecker));
         map.put(com.ralvemex.app.ui.storage_selection.StorageSelectionViewModel.class.getName(), () -> new com.ralvemex.app.ui.storage_selection.StorageSelectionViewModel(a,
-                new app.apps.ProfileUseCases(s.profileRepository, s.remoteDataSource), s.networkChecker));
+                s.profileUseCases, s.networkChecker));
         map.put(com.ralvemex.app.ui.sign_up.SignUpViewModel.class.getName(), () -> new com.ralvemex.app.ui.sign_up.SignUpViewModel(a,
                 s.bannerAdsDependencies, s.networkChecker));
         map.put(com.ralvemex.app.ui.verify_phone.VerifyPhoneViewModel.class.getName(), () -> new com.ralvemex.app.ui.verify_phone.VerifyPhoneViewModel(a,
                 s.bannerAdsDependencies, s.networkChecker));
         map.put(com.ralvemex.app.ui.otp.OtpViewModel.class.getName(), () -> new com.ralvemex.app.ui.otp.OtpViewModel(a,
                 s.bannerAdsDependencies, s.networkChecker));
+        map.put(com.ralvemex.app.ui.auth.AuthViewModel.class.getName(), () -> new com.ralvemex.app.ui.auth.AuthViewModel(a,
+                s.bannerAdsDependencies, s.networkChecker));
 
         // profiles
         map.put(com.ralvemex.app.ui.add_device.AddDeviceViewModel.class.getName(), () -> new com.ralvemex.app.ui.add_device.AddDeviceViewModel(a,
                 s.deviceInfo, s.networkChecker));
         map.put(com.ralvemex.app.ui.profile.ProfileViewModel.class.getName(), () -> new com.ralvemex.app.ui.profile.ProfileViewModel(a,
-                new app.apps.GetMediaUseCases(s.remoteDataSource), s.networkChecker, s.preferenceStore));
+                s.getMediaUseCases, s.networkChecker, s.preferenceStore));
         map.put(com.ralvemex.app.ui.add_profile.AddProfileViewModel.class.getName(), () -> new com.ralvemex.app.ui.add_profile.AddProfileViewModel(a,
-                new app.apps.GetMediaUseCases(s.remoteDataSource), s.networkChecker));
+                s.getMediaUseCases, s.networkChecker));
 
         // launcher
 
