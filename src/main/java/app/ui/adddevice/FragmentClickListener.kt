@@ -23,6 +23,7 @@ import com.ralvemex.app.ui.welcome.WelcomeFragment
 import app.network.Resource
 import ui.MenuClickListener
 import app.popup.AppUtils
+import com.ralvemex.app.ui.otp.verifyOtpRequest
 
 /**
  * Dispatches clicks by viewId. The caller must be exactly the type cast in the matching branch,

@@ -14,6 +14,7 @@ import app.model2.AllowedAppsResponse
 import app.model3.AppInfo
 import app.model4.AddAppResponse
 import app.model5.AppUsage
+import app.homescreen.AddAppOnHomescreenResponse
 import com.ralvemex.app.model6.AppAccess
 import com.ralvemex.app.model7.AppExtras
 import app.network.Resource
@@ -21,7 +22,6 @@ import app.popup.AppUtils
 import app.popup.NetworkChecker
 import app.popup.PreferenceStore
 import kotlinx.coroutines.launch
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class AppsViewModel(
     application: Application,
@@ -55,6 +55,9 @@ class AppsViewModel(
     val appAccess: LiveData<Resource<AppAccess>>
         get() = mutableAppAccess
 
+    @JvmField
+    val addAppState = MutableLiveData<Resource<AddAppOnHomescreenResponse>>()
+
     val mutableAppFeatures = MutableLiveData<Resource<DeleteAppResponse>>()
     val appFeatures: LiveData<Resource<DeleteAppResponse>>
         get() = mutableAppFeatures
@@ -69,7 +72,7 @@ class AppsViewModel(
      * so this function returns before allApps changes.
      */
     suspend fun addAppToAllowedApp(list: List<AppInfo>) {
-        suspendCoroutineUninterceptedOrReturn<Any?> { appsRepository.appsLocalDataSource.appsDao.insertAll(list, it) }
+        appsRepository.localDataSource.appsDao.insertAllowedApps(list)
         getAllApplications()
     }
 
