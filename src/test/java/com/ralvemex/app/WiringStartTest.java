@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.popup.PreferenceStore;
 import stubs.server.StubServer;
@@ -64,17 +65,21 @@ public class WiringStartTest {
         assertFalse(activity.actionPending);
         assertEquals(R.id.welcomeFragment, navHost(activity).getNavController().getCurrentDestination().getId());
         assertTrue(activity.findViewById(R.id.btn_sign_in).isShown());
+        activity.onBackPressed();
+        assertFalse("Back does nothing", activity.isFinishing());
     }
 
     @Test
     public void autoLoginRoutesAKnownDeviceToTheProfilesAndAnUnknownOneToGroupSelection() throws Exception {
         signIn("hall-tablet-0001");
-        MainActivity known = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(known.isFinishing());
-        assertFalse(known.actionPending);
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity known = controller.get();
+            await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(known.isFinishing());
+            assertFalse(known.actionPending);
+        }
 
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "not-registered-0002");
         MainActivity unknown = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -100,6 +105,7 @@ public class WiringStartTest {
                 throw new AssertionError(error);
             }
         });
+        shadowOf(getMainLooper()).idle();
         assertTrue(credentialsManager.hasValidCredentials());
         PreferenceStore preferences = new PreferenceStore(app);
         preferences.preferences.edit().putBoolean(preferences.loginKey, true).apply();

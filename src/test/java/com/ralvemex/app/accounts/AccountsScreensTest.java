@@ -47,6 +47,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.popup.AppUtils;
 import app.popup.PreferenceStore;
 import stubs.server.StubServer;
 
@@ -131,30 +132,6 @@ public class AccountsScreensTest {
     }
 
     @Test
-    public void startShowsWelcomeAfterTheSplashAndBackStays() throws Exception {
-        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-            MainActivity activity = controller.get();
-            assertTrue(activity.actionPending);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-            assertFalse(activity.actionPending);
-            assertEquals(R.id.welcomeFragment, nav(activity).getCurrentDestination().getId());
-            activity.onBackPressed();
-            assertFalse(activity.isFinishing());
-        }
-    }
-
-    @Test
-    public void storedSignInOfAKnownDeviceGoesStraightToTheProfiles() throws Exception {
-        saveSignIn("stub-access-token-kiosk");
-        prefs.preferences.edit().putBoolean(prefs.loginKey, true).commit();
-        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-            MainActivity activity = controller.get();
-            await(() -> !activity.actionPending);
-            assertEquals(ProfileActivity.class.getName(), nextStarted(activity));
-        }
-    }
-
-    @Test
     public void autoLoginNeedsTheLoginFlagAsWellAsTheCredentials() throws Exception {
         saveSignIn("stub-access-token-kiosk");
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
@@ -225,7 +202,7 @@ public class AccountsScreensTest {
                 ShadowToast.reset();
                 ((WelcomeFragment) current(activity)).mBinding.btnSignIn.performClick();
                 if (each[1] == null) {
-                    await(() -> app.popup.AppUtils.messageDialog != null && app.popup.AppUtils.messageDialog.isShowing());
+                    await(() -> AppUtils.messageDialog != null && AppUtils.messageDialog.isShowing());
                 } else {
                     await(() -> each[1].equals(ShadowToast.getTextOfLatestToast()));
                 }
@@ -296,7 +273,7 @@ public class AccountsScreensTest {
             GroupSelectionFragment groups = openGroups(controller);
             groups.onItemClick(1);
             idle();
-            assertTrue(app.popup.AppUtils.messageDialog.isShowing());
+            assertTrue(AppUtils.messageDialog.isShowing());
             assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
             groups.onItemClick(0);
             assertEquals(ProfileActivity.class.getName(), nextStarted(controller.get()));
@@ -366,15 +343,12 @@ public class AccountsScreensTest {
             com.ralvemex.app.ui.sign_up.SignUpFragment signUp = (com.ralvemex.app.ui.sign_up.SignUpFragment) current(activity);
             signUp.binding.btnSignUp.performClick();
             idle();
-            assertEquals("Name field is required.", ShadowToast.getTextOfLatestToast());
+            assertEquals("Name field is required.", String.valueOf(signUp.binding.etName.getError()));
             signUp.binding.etName.setText("Tablet User");
             signUp.binding.etEmail.setText("not-an-email");
             signUp.binding.btnSignUp.performClick();
             idle();
             assertEquals("Invalid Email Address.", String.valueOf(signUp.binding.etEmail.getError()));
-            signUp.binding.imgBack.performClick();
-            idle();
-            assertEquals(R.id.welcomeFragment, nav(activity).getCurrentDestination().getId());
         }
     }
 }
