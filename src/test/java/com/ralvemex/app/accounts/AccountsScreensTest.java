@@ -2,7 +2,6 @@ package com.ralvemex.app.accounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,26 +15,14 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.auth0.android.Auth0;
-import com.auth0.android.authentication.AuthenticationAPIClient;
-import com.auth0.android.authentication.AuthenticationException;
-import com.auth0.android.authentication.storage.CredentialsManager;
-import com.auth0.android.authentication.storage.SharedPreferencesStorage;
-import com.auth0.android.callback.Callback;
-import com.auth0.android.provider.WebAuthProvider;
-import com.auth0.android.result.Credentials;
 import com.ralvemex.app.AddDeviceActivity;
 import com.ralvemex.app.MainActivity;
 import com.ralvemex.app.ProfileActivity;
-import com.ralvemex.app.SimiApp;
 import com.ralvemex.app.ui.group_selection.GroupSelectionFragment;
 import com.ralvemex.app.ui.welcome.WelcomeFragment;
 import com.simiconnect.similauncher.R;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,78 +30,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.popup.AppUtils;
 import app.popup.PreferenceStore;
-import stubs.server.StubServer;
 
 /**
  * The start-up, welcome sign-in and group-selection jobs, from MainActivity as the launcher starts
  * it, against the replacement server and the Auth0 stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountsScreensTest {
-    private static RecordingProxy proxy;
-    private SimiApp app;
+public class AccountsScreensTest extends AccountsServerTest {
     private PreferenceStore prefs;
 
-    @BeforeClass
-    public static void startServer() throws IOException {
-        proxy = new RecordingProxy(StubServer.start(0));
-        System.setProperty("base_url", "http://127.0.0.1:" + proxy.port() + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        proxy.stop();
-        StubServer.stop();
-        System.clearProperty("base_url");
-    }
-
     @Before
-    public void setUp() throws IOException {
-        proxy.target = StubServer.start(0);
-        proxy.requests.clear();
-        app = SimiApp.instance;
+    public void openPrefs() {
         prefs = new PreferenceStore(app);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "hall-tablet-0001");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("auth0.access_token");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private void saveSignIn(String accessToken) {
-        System.setProperty("auth0.access_token", accessToken);
-        WebAuthProvider.login(new Auth0(app)).start(app, new Callback<Credentials, AuthenticationException>() {
-            @Override
-            public void onSuccess(Credentials result) {
-                new CredentialsManager(new AuthenticationAPIClient(new Auth0(app)), new SharedPreferencesStorage(app)).saveCredentials(result);
-            }
-
-            @Override
-            public void onFailure(AuthenticationException error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
     }
 
     private static NavController nav(MainActivity activity) {
@@ -133,7 +64,7 @@ public class AccountsScreensTest {
 
     @Test
     public void autoLoginNeedsTheLoginFlagAsWellAsTheCredentials() throws Exception {
-        saveSignIn("stub-access-token-kiosk");
+        signIn("stub-access-token-kiosk");
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
@@ -144,7 +75,7 @@ public class AccountsScreensTest {
 
     @Test
     public void expiredRestartOpensGroupSelectionOnce() throws Exception {
-        saveSignIn("stub-access-token-kiosk");
+        signIn("stub-access-token-kiosk");
         prefs.preferences.edit().putBoolean(prefs.loginKey, true).commit();
         Intent intent = new Intent(app, MainActivity.class).putExtra("isExpired", true);
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup()) {
@@ -217,9 +148,7 @@ public class AccountsScreensTest {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
             idle();
-            android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-            shadowOf(cm).setDefaultNetworkActive(false);
-            shadowOf(cm).setActiveNetworkInfo(null);
+            goOffline();
             ((WelcomeFragment) current(activity)).mBinding.btnSignIn.performClick();
             idle();
             assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
@@ -256,7 +185,7 @@ public class AccountsScreensTest {
 
     @Test
     public void groupListShowsTheUsersGroups() throws Exception {
-        saveSignIn("stub-access-token-kiosk");
+        signIn("stub-access-token-kiosk");
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             GroupSelectionFragment groups = openGroups(controller);
             assertEquals(2, groups.getGroupSelectionAdapter().getItemCount());
@@ -267,7 +196,7 @@ public class AccountsScreensTest {
 
     @Test
     public void pickingAGroupChecksItsSubscriptionFirst() throws Exception {
-        saveSignIn("stub-access-token-kiosk");
+        signIn("stub-access-token-kiosk");
         prefs.preferences.edit().putString(prefs.userGroupIdForDeviceCheckKey, "1").commit();
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             GroupSelectionFragment groups = openGroups(controller);
@@ -282,7 +211,7 @@ public class AccountsScreensTest {
 
     @Test
     public void pickingAnotherGroupStoresItAndAddsTheDevice() throws Exception {
-        saveSignIn("stub-access-token-kiosk");
+        signIn("stub-access-token-kiosk");
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             GroupSelectionFragment groups = openGroups(controller);
             groups.onItemClick(0);
@@ -293,7 +222,7 @@ public class AccountsScreensTest {
 
     @Test
     public void logoutFromTheGroupMenuClearsAndRestarts() throws Exception {
-        saveSignIn("stub-access-token-kiosk");
+        signIn("stub-access-token-kiosk");
         prefs.preferences.edit().putBoolean(prefs.loginKey, true).commit();
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             GroupSelectionFragment groups = openGroups(controller);
@@ -307,13 +236,11 @@ public class AccountsScreensTest {
 
     @Test
     public void groupListOfflineOffersTheRetryButton() throws Exception {
-        saveSignIn("stub-access-token-kiosk");
+        signIn("stub-access-token-kiosk");
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
             idle();
-            android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-            shadowOf(cm).setDefaultNetworkActive(false);
-            shadowOf(cm).setActiveNetworkInfo(null);
+            goOffline();
             nav(activity).navigate(R.id.action_welcomeFragment_to_groupSelectionFragment);
             idle();
             GroupSelectionFragment groups = (GroupSelectionFragment) current(activity);
@@ -325,7 +252,7 @@ public class AccountsScreensTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "land")
     public void groupListIsAGridInLandscape() throws Exception {
-        saveSignIn("stub-access-token-kiosk");
+        signIn("stub-access-token-kiosk");
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             GroupSelectionFragment groups = openGroups(controller);
             assertTrue(groups.binding.rvUserGroups.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);

@@ -4,25 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.os.Looper;
-import android.provider.Settings;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.auth0.android.Auth0;
-import com.auth0.android.authentication.AuthenticationAPIClient;
-import com.auth0.android.authentication.AuthenticationException;
-import com.auth0.android.authentication.storage.CredentialsManager;
-import com.auth0.android.authentication.storage.SharedPreferencesStorage;
-import com.auth0.android.callback.Callback;
-import com.auth0.android.provider.WebAuthProvider;
-import com.auth0.android.result.Credentials;
-import com.ralvemex.app.SimiApp;
 import com.ralvemex.app.ui.group_selection.GroupSelectionViewModel;
 import com.ralvemex.app.services.MyFirebaseMessagingService;
 import com.ralvemex.app.ui.login.LoginViewModel;
@@ -43,23 +29,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.base.SingletonC;
 import app.popup.AppUtils;
@@ -76,79 +56,17 @@ import stubs.server.StubServer;
  * view-model component builds them) against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountsSignInRulesTest {
-    private static RecordingProxy proxy;
-    private SimiApp app;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        proxy = new RecordingProxy(StubServer.start(0));
-        System.setProperty("base_url", "http://127.0.0.1:" + proxy.port() + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        proxy.stop();
-        StubServer.stop();
-        System.clearProperty("base_url");
-        System.clearProperty("auth0.access_token");
-    }
-
-    @Before
-    public void setUp() throws IOException {
-        proxy.target = StubServer.start(0);
-        proxy.requests.clear();
-        app = SimiApp.instance;
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "hall-tablet-0001");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("auth0.access_token");
-        System.clearProperty("stubs.dir");
-    }
-
-    private void signIn(String accessToken) {
-        System.setProperty("auth0.access_token", accessToken);
-        WebAuthProvider.login(new Auth0(app)).start(app, new Callback<Credentials, AuthenticationException>() {
-            @Override
-            public void onSuccess(Credentials result) {
-                new CredentialsManager(new AuthenticationAPIClient(new Auth0(app)), new SharedPreferencesStorage(app)).saveCredentials(result);
-            }
-
-            @Override
-            public void onFailure(AuthenticationException error) {
-                throw new AssertionError(error);
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
+public class AccountsSignInRulesTest extends AccountsServerTest {
     @SuppressWarnings("unchecked")
     private <T extends ViewModel> T viewModel(Class<T> type) throws Exception {
         SingletonC singleton = (SingletonC) app.generatedComponent();
         return (T) new ViewModelC(singleton, null).getHiltViewModelMap().get(type.getName()).get();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     @SuppressWarnings("unchecked")
     private static <T> Resource<T> result(LiveData<? extends Resource<?>> stream) throws InterruptedException {
         await(() -> stream.getValue() != null && stream.getValue().status != Resource.Status.LOADING);
         return (Resource<T>) stream.getValue();
-    }
-
-    private void goOffline() {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setDefaultNetworkActive(false);
-        shadowOf(cm).setActiveNetworkInfo(null);
     }
 
     @Test
