@@ -181,5 +181,6 @@ public final class FragmentC extends AbstractComponentBase implements FragmentCo
 
     @Override
     public void inject(VideosFragment videosFragment) {
+        videosFragment.itemSpacing = this.singletonC.preferenceStore;
     }
 }
