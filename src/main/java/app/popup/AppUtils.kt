@@ -152,8 +152,7 @@ object AppUtils {
     }
 
     fun dismissDialog() {
-        // Throws if showLoadingDialog has never run, because loadingDialog is lateinit.
-        if (loadingDialog.isShowing) loadingDialog.dismiss()
+        if (::loadingDialog.isInitialized && loadingDialog.isShowing) loadingDialog.dismiss()
     }
 
     fun isAppInForeground(context: Context): Boolean {

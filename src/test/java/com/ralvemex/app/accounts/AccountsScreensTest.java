@@ -240,12 +240,18 @@ public class AccountsScreensTest extends AccountsServerTest {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
             idle();
+            android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+            android.net.NetworkInfo online = cm.getActiveNetworkInfo();
             goOffline();
             nav(activity).navigate(R.id.action_welcomeFragment_to_groupSelectionFragment);
             idle();
             GroupSelectionFragment groups = (GroupSelectionFragment) current(activity);
             assertEquals(View.VISIBLE, groups.binding.retryButton.getVisibility());
             assertEquals(0, groups.groupItems.size());
+            shadowOf(cm).setActiveNetworkInfo(online);
+            shadowOf(cm).setDefaultNetworkActive(true);
+            groups.binding.retryButton.performClick();
+            await(() -> groups.groupItems.size() == 2);
         }
     }
 
