@@ -1,7 +1,6 @@
 // The base-URL setting as the stand-ins in stubs/ read it (not part of the app's own code): the
-// system property base_url when set (tests point it at the server they start), else the app's own
-// setting, app.network.ApiClient.getBaseUrl (the string resource base_url, or what a test set with
-// ApiClient.setBaseUrl). Requests to the placeholder hosts https://api.example/ and
+// app's own setting, app.network.ApiClient.getBaseUrl (the string resource base_url, or the system
+// property base_url where tests point it at the server they start). Requests to the placeholder hosts https://api.example/ and
 // https://service.example/ and relative paths resolve against it.
 package stubs;
 
@@ -16,9 +15,7 @@ public final class BaseUrl {
     }
 
     public static String get() {
-        String override = System.getProperty("base_url");
-        String base = override != null && !override.isEmpty() ? override : ApiClient.getBaseUrl(SimiApp.instance);
-        return base.endsWith("/") ? base : base + "/";
+        return ApiClient.getBaseUrl(SimiApp.instance);
     }
 
     public static String resolve(String url) {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.ralvemex.app.SimiApp;
-import com.simiconnect.similauncher.R;
 
 import java.util.Collections;
 import java.util.Set;
@@ -29,10 +28,7 @@ import app.apps.SettingsUseCases;
 import app.firebase.SharedViewModel;
 import app.popup.NetworkChecker;
 import app.popup.PreferenceStore;
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
+import app.network.ApiClient;
 
 /**
  * The singleton component: built once by BaseApplication, it holds the app-wide objects that the
@@ -76,15 +72,7 @@ public final class SingletonC extends AbstractSettingsBase {
         this.preferenceStore = new PreferenceStore(application);
         this.networkChecker = new NetworkChecker();
         this.networkChecker.mConnectivityManager = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
-                .build();
-        this.apiService = new Retrofit.Builder()
-                .baseUrl(baseUrl(application))
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(app.network.ApiService.class);
+        this.apiService = ApiClient.create(application);
         this.remoteDataSource = new app.remote.ApiService(this.apiService);
         // Room finds the hand-written AppDatabase_Impl by name; home.db is HomeDbHelper's.
         this.appDatabase = Room.databaseBuilder(application, AppDatabase.class, "app_database").build();
@@ -110,16 +98,6 @@ public final class SingletonC extends AbstractSettingsBase {
         // media
         this.bannerAdsUseCases = new app.apps.BannerAdsUseCases(this.bannerAdsRepository, this.remoteDataSource);
 
-    }
-
-    /**
-     * The backend's root: the base_url setting, or the system property of the same name where a
-     * test or the start command points it at the replacement server it started.
-     */
-    public static String baseUrl(Context context) {
-        String override = System.getProperty("base_url");
-        String base = override != null && !override.isEmpty() ? override : context.getString(R.string.base_url);
-        return base.endsWith("/") ? base : base + "/";
     }
 
     /**

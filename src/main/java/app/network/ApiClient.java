@@ -13,18 +13,18 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Builds the Retrofit ApiService against the server named by the string resource base_url.
  */
 public final class ApiClient {
-    private static String baseUrlOverride;
 
     private ApiClient() {
     }
 
-    /** Used by tests only, to point the app at a server they start; null goes back to base_url. */
-    public static void setBaseUrl(String baseUrl) {
-        baseUrlOverride = baseUrl;
-    }
-
+    /**
+     * The base_url setting; the system property of the same name, where a test or the start
+     * command sets it, points the app at the replacement server it started.
+     */
     public static String getBaseUrl(Context context) {
-        return baseUrlOverride != null ? baseUrlOverride : context.getString(R.string.base_url);
+        String override = System.getProperty("base_url");
+        String base = override != null && !override.isEmpty() ? override : context.getString(R.string.base_url);
+        return base.endsWith("/") ? base : base + "/";
     }
 
     public static ApiService create(Context context) {

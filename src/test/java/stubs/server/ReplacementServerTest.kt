@@ -34,7 +34,7 @@ class ReplacementServerTest {
 
     @Before
     fun startServerAndSignIn() {
-        ApiClient.setBaseUrl("http://127.0.0.1:${StubServer.start(0)}/")
+        System.setProperty("base_url", "http://127.0.0.1:${StubServer.start(0)}/")
         val app = RuntimeEnvironment.getApplication()
         remote = RemoteDataSource(ApiClient.create(app))
         val manager = CredentialsManager(AuthenticationAPIClient(Auth0("client", "example.auth0.com")), SharedPreferencesStorage(app))
@@ -53,7 +53,7 @@ class ReplacementServerTest {
     @After
     fun stopServer() {
         StubServer.stop()
-        ApiClient.setBaseUrl(null)
+        System.clearProperty("base_url")
     }
 
     private fun headers(group: String) = hashMapOf(

@@ -58,7 +58,6 @@ class DataRemoteTest {
     fun setUp() {
         val url = "http://127.0.0.1:" + StubServer.start(0) + "/"
         System.setProperty("base_url", url)
-        ApiClient.setBaseUrl(url)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "hall-tablet-0001")
         WebAuthProvider.login(Auth0(app)).start(app, object : Callback<Credentials, AuthenticationException> {
             override fun onSuccess(result: Credentials) =
@@ -74,7 +73,6 @@ class DataRemoteTest {
     fun tearDown() {
         StubServer.stop()
         System.clearProperty("base_url")
-        ApiClient.setBaseUrl(null)
     }
 
     private fun selectGroup(id: String?) = prefs.preferences.edit().putString(prefs.userGroupIdKey, id).commit()
@@ -186,7 +184,7 @@ class DataRemoteTest {
         }
         server.start()
         try {
-            ApiClient.setBaseUrl("http://127.0.0.1:" + server.address.port + "/")
+            System.setProperty("base_url", "http://127.0.0.1:" + server.address.port + "/")
             val local = ApiService(ApiClient.create(app))
             val headers = AppUtils.getHeaders()
             assertEquals(app.getString(R.string.internal_server_error), local.getUser(headers).message)
