@@ -131,6 +131,7 @@ public class AccountsScreensTest extends AccountsServerTest {
                 MainActivity activity = controller.get();
                 idle();
                 ShadowToast.reset();
+                AppUtils.messageDialog = null;
                 ((WelcomeFragment) current(activity)).mBinding.btnSignIn.performClick();
                 if (each[1] == null) {
                     await(() -> AppUtils.messageDialog != null && AppUtils.messageDialog.isShowing());
@@ -200,6 +201,7 @@ public class AccountsScreensTest extends AccountsServerTest {
         prefs.preferences.edit().putString(prefs.userGroupIdForDeviceCheckKey, "1").commit();
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             GroupSelectionFragment groups = openGroups(controller);
+            AppUtils.messageDialog = null;
             groups.onItemClick(1);
             idle();
             assertTrue(AppUtils.messageDialog.isShowing());
