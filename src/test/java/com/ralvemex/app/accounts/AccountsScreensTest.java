@@ -223,13 +223,17 @@ public class AccountsScreensTest extends AccountsServerTest {
     }
 
     @Test
-    public void logoutFromTheGroupMenuClearsAndRestarts() throws Exception {
+    public void groupMenuOpensSettingsAndLogsOut() throws Exception {
         signIn("stub-access-token-kiosk");
         prefs.preferences.edit().putBoolean(prefs.loginKey, true).commit();
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             GroupSelectionFragment groups = openGroups(controller);
-            android.view.MenuItem logout = new org.robolectric.fakes.RoboMenuItem(R.id.logout);
-            new ui.MenuClickListener(groups, 0).onMenuItemClick(logout);
+            groups.binding.layoutSettings.performClick();
+            // The menu the click shows (androidx PopupMenu) hands its items to this listener.
+            ui.MenuClickListener listener = new ui.MenuClickListener(groups, 0);
+            listener.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(R.id.settings));
+            assertEquals("android.settings.SETTINGS", nextStarted(controller.get()));
+            listener.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(R.id.logout));
             await(() -> !prefs.isLoggedIn());
             assertTrue(proxy.saw("PUT /user/device/remove-fcm/hall-tablet-0001", ""));
             assertEquals(MainActivity.class.getName(), nextStarted(controller.get()));
