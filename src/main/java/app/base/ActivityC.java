@@ -21,6 +21,7 @@ public final class ActivityC implements ActivityComponent,
         // accounts
 
         // profiles
+        ProfileActivityCallback, AddDeviceActivityCallback,
 
         // launcher
         ActivityInjector,
@@ -65,6 +66,17 @@ public final class ActivityC implements ActivityComponent,
     // accounts
 
     // profiles
+    @Override
+    public void onProfileActivityReady(com.ralvemex.app.ProfileActivity profileActivity) {
+        profileActivity.myPreference = this.singletonC.preferenceStore;
+        profileActivity.profileLocalDataSource = this.singletonC.profileRepository;
+    }
+
+    @Override
+    public void onAddDeviceActivityReady(com.ralvemex.app.AddDeviceActivity addDeviceActivity) {
+        addDeviceActivity.myPreference = this.singletonC.preferenceStore;
+        addDeviceActivity.profileLocalDataSource = this.singletonC.profileRepository;
+    }
 
     // launcher
     @Override

@@ -16,6 +16,8 @@ public final class FragmentC implements FragmentComponent,
         // accounts
 
         // profiles
+        app.ui.profile.ProfileFragmentInjector, app.ui.adddevice.AddDeviceInjector, allowedapps.AllowedAppsInjector,
+        app.allapps.coroutine.FragmentInjector,
 
         // launcher
         app.home.FragmentConsumer, drawer.FragmentInjector, CustomViewsFragmentCallback,
@@ -41,6 +43,27 @@ public final class FragmentC implements FragmentComponent,
     // accounts
 
     // profiles
+    @Override
+    public void injectProfileFragment(com.ralvemex.app.ui.profile.ProfileFragment profileFragment) {
+        profileFragment.myPreference = this.singletonC.preferenceStore;
+        profileFragment.allProfileAdapter = new adapters.ProfileListAdapter();
+    }
+
+    @Override
+    public void inject(com.ralvemex.app.ui.add_device.AddDeviceFragment addDeviceFragment) {
+        addDeviceFragment.myPreference = this.singletonC.preferenceStore;
+    }
+
+    @Override
+    public void injectFragment(com.ralvemex.app.ui.allowed_apps.AllowedAppsFragment fragment) {
+        fragment.dataHelper = this.singletonC.preferenceStore;
+        fragment.allowedAppsAdapter = new adapters.AllowedAppsAdapter();
+    }
+
+    @Override
+    public void inject(com.ralvemex.app.ui.all_apps.AllAppsFragment allAppsFragment) {
+        allAppsFragment.allAppsAdapter = new adapters.AppListAdapter();
+    }
 
     // launcher
     @Override

@@ -55,8 +55,19 @@ final class LauncherTestSupport {
     private static ActivityController<HomeActivity> current;
 
     static void setUp() throws Exception {
-        // Fresh server state for each test, on the port the application was built with.
-        StubServer.start(port);
+        // Fresh server state for each test, on the port the application was built with; the
+        // previous server's connections may hold the port for a moment.
+        for (int attempt = 0; ; attempt++) {
+            try {
+                StubServer.start(port);
+                break;
+            } catch (java.net.BindException e) {
+                if (attempt == 100) {
+                    throw e;
+                }
+                Thread.sleep(20);
+            }
+        }
         HomeFragment.instance = null;
         app.drawer.AppDrawerGrid.shownApps = null;
         AppEnvironment.instance = null;
