@@ -9,17 +9,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.provider.Settings;
 import android.widget.EditText;
 
-import com.auth0.android.Auth0;
-import com.auth0.android.authentication.AuthenticationAPIClient;
-import com.auth0.android.authentication.AuthenticationException;
-import com.auth0.android.authentication.storage.CredentialsManager;
-import com.auth0.android.authentication.storage.SharedPreferencesStorage;
-import com.auth0.android.callback.Callback;
-import com.auth0.android.provider.WebAuthProvider;
-import com.auth0.android.result.Credentials;
 import com.ralvemex.app.AddDeviceActivity;
 import com.ralvemex.app.ProfileActivity;
 import com.ralvemex.app.SimiApp;
@@ -43,34 +34,11 @@ public class AddDeviceScreenTest extends ProfilesServerTest {
     private PreferenceStore prefs;
 
     @Before
-    public void signIn() {
+    public void setUp() {
+        prefs = signIn("kitchen-tablet-0003");
         SimiApp app = SimiApp.instance;
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "kitchen-tablet-0003");
-        WebAuthProvider.login(new Auth0(app)).start(app, new Callback<Credentials, AuthenticationException>() {
-            @Override
-            public void onSuccess(Credentials result) {
-                new CredentialsManager(new AuthenticationAPIClient(new Auth0(app)), new SharedPreferencesStorage(app)).saveCredentials(result);
-            }
-
-            @Override
-            public void onFailure(AuthenticationException error) {
-                throw error;
-            }
-        });
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        prefs = new PreferenceStore(app);
-        prefs.preferences.edit().putString(prefs.userGroupIdKey, "1").commit();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     @Test

@@ -7,18 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.provider.Settings;
 
 import androidx.lifecycle.LiveData;
 
-import com.auth0.android.Auth0;
-import com.auth0.android.authentication.AuthenticationAPIClient;
-import com.auth0.android.authentication.AuthenticationException;
-import com.auth0.android.authentication.storage.CredentialsManager;
-import com.auth0.android.authentication.storage.SharedPreferencesStorage;
-import com.auth0.android.callback.Callback;
-import com.auth0.android.provider.WebAuthProvider;
-import com.auth0.android.result.Credentials;
 import com.ralvemex.app.SimiApp;
 import com.ralvemex.app.ui.profile.ProfileViewModel;
 
@@ -53,23 +44,9 @@ public class ProfileListJobTest extends ProfilesServerTest {
     private PreferenceStore prefs;
 
     @Before
-    public void signIn() {
+    public void setUp() {
         SimiApp app = SimiApp.instance;
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "hall-tablet-0001");
-        WebAuthProvider.login(new Auth0(app)).start(app, new Callback<Credentials, AuthenticationException>() {
-            @Override
-            public void onSuccess(Credentials result) {
-                new CredentialsManager(new AuthenticationAPIClient(new Auth0(app)), new SharedPreferencesStorage(app)).saveCredentials(result);
-            }
-
-            @Override
-            public void onFailure(AuthenticationException error) {
-                throw error;
-            }
-        });
-        shadowOf(getMainLooper()).idle();
-        prefs = new PreferenceStore(app);
-        selectGroup("1");
+        prefs = signIn("hall-tablet-0001");
         SingletonC component = (SingletonC) app.generatedComponent();
         viewModel = (ProfileViewModel) new ViewModelC(component, null).getHiltViewModelMap().get(ProfileViewModel.class.getName()).get();
     }

@@ -8,20 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.auth0.android.Auth0;
-import com.auth0.android.authentication.AuthenticationAPIClient;
-import com.auth0.android.authentication.AuthenticationException;
-import com.auth0.android.authentication.storage.CredentialsManager;
-import com.auth0.android.authentication.storage.SharedPreferencesStorage;
-import com.auth0.android.callback.Callback;
-import com.auth0.android.provider.WebAuthProvider;
-import com.auth0.android.result.Credentials;
 import com.ralvemex.app.HomeActivity;
 import com.ralvemex.app.ProfileActivity;
 import com.ralvemex.app.SimiApp;
@@ -45,33 +36,9 @@ public class ProfileScreenTest extends ProfilesServerTest {
     private PreferenceStore prefs;
 
     @Before
-    public void signIn() {
-        SimiApp app = SimiApp.instance;
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "hall-tablet-0001");
-        WebAuthProvider.login(new Auth0(app)).start(app, new Callback<Credentials, AuthenticationException>() {
-            @Override
-            public void onSuccess(Credentials result) {
-                new CredentialsManager(new AuthenticationAPIClient(new Auth0(app)), new SharedPreferencesStorage(app)).saveCredentials(result);
-            }
-
-            @Override
-            public void onFailure(AuthenticationException error) {
-                throw error;
-            }
-        });
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        prefs = new PreferenceStore(app);
-        prefs.preferences.edit().putString(prefs.userGroupIdKey, "1").commit();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
+    public void setUp() {
+        prefs = signIn("hall-tablet-0001");
+        shadowOf(SimiApp.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     private static View tile(RecyclerView list, int position) {
