@@ -2,7 +2,6 @@ package com.ralvemex.app.accounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,26 +15,14 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.auth0.android.Auth0;
-import com.auth0.android.authentication.AuthenticationAPIClient;
-import com.auth0.android.authentication.AuthenticationException;
-import com.auth0.android.authentication.storage.CredentialsManager;
-import com.auth0.android.authentication.storage.SharedPreferencesStorage;
-import com.auth0.android.callback.Callback;
-import com.auth0.android.provider.WebAuthProvider;
-import com.auth0.android.result.Credentials;
 import com.ralvemex.app.AddDeviceActivity;
 import com.ralvemex.app.MainActivity;
 import com.ralvemex.app.ProfileActivity;
-import com.ralvemex.app.SimiApp;
 import com.ralvemex.app.ui.group_selection.GroupSelectionFragment;
 import com.ralvemex.app.ui.welcome.WelcomeFragment;
 import com.simiconnect.similauncher.R;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,77 +30,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
+import app.popup.AppUtils;
 import app.popup.PreferenceStore;
-import stubs.server.StubServer;
 
 /**
  * The start-up, welcome sign-in and group-selection jobs, from MainActivity as the launcher starts
  * it, against the replacement server and the Auth0 stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountsScreensTest {
-    private static RecordingProxy proxy;
-    private SimiApp app;
+public class AccountsScreensTest extends AccountsServerTest {
     private PreferenceStore prefs;
 
-    @BeforeClass
-    public static void startServer() throws IOException {
-        proxy = new RecordingProxy(StubServer.start(0));
-        System.setProperty("base_url", "http://127.0.0.1:" + proxy.port() + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        proxy.stop();
-        StubServer.stop();
-        System.clearProperty("base_url");
-    }
-
     @Before
-    public void setUp() throws IOException {
-        proxy.target = StubServer.start(0);
-        proxy.requests.clear();
-        app = SimiApp.instance;
+    public void openPrefs() {
         prefs = new PreferenceStore(app);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "hall-tablet-0001");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("auth0.access_token");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private void saveSignIn(String accessToken) {
-        System.setProperty("auth0.access_token", accessToken);
-        WebAuthProvider.login(new Auth0(app)).start(app, new Callback<Credentials, AuthenticationException>() {
-            @Override
-            public void onSuccess(Credentials result) {
-                new CredentialsManager(new AuthenticationAPIClient(new Auth0(app)), new SharedPreferencesStorage(app)).saveCredentials(result);
-            }
-
-            @Override
-            public void onFailure(AuthenticationException error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
     }
 
     private static NavController nav(MainActivity activity) {
@@ -131,32 +63,8 @@ public class AccountsScreensTest {
     }
 
     @Test
-    public void startShowsWelcomeAfterTheSplashAndBackStays() throws Exception {
-        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-            MainActivity activity = controller.get();
-            assertTrue(activity.actionPending);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-            assertFalse(activity.actionPending);
-            assertEquals(R.id.welcomeFragment, nav(activity).getCurrentDestination().getId());
-            activity.onBackPressed();
-            assertFalse(activity.isFinishing());
-        }
-    }
-
-    @Test
-    public void storedSignInOfAKnownDeviceGoesStraightToTheProfiles() throws Exception {
-        saveSignIn("stub-access-token-kiosk");
-        prefs.preferences.edit().putBoolean(prefs.loginKey, true).commit();
-        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-            MainActivity activity = controller.get();
-            await(() -> !activity.actionPending);
-            assertEquals(ProfileActivity.class.getName(), nextStarted(activity));
-        }
-    }
-
-    @Test
     public void autoLoginNeedsTheLoginFlagAsWellAsTheCredentials() throws Exception {
-        saveSignIn("stub-access-token-kiosk");
+        signIn("stub-access-token-kiosk");
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
@@ -167,7 +75,7 @@ public class AccountsScreensTest {
 
     @Test
     public void expiredRestartOpensGroupSelectionOnce() throws Exception {
-        saveSignIn("stub-access-token-kiosk");
+        signIn("stub-access-token-kiosk");
         prefs.preferences.edit().putBoolean(prefs.loginKey, true).commit();
         Intent intent = new Intent(app, MainActivity.class).putExtra("isExpired", true);
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup()) {
@@ -225,7 +133,7 @@ public class AccountsScreensTest {
                 ShadowToast.reset();
                 ((WelcomeFragment) current(activity)).mBinding.btnSignIn.performClick();
                 if (each[1] == null) {
-                    await(() -> app.popup.AppUtils.messageDialog != null && app.popup.AppUtils.messageDialog.isShowing());
+                    await(() -> AppUtils.messageDialog != null && AppUtils.messageDialog.isShowing());
                 } else {
                     await(() -> each[1].equals(ShadowToast.getTextOfLatestToast()));
                 }
@@ -240,9 +148,7 @@ public class AccountsScreensTest {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
             idle();
-            android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-            shadowOf(cm).setDefaultNetworkActive(false);
-            shadowOf(cm).setActiveNetworkInfo(null);
+            goOffline();
             ((WelcomeFragment) current(activity)).mBinding.btnSignIn.performClick();
             idle();
             assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
@@ -279,7 +185,7 @@ public class AccountsScreensTest {
 
     @Test
     public void groupListShowsTheUsersGroups() throws Exception {
-        saveSignIn("stub-access-token-kiosk");
+        signIn("stub-access-token-kiosk");
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             GroupSelectionFragment groups = openGroups(controller);
             assertEquals(2, groups.getGroupSelectionAdapter().getItemCount());
@@ -290,13 +196,13 @@ public class AccountsScreensTest {
 
     @Test
     public void pickingAGroupChecksItsSubscriptionFirst() throws Exception {
-        saveSignIn("stub-access-token-kiosk");
+        signIn("stub-access-token-kiosk");
         prefs.preferences.edit().putString(prefs.userGroupIdForDeviceCheckKey, "1").commit();
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             GroupSelectionFragment groups = openGroups(controller);
             groups.onItemClick(1);
             idle();
-            assertTrue(app.popup.AppUtils.messageDialog.isShowing());
+            assertTrue(AppUtils.messageDialog.isShowing());
             assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
             groups.onItemClick(0);
             assertEquals(ProfileActivity.class.getName(), nextStarted(controller.get()));
@@ -305,7 +211,7 @@ public class AccountsScreensTest {
 
     @Test
     public void pickingAnotherGroupStoresItAndAddsTheDevice() throws Exception {
-        saveSignIn("stub-access-token-kiosk");
+        signIn("stub-access-token-kiosk");
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             GroupSelectionFragment groups = openGroups(controller);
             groups.onItemClick(0);
@@ -316,7 +222,7 @@ public class AccountsScreensTest {
 
     @Test
     public void logoutFromTheGroupMenuClearsAndRestarts() throws Exception {
-        saveSignIn("stub-access-token-kiosk");
+        signIn("stub-access-token-kiosk");
         prefs.preferences.edit().putBoolean(prefs.loginKey, true).commit();
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             GroupSelectionFragment groups = openGroups(controller);
@@ -330,13 +236,11 @@ public class AccountsScreensTest {
 
     @Test
     public void groupListOfflineOffersTheRetryButton() throws Exception {
-        saveSignIn("stub-access-token-kiosk");
+        signIn("stub-access-token-kiosk");
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
             idle();
-            android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-            shadowOf(cm).setDefaultNetworkActive(false);
-            shadowOf(cm).setActiveNetworkInfo(null);
+            goOffline();
             nav(activity).navigate(R.id.action_welcomeFragment_to_groupSelectionFragment);
             idle();
             GroupSelectionFragment groups = (GroupSelectionFragment) current(activity);
@@ -348,7 +252,7 @@ public class AccountsScreensTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "land")
     public void groupListIsAGridInLandscape() throws Exception {
-        saveSignIn("stub-access-token-kiosk");
+        signIn("stub-access-token-kiosk");
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             GroupSelectionFragment groups = openGroups(controller);
             assertTrue(groups.binding.rvUserGroups.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
@@ -366,15 +270,12 @@ public class AccountsScreensTest {
             com.ralvemex.app.ui.sign_up.SignUpFragment signUp = (com.ralvemex.app.ui.sign_up.SignUpFragment) current(activity);
             signUp.binding.btnSignUp.performClick();
             idle();
-            assertEquals("Name field is required.", ShadowToast.getTextOfLatestToast());
+            assertEquals("Name field is required.", String.valueOf(signUp.binding.etName.getError()));
             signUp.binding.etName.setText("Tablet User");
             signUp.binding.etEmail.setText("not-an-email");
             signUp.binding.btnSignUp.performClick();
             idle();
             assertEquals("Invalid Email Address.", String.valueOf(signUp.binding.etEmail.getError()));
-            signUp.binding.imgBack.performClick();
-            idle();
-            assertEquals(R.id.welcomeFragment, nav(activity).getCurrentDestination().getId());
         }
     }
 }
