@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,7 +68,7 @@ public class ProfileScreenTest extends ProfilesServerTest {
     }
 
     @Test
-    public void editModeShowsPencilsAndTheAddTileOpensTheForm() throws Exception {
+    public void editModeShowsAndHidesThePencils() throws Exception {
         try (ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup()) {
             ProfileActivity activity = controller.get();
             RecyclerView list = activity.findViewById(R.id.rv_all_profiles);
@@ -83,11 +84,27 @@ public class ProfileScreenTest extends ProfilesServerTest {
             shadowOf(getMainLooper()).idle();
             list.layout(0, 0, 1080, 1920);
             assertEquals(View.GONE, tile(list, 0).findViewById(R.id.img_edit_profile).getVisibility());
+        }
+    }
+
+    @Test
+    public void theAddTileOpensTheFormAndASavedProfileJoinsTheList() throws Exception {
+        try (ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup()) {
+            ProfileActivity activity = controller.get();
+            RecyclerView list = activity.findViewById(R.id.rv_all_profiles);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+            list.layout(0, 0, 1080, 1920);
 
             tile(list, 2).performClick();
             shadowOf(getMainLooper()).idle();
             NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
             assertEquals(R.id.addProfileFragment, host.getNavController().getCurrentDestination().getId());
+
+            ((EditText) activity.findViewById(R.id.et_profile_name)).setText("Office");
+            activity.findViewById(R.id.btn_submit).performClick();
+            waitFor(() -> host.getNavController().getCurrentDestination().getId() == R.id.profileFragment);
+            RecyclerView shown = activity.findViewById(R.id.rv_all_profiles);
+            waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 4);
         }
     }
 

@@ -1,0 +1,95 @@
+package com.ralvemex.app.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvemex.app.HomeActivity;
+import com.ralvemex.app.PagerFragment;
+import com.ralvemex.app.ui.all_apps.AllAppsFragment;
+import com.ralvemex.app.ui.home.HomeFragment;
+import com.simiconnect.similauncher.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import app.popup.AppUtils;
+
+/** Picking the profile's allowed apps from the launcher's apps button, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class AllowedAppsPickerTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LauncherTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        LauncherTestSupport.stopServer();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        LauncherTestSupport.setUp();
+    }
+
+    @After
+    public void tearDown() {
+        LauncherTestSupport.finishHome();
+    }
+
+    private static Object shownFragment(HomeActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_nav_host);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void aCheckedAppIsAllowedOnTheServerAndThePickerCloses() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+        home.getMBinding().allAppsButton.performClick();
+        LauncherTestSupport.idle();
+        AllAppsFragment picker = (AllAppsFragment) shownFragment(activity);
+        LauncherTestSupport.waitFor(() -> picker.appList.size() >= 3);
+
+        RecyclerView list = picker.binding.rvAllApps;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        int other = -1;
+        for (int i = 0; i < picker.appList.size(); i++) {
+            if (picker.appList.get(i).packageName.equals("org.example.notallowed")) other = i;
+        }
+        list.findViewHolderForAdapterPosition(other).itemView.performClick();
+        assertEquals("1/" + picker.appList.size(), picker.binding.selectedAppCount.getText().toString());
+
+        picker.binding.layoutDone.performClick();
+        LauncherTestSupport.waitFor(() -> shownFragment(activity) instanceof PagerFragment);
+        assertTrue(shownFragment(activity) instanceof PagerFragment);
+        assertTrue(allowedOnServer().contains("org.example.notallowed"));
+    }
+
+    private static String allowedOnServer() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("base_url") + "allowed-apps/get-all-allowedapps/1").openConnection();
+        for (Map.Entry<String, String> header : AppUtils.INSTANCE.getHeaders().entrySet()) {
+            connection.setRequestProperty(header.getKey(), header.getValue());
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
