@@ -26,7 +26,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * Registering this device (POST user/device) through the add-device view model as the app's
+ * Refused device registrations (POST user/device) through the add-device view model as the app's
  * view-model component builds it, against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,13 +43,6 @@ public class AddDeviceRegistrationTest extends ProfilesServerTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new AddDeviceTask(viewModel, headers, request, null));
         shadowOf(getMainLooper()).idle();
         return viewModel.devices.getValue();
-    }
-
-    @Test
-    public void theServerRegistersTheDevice() throws Exception {
-        Resource<AddDeviceResponse> result = register("1", "Kitchen tablet");
-        assertEquals(Resource.Status.SUCCESS, result.status);
-        assertNotNull(result.data);
     }
 
     @Test

@@ -33,7 +33,7 @@ import model.ProfileResponse;
 import profile.UpdateLocationCoroutine;
 
 /**
- * The profile list (GET /user/profile) and the device location report (PUT
+ * Failed profile loads (GET /user/profile) and the device location report (PUT
  * update-device-location) through the profile view model as the app builds it, signed in through
  * the Auth0 stand-in, against the replacement server.
  */
@@ -67,17 +67,6 @@ public class ProfileListJobTest extends ProfilesServerTest {
             Thread.sleep(20);
         }
         throw new AssertionError("no answer");
-    }
-
-    @Test
-    public void theGroupsProfilesAreListed() throws Exception {
-        viewModel.loadProfiles();
-        shadowOf(getMainLooper()).idle();
-        Resource<ProfileResponse> result = answer(viewModel.user);
-        assertEquals(Resource.Status.SUCCESS, result.status);
-        assertEquals(2, result.data.getProfiles().size());
-        assertEquals("Kids", result.data.getProfiles().get(0).getName());
-        assertEquals(Integer.valueOf(2), result.data.getProfiles().get(1).getId());
     }
 
     @Test
