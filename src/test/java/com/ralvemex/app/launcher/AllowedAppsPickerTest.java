@@ -1,9 +1,11 @@
 package com.ralvemex.app.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
+import android.net.ConnectivityManager;
 
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -58,14 +61,19 @@ public class AllowedAppsPickerTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    @Test
-    public void aCheckedAppIsAllowedOnTheServerAndThePickerCloses() throws Exception {
-        HomeActivity activity = LauncherTestSupport.startHome().get();
+    private static AllAppsFragment openPicker(HomeActivity activity) throws InterruptedException {
         HomeFragment home = LauncherTestSupport.launcherPage(activity);
         home.getMBinding().allAppsButton.performClick();
         LauncherTestSupport.idle();
         AllAppsFragment picker = (AllAppsFragment) shownFragment(activity);
         LauncherTestSupport.waitFor(() -> picker.appList.size() >= 3);
+        return picker;
+    }
+
+    @Test
+    public void aCheckedAppIsAllowedOnTheServerAndThePickerCloses() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        AllAppsFragment picker = openPicker(activity);
 
         RecyclerView list = picker.binding.rvAllApps;
         list.measure(0, 0);
@@ -81,6 +89,19 @@ public class AllowedAppsPickerTest {
         LauncherTestSupport.waitFor(() -> shownFragment(activity) instanceof PagerFragment);
         assertTrue(shownFragment(activity) instanceof PagerFragment);
         assertTrue(allowedOnServer().contains("org.example.notallowed"));
+    }
+
+    @Test
+    public void offlineTheSaveIsRefusedWithAToastAndThePickerStays() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        AllAppsFragment picker = openPicker(activity);
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+
+        picker.binding.layoutDone.performClick();
+        LauncherTestSupport.idle();
+
+        assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertSame(picker, shownFragment(activity));
     }
 
     private static String allowedOnServer() throws Exception {
