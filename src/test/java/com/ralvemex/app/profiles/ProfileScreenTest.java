@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,6 +106,31 @@ public class ProfileScreenTest extends ProfilesServerTest {
             waitFor(() -> host.getNavController().getCurrentDestination().getId() == R.id.profileFragment);
             RecyclerView shown = activity.findViewById(R.id.rv_all_profiles);
             waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 4);
+        }
+    }
+
+    @Test
+    public void inEditModeATileOpensItsFormAndARenameIsSaved() throws Exception {
+        try (ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup()) {
+            ProfileActivity activity = controller.get();
+            RecyclerView list = activity.findViewById(R.id.rv_all_profiles);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+            activity.findViewById(R.id.btn_edit).performClick();
+            shadowOf(getMainLooper()).idle();
+            list.layout(0, 0, 1080, 1920);
+
+            tile(list, 0).performClick();
+            shadowOf(getMainLooper()).idle();
+            EditText name = activity.findViewById(R.id.et_profile_name);
+            assertEquals("Kids", name.getText().toString());
+            name.setText("Children");
+            activity.findViewById(R.id.btn_submit).performClick();
+            NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+            waitFor(() -> host.getNavController().getCurrentDestination().getId() == R.id.profileFragment);
+            RecyclerView shown = activity.findViewById(R.id.rv_all_profiles);
+            waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 3);
+            shown.layout(0, 0, 1080, 1920);
+            assertEquals("Children", String.valueOf(((TextView) tile(shown, 0).findViewById(R.id.tv_profile_name)).getText()));
         }
     }
 

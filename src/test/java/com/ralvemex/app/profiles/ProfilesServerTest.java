@@ -17,6 +17,7 @@ import com.auth0.android.result.Credentials;
 import com.ralvemex.app.SimiApp;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 import java.util.function.BooleanSupplier;
@@ -25,13 +26,30 @@ import app.popup.PreferenceStore;
 import stubs.server.StubServer;
 
 /**
- * Starts the replacement server once per test class, before the app (and its Retrofit) is built.
+ * Starts the replacement server once per test class, before the app (and its Retrofit) is built,
+ * and gives each test fresh server data.
  */
 public abstract class ProfilesServerTest {
+    private static int port;
+
     @BeforeClass
     public static void startServer() throws Exception {
-        int port = StubServer.start(0);
+        port = StubServer.start(0);
         System.setProperty("base_url", "http://127.0.0.1:" + port + "/");
+    }
+
+    /** Fresh server data for each test, on the port the application was built with. */
+    @Before
+    public void restartServer() throws Exception {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                StubServer.start(port);
+                return;
+            } catch (java.net.BindException e) {
+                if (attempt == 100) throw e;
+                Thread.sleep(50);
+            }
+        }
     }
 
     @AfterClass
