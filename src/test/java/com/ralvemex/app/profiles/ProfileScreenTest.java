@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,10 +52,7 @@ public class ProfileScreenTest extends ProfilesServerTest {
     public void profilesAreListedWithAnAddTileAndATapOpensHome() throws Exception {
         try (ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup()) {
             ProfileActivity activity = controller.get();
-            RecyclerView list = activity.findViewById(R.id.rv_all_profiles);
-            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
+            RecyclerView list = shownList(activity, 3);
 
             activity.onBackPressed();
             assertFalse(activity.isFinishing());
@@ -69,22 +67,30 @@ public class ProfileScreenTest extends ProfilesServerTest {
     }
 
     @Test
-    public void editModeShowsAndHidesThePencils() throws Exception {
+    public void editModeTogglesThePencilsAndARenameIsSaved() throws Exception {
         try (ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup()) {
             ProfileActivity activity = controller.get();
-            RecyclerView list = activity.findViewById(R.id.rv_all_profiles);
-            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-
+            RecyclerView list = shownList(activity, 3);
             activity.findViewById(R.id.btn_edit).performClick();
             shadowOf(getMainLooper()).idle();
             list.layout(0, 0, 1080, 1920);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_cancel).getVisibility());
             assertEquals(View.VISIBLE, tile(list, 0).findViewById(R.id.img_edit_profile).getVisibility());
-
             activity.findViewById(R.id.btn_cancel).performClick();
             shadowOf(getMainLooper()).idle();
             list.layout(0, 0, 1080, 1920);
             assertEquals(View.GONE, tile(list, 0).findViewById(R.id.img_edit_profile).getVisibility());
+
+            activity.findViewById(R.id.btn_edit).performClick();
+            shadowOf(getMainLooper()).idle();
+            list.layout(0, 0, 1080, 1920);
+            tile(list, 0).performClick();
+            shadowOf(getMainLooper()).idle();
+            EditText name = activity.findViewById(R.id.et_profile_name);
+            assertEquals("Kids", name.getText().toString());
+            name.setText("Children");
+            RecyclerView shown = save(activity, 3);
+            assertEquals("Children", String.valueOf(((TextView) tile(shown, 0).findViewById(R.id.tv_profile_name)).getText()));
         }
     }
 
@@ -92,46 +98,31 @@ public class ProfileScreenTest extends ProfilesServerTest {
     public void theAddTileOpensTheFormAndASavedProfileJoinsTheList() throws Exception {
         try (ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup()) {
             ProfileActivity activity = controller.get();
-            RecyclerView list = activity.findViewById(R.id.rv_all_profiles);
-            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-            list.layout(0, 0, 1080, 1920);
-
-            tile(list, 2).performClick();
+            tile(shownList(activity, 3), 2).performClick();
             shadowOf(getMainLooper()).idle();
-            NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-            assertEquals(R.id.addProfileFragment, host.getNavController().getCurrentDestination().getId());
-
+            assertEquals(R.id.addProfileFragment, navController(activity).getCurrentDestination().getId());
             ((EditText) activity.findViewById(R.id.et_profile_name)).setText("Office");
-            activity.findViewById(R.id.btn_submit).performClick();
-            waitFor(() -> host.getNavController().getCurrentDestination().getId() == R.id.profileFragment);
-            RecyclerView shown = activity.findViewById(R.id.rv_all_profiles);
-            waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 4);
+            save(activity, 4);
         }
     }
 
-    @Test
-    public void inEditModeATileOpensItsFormAndARenameIsSaved() throws Exception {
-        try (ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup()) {
-            ProfileActivity activity = controller.get();
-            RecyclerView list = activity.findViewById(R.id.rv_all_profiles);
-            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-            activity.findViewById(R.id.btn_edit).performClick();
-            shadowOf(getMainLooper()).idle();
-            list.layout(0, 0, 1080, 1920);
+    private static NavController navController(ProfileActivity activity) {
+        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+    }
 
-            tile(list, 0).performClick();
-            shadowOf(getMainLooper()).idle();
-            EditText name = activity.findViewById(R.id.et_profile_name);
-            assertEquals("Kids", name.getText().toString());
-            name.setText("Children");
-            activity.findViewById(R.id.btn_submit).performClick();
-            NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-            waitFor(() -> host.getNavController().getCurrentDestination().getId() == R.id.profileFragment);
-            RecyclerView shown = activity.findViewById(R.id.rv_all_profiles);
-            waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 3);
-            shown.layout(0, 0, 1080, 1920);
-            assertEquals("Children", String.valueOf(((TextView) tile(shown, 0).findViewById(R.id.tv_profile_name)).getText()));
-        }
+    /** The profile grid once it shows this many tiles, laid out. */
+    private static RecyclerView shownList(ProfileActivity activity, int tiles) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.rv_all_profiles);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == tiles);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Submits the form and waits for the list it returns to. */
+    private static RecyclerView save(ProfileActivity activity, int tiles) throws InterruptedException {
+        activity.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> navController(activity).getCurrentDestination().getId() == R.id.profileFragment);
+        return shownList(activity, tiles);
     }
 
     @Test
