@@ -1,0 +1,124 @@
+package com.ralvemex.app;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.provider.Settings;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.auth0.android.Auth0;
+import com.auth0.android.authentication.AuthenticationAPIClient;
+import com.auth0.android.authentication.AuthenticationException;
+import com.auth0.android.authentication.storage.CredentialsManager;
+import com.auth0.android.authentication.storage.SharedPreferencesStorage;
+import com.auth0.android.callback.Callback;
+import com.auth0.android.provider.WebAuthProvider;
+import com.auth0.android.result.Credentials;
+import com.simiconnect.similauncher.R;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.popup.PreferenceStore;
+import stubs.server.StubServer;
+
+/**
+ * The program's start through its own wiring: the real application class, components and view
+ * models, the replacement server started in-process, sign-in through the Auth0 stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WiringStartTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("base_url", "http://127.0.0.1:" + StubServer.start(0) + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+        System.clearProperty("base_url");
+    }
+
+    @Test
+    public void startEndsTheSplashAndShowsTheWelcomeScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue("the splash stays while the start is pending", activity.actionPending);
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
+
+        assertFalse(activity.actionPending);
+        assertEquals(R.id.welcomeFragment, navHost(activity).getNavController().getCurrentDestination().getId());
+        assertTrue(activity.findViewById(R.id.btn_sign_in).isShown());
+    }
+
+    @Test
+    public void autoLoginRoutesAKnownDeviceToTheProfilesAndAnUnknownOneToGroupSelection() throws Exception {
+        signIn("hall-tablet-0001");
+        MainActivity known = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(known.isFinishing());
+        assertFalse(known.actionPending);
+
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "not-registered-0002");
+        MainActivity unknown = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> navHost(unknown).getNavController().getCurrentDestination().getId() == R.id.groupSelectionFragment);
+        assertFalse(unknown.actionPending);
+        assertFalse(unknown.isFinishing());
+    }
+
+    /** The device id, a sign-in through the Auth0 stand-in kept as the app keeps it, and the login flag. */
+    private static void signIn(String androidId) {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+        Auth0 account = new Auth0(app);
+        CredentialsManager credentialsManager = new CredentialsManager(new AuthenticationAPIClient(account), new SharedPreferencesStorage(app));
+        WebAuthProvider.login(account).start(app, new Callback<Credentials, AuthenticationException>() {
+            @Override
+            public void onSuccess(Credentials credentials) {
+                credentialsManager.saveCredentials(credentials);
+            }
+
+            @Override
+            public void onFailure(AuthenticationException error) {
+                throw new AssertionError(error);
+            }
+        });
+        assertTrue(credentialsManager.hasValidCredentials());
+        PreferenceStore preferences = new PreferenceStore(app);
+        preferences.preferences.edit().putBoolean(preferences.loginKey, true).apply();
+    }
+
+    private static NavHostFragment navHost(MainActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        assertNotNull(host);
+        return host;
+    }
+
+    /** Retrofit answers on an OkHttp thread; the results arrive through the main looper. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        shadowOf(getMainLooper()).idle();
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
