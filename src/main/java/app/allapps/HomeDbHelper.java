@@ -15,7 +15,9 @@ import app.popup.AppUtils;
 import app.base.ItemTypeConverter;
 import app.bootstrap.AppEnvironment;
 import androidx.lifecycle.ViewModelKt;
-import app.base.CoroutineHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.icons.IconStore;
 import app.apps.jobs.AddAppToHomeOnServerCoroutine;
 import app.model3.LauncherItem;
@@ -179,7 +181,7 @@ public class HomeDbHelper extends SQLiteOpenHelper {
                 } else {
                     model.addAppState.setValue(new Resource<>(3, null, null));
                     HashMap<String, String> headers = AppUtils.INSTANCE.getHeaders();
-                    CoroutineHelpers.launch(ViewModelKt.getViewModelScope(model), null, 0, new AddAppToHomeOnServerCoroutine(model, headers, appId, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAppToHomeOnServerCoroutine(model, headers, appId, null));
                 }
                 break;
 

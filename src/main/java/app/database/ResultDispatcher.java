@@ -36,7 +36,9 @@ import com.ralvemex.app.ui.verify_phone.VerifyPhoneFragment;
 
 import app.core.Logger;
 import app.core.ResourceStrings;
-import app.base.CoroutineHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -545,8 +547,8 @@ public final class ResultDispatcher implements
                     Checks.checkExpression(selectedApp, "matchedAppsList[selectedItemPosition]");
                     AppInfo appInfo = (AppInfo) selectedApp;
                     Objects.requireNonNull(appsViewModel);
-                    CoroutineHelpers.launch(ViewModelKt.getViewModelScope(appsViewModel), null, 0,
-                            new AddAppToAllowedCoroutine(appsViewModel, appInfo, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(appsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new AddAppToAllowedCoroutine(appsViewModel, appInfo, null));
                     allowedAppsFragment.filteredApps.remove(allowedAppsFragment.selectedIndex);
                     allowedAppsFragment.getAllowedAppsAdapter().setItems(allowedAppsFragment.filteredApps);
                 }
@@ -634,16 +636,16 @@ public final class ResultDispatcher implements
                             AppUtils.INSTANCE.showLoadingDialog(addProfileFragment.requireContext());
                             GlobalScope scope = GlobalScope.INSTANCE;
                             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                            CoroutineHelpers.launch(
-                                    scope, Dispatchers.getMain(), 0,
-                                    new CreateProfileWithImageCoroutine(addProfileFragment, null), 2, null);
+                            BuildersKt.launch(
+                                    scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                                    new CreateProfileWithImageCoroutine(addProfileFragment, null));
                         } else {
                             AppUtils.INSTANCE.showLoadingDialog(addProfileFragment.requireContext());
                             GlobalScope scope = GlobalScope.INSTANCE;
                             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                            CoroutineHelpers.launch(
-                                    scope, Dispatchers.getMain(), 0,
-                                    new CreateProfileCoroutine(addProfileFragment, null), 2, null);
+                            BuildersKt.launch(
+                                    scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                                    new CreateProfileCoroutine(addProfileFragment, null));
                         }
                     } else if (addProfileFragment.imageFile != null) {
                         // Only updates pass the user id from the fragment's arguments. Creation
@@ -652,18 +654,18 @@ public final class ResultDispatcher implements
                         AppUtils.INSTANCE.showLoadingDialog(addProfileFragment.requireContext());
                         GlobalScope scope = GlobalScope.INSTANCE;
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                        CoroutineHelpers.launch(
-                                scope, Dispatchers.getMain(), 0,
+                        BuildersKt.launch(
+                                scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                                 new UpdateProfileWithImageCoroutine(addProfileFragment,
-                                        userId, null), 2, null);
+                                        userId, null));
                     } else {
                         int userId = addProfileFragment.getArgs().getUserId();
                         AppUtils.INSTANCE.showLoadingDialog(addProfileFragment.requireContext());
                         GlobalScope scope = GlobalScope.INSTANCE;
                         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                        CoroutineHelpers.launch(
-                                scope, Dispatchers.getMain(), 0,
-                                new UpdateProfileNameCoroutine(addProfileFragment, userId, null), 2, null);
+                        BuildersKt.launch(
+                                scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                                new UpdateProfileNameCoroutine(addProfileFragment, userId, null));
                     }
                     return;
                 }
