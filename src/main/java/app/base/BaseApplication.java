@@ -5,6 +5,9 @@ import android.content.Context;
 
 import com.ralvemex.app.SimiApp;
 
+import app.bootstrap.AppEnvironment;
+import app.home.drag.AppEnvironmentImpl;
+
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -27,6 +30,8 @@ public class BaseApplication extends Application implements GeneratedComponentMa
     @Override
     public void onCreate() {
         SimiApp.instance = (SimiApp) this;
+        // AppEnvironmentImpl reads SimiApp.instance, so it comes second.
+        AppEnvironment.instance = new AppEnvironmentImpl();
         ((SimiAppCallback) generatedComponent()).onSimiAppReady((SimiApp) this);
         super.onCreate();
     }
