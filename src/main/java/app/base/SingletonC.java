@@ -65,6 +65,7 @@ public final class SingletonC extends AbstractSettingsBase {
     // profiles
 
     // launcher
+    public final app.apps.AppsRepository appsRepository;
 
     // media
     public final app.apps.BannerAdsUseCases bannerAdsUseCases;
@@ -106,6 +107,8 @@ public final class SingletonC extends AbstractSettingsBase {
         // profiles
 
         // launcher
+        this.appsRepository = new app.apps.AppsRepository(this.remoteDataSource, this.appsLocalDataSource,
+                new app.systemapps.SystemAppsDataSource(), this.appsLocalDataSource);
 
         // media
         this.bannerAdsUseCases = new app.apps.BannerAdsUseCases(this.bannerAdsRepository, this.remoteDataSource);

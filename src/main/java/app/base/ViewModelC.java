@@ -65,6 +65,8 @@ public final class ViewModelC extends AbstractServiceBase implements ViewModelCo
                 s.getMediaUseCases, s.networkChecker));
 
         // launcher
+        map.put(com.ralvemex.app.ui.apps.AppsViewModel.class.getName(), () -> new com.ralvemex.app.ui.apps.AppsViewModel(a,
+                s.appsRepository, s.networkChecker, s.mediaUseCases, s.preferenceStore));
 
         // media
         map.put(com.ralvemex.app.ui.settings.AboutViewModel.class.getName(),
