@@ -139,6 +139,7 @@ public final class FragmentC extends AbstractComponentBase implements FragmentCo
     public void apply(HomeFragment fragment) {
         fragment.setProfileLocalDataSource(this.singletonC.profileRepository);
         fragment.setMyPreference(this.singletonC.preferenceStore);
+        fragment.setPreferenceStore(new AllowedAppsAdapter());
     }
 
     // media

@@ -314,7 +314,7 @@ public final class ResultDispatcher implements
                     // A success result without a total or without results fails these checks. Data
                     // is never treated as an empty page.
                     Checks.checkNotNull(total);
-                    imagesFragment.totalItems = total;
+                    imagesFragment.totalCount = total;
                     // The list is cleared and refilled, so each success replaces the shown items
                     // rather than appending a page. The adapter is then notified with the whole
                     // new list.
@@ -576,7 +576,7 @@ public final class ResultDispatcher implements
                     ArrayList<Results> results = pageData != null ? pageData.getResults() : null;
                     Checks.checkNotNull(results);
                     mediaList.addAll(results);
-                    RecyclerView.Adapter<?> adapter = allMediaFragment.adapter;
+                    RecyclerView.Adapter<?> adapter = allMediaFragment.allMediaAdapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                         return;

@@ -68,6 +68,13 @@ public final class PreferenceStore {
     public final String screensaverStatusKey = screenSaverStatusKey;
     @NotNull
     public final String deviceAddedKey = deviceStatusKey;
+    /** The device id stored at sign-in is the current device; adding it keeps a copy. */
+    @NotNull
+    public final String currentDeviceKey = deviceIdKey;
+    @NotNull
+    public final String savedDeviceKey = "my.preference.savedDevice.key";
+    @NotNull
+    public final String tokenSyncedKey = "my.preference.tokenSynced.key";
 
     /** For the device location the banner request is given. */
     private final Context appContext;
@@ -146,6 +153,11 @@ public final class PreferenceStore {
     @Nullable
     public final String getStoredValue() {
         return getProfileId();
+    }
+
+    /** Marks the stored FCM token as sent with the device registration. */
+    public final void syncToken() {
+        preferences.edit().putBoolean(tokenSyncedKey, true).apply();
     }
 
     /** Latitude of this device's last known location (0 when none is known). */

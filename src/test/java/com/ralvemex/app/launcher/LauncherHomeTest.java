@@ -19,7 +19,9 @@ import com.ralvemex.app.HomeActivity;
 import com.ralvemex.app.ui.home.HomeFragment;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,16 @@ import app.model3.ResolvedApp;
 /** The launcher jobs from HomeActivity, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherHomeTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LauncherTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        LauncherTestSupport.stopServer();
+    }
+
     @Before
     public void setUp() throws Exception {
         LauncherTestSupport.setUp();
@@ -43,7 +55,7 @@ public class LauncherHomeTest {
 
     @After
     public void tearDown() {
-        LauncherTestSupport.tearDown();
+        LauncherTestSupport.finishHome();
     }
 
     @Test
@@ -121,19 +133,23 @@ public class LauncherHomeTest {
         HomeActivity activity = LauncherTestSupport.startHome().get();
         HomeFragment home = LauncherTestSupport.launcherPage(activity);
 
-        home.mBinding.menuButton.performClick();
-        LauncherTestSupport.idle();
+        home.getMBinding().menuButton.performClick();
+        // Robolectric draws no frames: the drawer's slide advances through computeScroll.
+        for (int i = 0; i < 40; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+            home.getMBinding().drawerLayout.computeScroll();
+        }
 
-        assertTrue(home.mBinding.drawerLayout.isDrawerOpen(GravityCompat.START));
+        assertTrue(home.getMBinding().drawerLayout.isDrawerOpen(GravityCompat.START));
     }
     @Test
     public void theCovidRowShowsAustralia() throws Exception {
         HomeActivity activity = LauncherTestSupport.startHome().get();
         HomeFragment home = LauncherTestSupport.launcherPage(activity);
-        LauncherTestSupport.waitFor(() -> "Australia".contentEquals(home.mBinding.countryText.getText()));
+        LauncherTestSupport.waitFor(() -> "Australia".contentEquals(home.getMBinding().countryText.getText()));
 
-        assertEquals("Australia", home.mBinding.countryText.getText().toString());
-        assertEquals("11861161", home.mBinding.casesText.getText().toString());
+        assertEquals("Australia", home.getMBinding().countryText.getText().toString());
+        assertEquals("11861161", home.getMBinding().casesText.getText().toString());
     }
 
     @Test
@@ -141,8 +157,8 @@ public class LauncherHomeTest {
         HomeActivity activity = LauncherTestSupport.startHome().get();
         HomeFragment home = LauncherTestSupport.launcherPage(activity);
 
-        assertEquals(View.VISIBLE, home.mBinding.backgroundImage.getVisibility());
-        assertEquals(View.GONE, home.mBinding.backgroundVideo.getVisibility());
+        assertEquals(View.VISIBLE, home.getMBinding().backgroundImage.getVisibility());
+        assertEquals(View.GONE, home.getMBinding().backgroundVideo.getVisibility());
     }
 
     @Test
@@ -150,12 +166,12 @@ public class LauncherHomeTest {
         HomeActivity activity = LauncherTestSupport.startHome().get();
         HomeFragment home = LauncherTestSupport.launcherPage(activity);
 
-        home.mBinding.retryButton.performClick();
+        home.getMBinding().retryButton.performClick();
         LauncherTestSupport.idle();
         assertTrue(HomeFragment.appDrawerController.isOpen);
-        assertTrue(home.mBinding.searchState.active);
+        assertTrue(home.getMBinding().searchState.active);
 
-        assertTrue(new app.home.BackKeyListener(home).onKey(home.mBinding.drawerLayout, android.view.KeyEvent.KEYCODE_BACK,
+        assertTrue(new app.home.BackKeyListener(home).onKey(home.getMBinding().drawerLayout, android.view.KeyEvent.KEYCODE_BACK,
                 new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK)));
         LauncherTestSupport.idle();
         assertFalse(HomeFragment.appDrawerController.isOpen);
