@@ -111,9 +111,9 @@ abstract class BaseActivity : InjectableActivityBase() {
                 if (result == true) returnToGroupSelection()
             }
         )
-        SimiApp.instance?.loading?.observe(this, Observer { result ->
+        SimiApp.instance?.loading?.observe(this, object : Observer<Boolean?> { override fun onChanged(result: Boolean?) {
 
-        })
+        }})
 
         groupViewModel.result.observe(this, Observer { isGroupSubmitSuccess ->
         })

@@ -100,6 +100,8 @@ public class WiringStartTest {
                 throw new AssertionError(error);
             }
         });
+        // The stand-in answers through the main looper, as the browser sign-in would.
+        shadowOf(getMainLooper()).idle();
         assertTrue(credentialsManager.hasValidCredentials());
         PreferenceStore preferences = new PreferenceStore(app);
         preferences.preferences.edit().putBoolean(preferences.loginKey, true).apply();
