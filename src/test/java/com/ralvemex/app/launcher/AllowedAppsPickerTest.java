@@ -16,10 +16,6 @@ import com.ralvemex.app.ui.all_apps.AllAppsFragment;
 import com.ralvemex.app.ui.home.HomeFragment;
 import com.simiconnect.similauncher.R;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,27 +31,7 @@ import app.popup.AppUtils;
 
 /** Picking the profile's allowed apps from the launcher's apps button, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
-public class AllowedAppsPickerTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LauncherTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LauncherTestSupport.stopServer();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        LauncherTestSupport.setUp();
-    }
-
-    @After
-    public void tearDown() {
-        LauncherTestSupport.finishHome();
-    }
-
+public class AllowedAppsPickerTest extends LauncherTestBase {
     private static Object shownFragment(HomeActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_nav_host);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();

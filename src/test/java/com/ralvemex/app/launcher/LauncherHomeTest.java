@@ -18,10 +18,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ralvemex.app.HomeActivity;
 import com.ralvemex.app.ui.home.HomeFragment;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,27 +33,7 @@ import app.model3.ResolvedApp;
 
 /** The launcher jobs from HomeActivity, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
-public class LauncherHomeTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LauncherTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LauncherTestSupport.stopServer();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        LauncherTestSupport.setUp();
-    }
-
-    @After
-    public void tearDown() {
-        LauncherTestSupport.finishHome();
-    }
-
+public class LauncherHomeTest extends LauncherTestBase {
     @Test
     public void homeStartsOnTheCustomViewsPageAndAFlingLeftOpensTheLauncher() {
         HomeActivity activity = LauncherTestSupport.startHome().get();

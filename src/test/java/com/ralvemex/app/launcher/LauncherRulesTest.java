@@ -12,10 +12,6 @@ import com.ralvemex.app.HomeActivity;
 import com.ralvemex.app.custom_views.widget.CellContainer;
 import com.ralvemex.app.ui.home.HomeFragment;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,27 +26,7 @@ import app.model3.ResolvedApp;
 
 /** The rules the launcher jobs rest on: no room, folders, drawer search. */
 @RunWith(RobolectricTestRunner.class)
-public class LauncherRulesTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LauncherTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        LauncherTestSupport.stopServer();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        LauncherTestSupport.setUp();
-    }
-
-    @After
-    public void tearDown() {
-        LauncherTestSupport.finishHome();
-    }
-
+public class LauncherRulesTest extends LauncherTestBase {
     @Test
     public void aDropWithNoRoomShowsTheToastAndPutsTheItemBack() throws Exception {
         HomeActivity activity = LauncherTestSupport.startHome().get();
