@@ -144,4 +144,19 @@ public class AccountsHomeScreensTest extends AccountsServerTest {
         idle();
         assertEquals(R.id.galleryFragment, nav().getCurrentDestination().getId());
     }
+
+    @Test
+    public void storageWithoutMediaSaysSoAndGoesBack() throws Exception {
+        serveEditedSeed(seed -> seed.add("media", new com.google.gson.JsonArray()));
+        signIn("stub-access-token-kiosk");
+        sideMenu().mBinding.layoutStorage.performClick();
+        idle();
+        StorageSelectionFragment storage = (StorageSelectionFragment) current();
+        await(() -> storage.binding.cardView2.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, storage.binding.tvNoMedia.getVisibility());
+        assertEquals(0, storage.mediaList.size());
+        storage.binding.imgBack.performClick();
+        idle();
+        assertEquals(R.id.homeFragment, nav().getCurrentDestination().getId());
+    }
 }

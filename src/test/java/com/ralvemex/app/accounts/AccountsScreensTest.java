@@ -2,6 +2,7 @@ package com.ralvemex.app.accounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.allapps.ProfileDao2;
+import app.base.SingletonC;
+import app.model3.Profile;
+import app.model3.ScreenSaver;
 import app.popup.AppUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import stubs.server.StubServer;
 import app.popup.PreferenceStore;
 
 /**
@@ -223,9 +231,33 @@ public class AccountsScreensTest extends AccountsServerTest {
     }
 
     @Test
+    public void emptyGroupListSaysSoAndPullToRefreshLoadsAgain() throws Exception {
+        serveGroupsWithoutMembers();
+        signIn("stub-access-token-kiosk");
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            GroupSelectionFragment groups = openGroups(controller);
+            assertEquals(View.VISIBLE, groups.binding.tvNoGroup.getVisibility());
+            assertEquals(0, groups.getGroupSelectionAdapter().getItemCount());
+
+            System.clearProperty("stubs.dir");
+            proxy.target = StubServer.start(0);
+            java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            groups.binding.swipeRefresh.setRefreshing(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(groups.binding.swipeRefresh)).onRefresh();
+            assertFalse(groups.binding.swipeRefresh.isRefreshing());
+            await(() -> groups.getGroupSelectionAdapter().getItemCount() == 2);
+            assertEquals(View.GONE, groups.binding.tvNoGroup.getVisibility());
+        }
+    }
+
+    @Test
     public void groupMenuOpensSettingsAndLogsOut() throws Exception {
         signIn("stub-access-token-kiosk");
         prefs.preferences.edit().putBoolean(prefs.loginKey, true).commit();
+        ProfileDao2 rows = ((SingletonC) app.generatedComponent()).profileRepository.profileDao;
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> rows.insertProfile(new Profile("1", "http://x/ocean.png", "image/png"), done));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> rows.insertScreenSaver(new ScreenSaver("1", "http://x/clip.mp4", "video/mp4"), done));
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             GroupSelectionFragment groups = openGroups(controller);
             groups.binding.layoutSettings.performClick();
@@ -237,6 +269,12 @@ public class AccountsScreensTest extends AccountsServerTest {
             await(() -> !prefs.isLoggedIn());
             assertTrue(proxy.saw("PUT /user/device/remove-fcm/hall-tablet-0001", ""));
             assertEquals(MainActivity.class.getName(), nextStarted(controller.get()));
+            for (int i = 0; i < 500 && BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> rows.getScreenSaver("1", done)) != null; i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> rows.getScreenSaver("1", done)));
+            assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> rows.getProfile("1", done)));
         }
     }
 

@@ -23,8 +23,18 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubs.server.StubServer;
 
@@ -75,6 +85,25 @@ public abstract class AccountsServerTest {
             }
         });
         idle();
+    }
+
+    /** Restarts the server on a copy of its seed in which no group has members. */
+    static void serveGroupsWithoutMembers() throws IOException {
+        serveEditedSeed(seed -> {
+            for (JsonElement group : seed.getAsJsonArray("groups")) {
+                group.getAsJsonObject().add("members", new JsonArray());
+            }
+        });
+    }
+
+    /** Restarts the server on an edited copy of its seed. */
+    static void serveEditedSeed(Consumer<JsonObject> edit) throws IOException {
+        File seedDir = Files.createTempDirectory("seed").toFile();
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(seed);
+        Files.write(new File(seedDir, "server-data.json").toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubs.dir", seedDir.getPath());
+        proxy.target = StubServer.start(0);
     }
 
     void goOffline() {

@@ -24,20 +24,12 @@ import loginui.SignInAction;
 import com.ralvemex.app.ui.otp.OtpRequestsKt;
 import com.ralvemex.app.ui.otp.OtpViewModel;
 import com.ralvemex.app.ui.verify_phone.VerifyPhoneViewModel;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
 
@@ -49,7 +41,6 @@ import app.model.group.GroupInvitation;
 import app.model.group.UserGroupsResponse;
 import app.network.Resource;
 import checkdevice.CheckDevice;
-import stubs.server.StubServer;
 
 /**
  * The rules the sign-in and group jobs rest on, through the app's own view models (as the
@@ -157,14 +148,7 @@ public class AccountsSignInRulesTest extends AccountsServerTest {
 
     @Test
     public void aUserWithoutGroupsGetsAnEmptyList() throws Exception {
-        File seedDir = Files.createTempDirectory("seed").toFile();
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement group : seed.getAsJsonArray("groups")) {
-            group.getAsJsonObject().add("members", new JsonArray());
-        }
-        Files.write(new File(seedDir, "server-data.json").toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stubs.dir", seedDir.getPath());
-        proxy.target = StubServer.start(0);
+        serveGroupsWithoutMembers();
         signIn("stub-access-token-kiosk");
         GroupSelectionViewModel groups = viewModel(GroupSelectionViewModel.class);
         groups.loadGroups();
