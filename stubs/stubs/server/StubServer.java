@@ -1065,8 +1065,10 @@ public final class StubServer {
         JsonObject json = new JsonObject();
         json.addProperty("id", id(profile));
         json.addProperty("name", text(profile, "name"));
-        json.addProperty("image", call.fileUrl(text(profile, "image")));
-        json.addProperty("image_url", call.fileUrl(text(profile, "image")));
+        // A profile without a picture answers "": the app hands the image on as a non-null text.
+        String image = call.fileUrl(text(profile, "image"));
+        json.addProperty("image", image == null ? "" : image);
+        json.addProperty("image_url", image == null ? "" : image);
         return json;
     }
 

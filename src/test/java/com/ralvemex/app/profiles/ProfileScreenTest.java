@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -17,6 +20,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvemex.app.HomeActivity;
+import com.ralvemex.app.MainActivity;
 import com.ralvemex.app.ProfileActivity;
 import com.ralvemex.app.SimiApp;
 import com.simiconnect.similauncher.R;
@@ -133,5 +137,48 @@ public class ProfileScreenTest extends ProfilesServerTest {
             waitFor(() -> activity.findViewById(R.id.btn_reload).getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, activity.findViewById(R.id.btn_edit).getVisibility());
         }
+    }
+
+    @Test
+    public void aSignInReloadsTheList() throws Exception {
+        prefs.preferences.edit().putString(prefs.userGroupIdKey, "2").commit();
+        try (ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup()) {
+            ProfileActivity activity = controller.get();
+            waitFor(() -> activity.findViewById(R.id.btn_reload).getVisibility() == View.VISIBLE);
+            prefs.preferences.edit().putString(prefs.userGroupIdKey, "1").commit();
+            SimiApp.instance.loggedIn.setValue(Boolean.TRUE);
+            shownList(activity, 3);
+            assertEquals(Boolean.FALSE, SimiApp.instance.loggedIn.getValue());
+        }
+    }
+
+    @Test
+    public void theMenuOpensTheSettingsAndLogsOut() throws Exception {
+        try (ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup()) {
+            ProfileActivity activity = controller.get();
+            shownList(activity, 3);
+            shadowOf(activity).clearNextStartedActivities();
+            pickMenuItem(activity, R.id.settings);
+            assertEquals("android.settings.SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+
+            pickMenuItem(activity, R.id.logout);
+            waitFor(activity::isFinishing);
+            assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertFalse(prefs.preferences.contains(prefs.userGroupIdKey));
+        }
+    }
+
+    /** Opens the settings menu of the profile screen and picks one of its items. */
+    private static void pickMenuItem(ProfileActivity activity, int id) {
+        activity.findViewById(R.id.layout_settings).performClick();
+        shadowOf(getMainLooper()).idle();
+        View content = shadowOf(SimiApp.instance).getLatestPopupWindow().getContentView();
+        ListView items = content instanceof ListView ? (ListView) content : (ListView) ((ViewGroup) content).getChildAt(0);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == id) {
+                items.performItemClick(null, i, 0);
+            }
+        }
+        shadowOf(getMainLooper()).idle();
     }
 }
