@@ -58,8 +58,8 @@ public class GroupPopupClickListener implements View.OnClickListener {
             popup.label.getContext();
 
             // Place the label centered above the grid
-            popup.label.setVisibility(item.label.isEmpty() ? View.GONE : View.VISIBLE);
-            popup.label.setText(item.label);
+            popup.label.setVisibility(item.name.isEmpty() ? View.GONE : View.VISIBLE);
+            popup.label.setText(item.name);
 
             {
                 // Choose a contrasting label color

@@ -144,10 +144,14 @@ public class ConfigStore extends PreferenceStore {
         if (value == null || value.isEmpty()) {
             return null;
         }
+        SettingsNavigator.SettingsAction screen = SettingsNavigator.findScreen(value);
+        if (screen != null) {
+            return screen;
+        }
         try {
             return Intent.parseUri(value, 0);
         } catch (Exception e) {
-            return SettingsNavigator.findScreen(value);
+            return null;
         }
     }
 }

@@ -125,6 +125,36 @@ final class LauncherTestSupport {
         return HomeFragment.instance;
     }
 
+    /** Sends one touch event to the drag layer at the centre of the cell x,y of the container. */
+    static void touchCell(int action, android.view.ViewGroup container, int x, int y) {
+        com.ralvemex.app.custom_views.widget.CellContainer cells = (com.ralvemex.app.custom_views.widget.CellContainer) container;
+        touch(action, container, cells.getCellWidth() * (x + 0.5f), cells.getCellHeight() * (y + 0.5f));
+    }
+
+    /** Touches the view and long-presses it, as a finger held on it does. */
+    static void longPress(android.view.View view) {
+        touch(android.view.MotionEvent.ACTION_DOWN, view, 10, 10);
+        org.junit.Assert.assertTrue(view.performLongClick());
+    }
+
+    /** Sends one touch event to the drag layer at x,y of the view. */
+    static void touch(int action, android.view.View view, float x, float y) {
+        android.view.View layer = HomeFragment.itemOptionView;
+        int[] own = new int[2];
+        int[] target = new int[2];
+        layer.getLocationOnScreen(own);
+        view.getLocationOnScreen(target);
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(t, t, action, x + target[0] - own[0], y + target[1] - own[1], 0);
+        layer.dispatchTouchEvent(event);
+        event.recycle();
+        idle();
+    }
+
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

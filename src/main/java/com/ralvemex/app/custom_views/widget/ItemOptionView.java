@@ -119,6 +119,12 @@ public class ItemOptionView extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         touchPoint.set(event.getX(), event.getY());
+        // A finger lifted right after the long-press never reaches onTouchEvent: drop here.
+        int action = event.getActionMasked();
+        if (dragging && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
+            handleDrop();
+            return true;
+        }
         return dragging;
     }
 

@@ -1,0 +1,183 @@
+package com.ralvemex.app.launcher;
+
+import static android.view.MotionEvent.ACTION_DOWN;
+import static android.view.MotionEvent.ACTION_UP;
+import static com.ralvemex.app.launcher.LauncherTestSupport.touch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.ralvemex.app.HomeActivity;
+import com.ralvemex.app.custom_views.widget.CellContainer;
+import com.ralvemex.app.custom_views.widget.DesktopOptionView;
+import com.ralvemex.app.ui.home.HomeFragment;
+import com.simiconnect.similauncher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.allapps.HomeDbHelper;
+import app.model3.LauncherItem;
+import app.network.Resource;
+import app.widget.DragItemView;
+
+/** Gestures, the item menu, removal errors, widgets and the desktop options. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherActionsTest extends LauncherTestBase {
+    static void send(View view, int action, float x, float y, long time) {
+        MotionEvent event = MotionEvent.obtain(0, time, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void desktopGesturesRunTheirStoredAction() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent camera = new Intent(Intent.ACTION_MAIN).setClassName("com.android.camera2", "com.android.camera2.Main");
+        app.getSharedPreferences("app", 0).edit()
+                .putString(app.getString(R.string.pref_key__gesture_swipe_up), camera.toUri(0))
+                .putString(app.getString(R.string.pref_key__gesture_double_tap), "LauncherSettings").commit();
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+        View desktop = HomeFragment.desktop;
+
+        long t = SystemClock.uptimeMillis();
+        send(desktop, ACTION_DOWN, 150, 300, t);
+        send(desktop, MotionEvent.ACTION_MOVE, 150, 220, t + 20);
+        send(desktop, MotionEvent.ACTION_MOVE, 150, 140, t + 40);
+        send(desktop, ACTION_UP, 150, 100, t + 50);
+        LauncherTestSupport.idle();
+        assertEquals("com.android.camera2", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+
+        t = SystemClock.uptimeMillis();
+        send(desktop, ACTION_DOWN, 150, 300, t);
+        send(desktop, ACTION_UP, 150, 300, t + 30);
+        send(desktop, ACTION_DOWN, 150, 300, t + 120);
+        send(desktop, ACTION_UP, 150, 300, t + 150);
+        LauncherTestSupport.idle();
+        assertEquals(R.id.settingFragment, NavHostFragment.findNavController(home).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void theItemMenuUninstallsAUserAppAndShowsASystemAppsInfo() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        LauncherTestSupport.launcherPage(activity);
+        CellContainer page = HomeFragment.desktop.getCurrentPage();
+        View calculator = page.getAllCells().get(0);
+
+        LauncherTestSupport.longPress(calculator);
+        touch(ACTION_UP, calculator, 10, 10);
+        assertTrue(HomeFragment.groupHolder.getPopupWindow().isShowing());
+        HomeFragment.groupHolder.onItemClick(1);
+
+        Intent uninstall = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:com.android.calculator2", uninstall.getDataString());
+        shadowOf(activity).receiveResult(uninstall, Activity.RESULT_OK, null);
+        assertEquals("onActivityResult: user accepted the (un)install", ShadowLog.getLogsForTag("TAG").get(0).msg);
+
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo("com.android.calculator2").applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
+        calculator = page.getAllCells().get(0);
+        LauncherTestSupport.longPress(calculator);
+        touch(ACTION_UP, calculator, 10, 10);
+        HomeFragment.widgetHolder.onItemClick(1);
+        Intent info = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, info.getAction());
+    }
+
+    @Test
+    public void aFailedServerRemovalTakesTheAppOffTheHomeScreenInstead() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+        CellContainer page = HomeFragment.desktop.getCurrentPage();
+
+        home.selectedServerId = "1";
+        home.getAppsViewModel().getMutableAppUsage().setValue(new Resource<>(2, null, "HTTP 500"));
+        LauncherTestSupport.waitFor(() -> page.getChildCount() == 0);
+
+        assertEquals(1, home.getAppsViewModel().getAppFeatures().getValue().status);
+        assertEquals(0, page.getChildCount());
+    }
+
+    @Test
+    public void removingOfflineOnlyTellsSoAndKeepsTheIcon() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+        CellContainer page = HomeFragment.desktop.getCurrentPage();
+        shadowOf(activity.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+
+        home.onRemoveClick((LauncherItem) page.getAllCells().get(0).getTag(), 0);
+        LauncherTestSupport.idle();
+
+        assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, page.getChildCount());
+    }
+
+    @Test
+    public void theWidgetTileAddsThePickedWidgetToTheDesktop() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+        DesktopOptionView options = home.getMBinding().desktopOptionView;
+
+        options.actionAdapters[1].getOnClickListener().onClick(null, options.actionAdapters[1].getItemAdapter(), options.actionAdapters[1].getAdapterItem(0), 0);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_PICK, pick.getAction());
+
+        // The system picker binds the allocated id to the chosen provider.
+        int id = pick.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
+        provider.provider = new ComponentName("org.example.clock", "org.example.clock.Widget");
+        provider.minWidth = 150;
+        provider.minHeight = 40;
+        shadowOf(AppWidgetManager.getInstance(activity)).addBoundWidget(id, provider);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+
+        View widget = null;
+        for (View cell : HomeFragment.desktop.getCurrentPage().getAllCells()) {
+            if (cell instanceof DragItemView) widget = cell;
+        }
+        assertEquals(id, ((LauncherItem) widget.getTag()).height);
+        Cursor cursor = HomeDbHelper.database.rawQuery("SELECT * FROM home WHERE data LIKE ?", new String[]{id + "#%"});
+        assertEquals(1, cursor.getCount());
+        cursor.close();
+    }
+
+    @Test
+    public void desktopOptionsSaveThePageAndRemoveOnlyAnEmptyPage() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+        DesktopOptionView.Listener options = home.getMBinding().desktopOptionView.listener;
+        HomeFragment.desktop.updatePageState(true);
+        LauncherTestSupport.idle();
+
+        options.onSavePosition();
+        LauncherTestSupport.idle();
+        assertEquals(1, activity.getSharedPreferences("app", 0).getInt(activity.getString(R.string.pref_key__desktop_current_position), -1));
+
+        options.onRemovePage();
+        LauncherTestSupport.idle();
+        assertEquals(1, HomeFragment.desktop.getPages().size());
+        options.onRemovePage();
+        assertEquals(1, HomeFragment.desktop.getPages().size());
+        assertEquals(1, HomeFragment.desktop.getCurrentPage().getChildCount());
+    }
+}

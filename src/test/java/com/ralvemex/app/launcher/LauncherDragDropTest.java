@@ -1,0 +1,120 @@
+package com.ralvemex.app.launcher;
+
+import static android.view.MotionEvent.ACTION_MOVE;
+import static android.view.MotionEvent.ACTION_UP;
+import static com.ralvemex.app.launcher.LauncherTestSupport.touch;
+import static com.ralvemex.app.launcher.LauncherTestSupport.touchCell;
+import static org.junit.Assert.assertEquals;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvemex.app.HomeActivity;
+import com.ralvemex.app.custom_views.widget.CellContainer;
+import com.ralvemex.app.ui.home.HomeFragment;
+import com.simiconnect.similauncher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.allapps.HomeDbHelper;
+import app.model3.LauncherItem;
+
+/** Drag and drop on the launcher page, driven by touches on the drag layer. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherDragDropTest extends LauncherTestBase {
+    /** Long-presses the Camera cell of the open drawer and starts dragging it. */
+    static void dragCameraFromTheDrawer(HomeFragment home) {
+        home.showDrawer(null, 0, 0);
+        LauncherTestSupport.idleFor(1000);
+        RecyclerView list = HomeFragment.appDrawerController.appDrawerGrid.recycler;
+        View camera = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.txt_name);
+            if ("Camera".contentEquals(name.getText())) camera = list.getChildAt(i);
+        }
+        LauncherTestSupport.longPress(camera);
+        touch(ACTION_MOVE, camera, 40, 40);
+        touch(ACTION_MOVE, camera, 60, 60);
+        // The drawer closes with its reveal; the desktop shows again when that ends.
+        LauncherTestSupport.idleFor(1000);
+    }
+
+    static int[] stored(String packageName) {
+        Cursor cursor = HomeDbHelper.database.rawQuery("SELECT x, y, page, desktop FROM home WHERE package_name = ? AND state = 1", new String[]{packageName});
+        assertEquals(1, cursor.getCount());
+        cursor.moveToFirst();
+        int[] row = {cursor.getInt(0), cursor.getInt(1), cursor.getInt(2), cursor.getInt(3)};
+        cursor.close();
+        return row;
+    }
+
+    @Test
+    public void anAppDraggedFromTheDrawerToAFreeCellIsPlacedAndSaved() throws Exception {
+        HomeFragment home = LauncherTestSupport.launcherPage(LauncherTestSupport.startHome().get());
+        CellContainer page = HomeFragment.desktop.getCurrentPage();
+
+        dragCameraFromTheDrawer(home);
+        touchCell(ACTION_MOVE, page, 2, 3);
+        touchCell(ACTION_UP, page, 2, 3);
+
+        assertEquals(2, page.getChildCount());
+        LauncherItem placed = (LauncherItem) page.childAtCell(new android.graphics.Point(2, 3)).getTag();
+        assertEquals("com.android.camera2", placed.packageName);
+        assertEquals("[2, 3, 0, 1]", java.util.Arrays.toString(stored("com.android.camera2")));
+    }
+
+    @Test
+    public void aDesktopIconDraggedOverTheRightEdgeOpensANewPageAndDropsIntoTheDock() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        LauncherTestSupport.launcherPage(activity);
+        CellContainer page = HomeFragment.desktop.getCurrentPage();
+        View calculator = page.getAllCells().get(0);
+
+        LauncherTestSupport.longPress(calculator);
+        touch(ACTION_MOVE, calculator, 40, 40);
+        View edge = HomeFragment.instance.getMBinding().rightDragHandle;
+        touch(ACTION_MOVE, edge, 10, 100);
+        touch(ACTION_MOVE, edge, 12, 100);
+        assertEquals(2, HomeFragment.desktop.getPages().size());
+        assertEquals(1, HomeFragment.desktop.getCurrentItem());
+
+        touchCell(ACTION_MOVE, HomeFragment.dock, 1, 0);
+        touchCell(ACTION_UP, HomeFragment.dock, 1, 0);
+
+        assertEquals(0, page.getChildCount());
+        assertEquals(1, HomeFragment.dock.getChildCount());
+        assertEquals("[1, 0, 0, 0]", java.util.Arrays.toString(stored("com.android.calculator2")));
+    }
+
+    @Test
+    public void anAppDroppedOnAnIconMakesAFolderWhoseChildCanBePulledOut() throws Exception {
+        HomeFragment home = LauncherTestSupport.launcherPage(LauncherTestSupport.startHome().get());
+        CellContainer page = HomeFragment.desktop.getCurrentPage();
+
+        dragCameraFromTheDrawer(home);
+        touchCell(ACTION_MOVE, page, 0, 0);
+        touchCell(ACTION_UP, page, 0, 0);
+        View folder = page.getAllCells().get(0);
+        assertEquals(3, ((LauncherItem) folder.getTag()).type);
+
+        folder.performClick();
+        LauncherTestSupport.idle();
+        CellContainer popup = HomeFragment.groupPopup.cellContainer;
+        assertEquals(2, popup.getChildCount());
+
+        View child = popup.getAllCells().get(1);
+        LauncherTestSupport.longPress(child);
+        touch(ACTION_MOVE, child, 40, 40);
+        touchCell(ACTION_MOVE, page, 3, 4);
+        touchCell(ACTION_UP, page, 3, 4);
+
+        LauncherItem pulled = (LauncherItem) page.childAtCell(new android.graphics.Point(3, 4)).getTag();
+        assertEquals(1, pulled.type);
+        assertEquals("[3, 4, 0, 1]", java.util.Arrays.toString(stored(pulled.packageName)));
+    }
+}

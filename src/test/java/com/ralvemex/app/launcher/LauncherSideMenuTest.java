@@ -1,0 +1,97 @@
+package com.ralvemex.app.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.ralvemex.app.HomeActivity;
+import com.ralvemex.app.MainActivity;
+import com.ralvemex.app.ProfileActivity;
+import com.ralvemex.app.SimiApp;
+import com.ralvemex.app.ui.drawer.DrawerFragment;
+import com.ralvemex.app.ui.home.HomeFragment;
+import com.simiconnect.similauncher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.model3.ResolvedApp;
+import app.popup.PreferenceStore;
+
+/** The side menu rows, the COVID card, and the package and refresh triggers of the launcher page. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherSideMenuTest extends LauncherTestBase {
+    static DrawerFragment sideMenu(HomeFragment home) {
+        return (DrawerFragment) home.getChildFragmentManager().findFragmentById(R.id.side_menu);
+    }
+
+    @Test
+    public void sideMenuRowsOpenGroupSelectionAndTheProfilesAndTheCovidCardItsScreen() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+
+        sideMenu(home).mBinding.layoutChangeGroup.performClick();
+        Intent group = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), group.getComponent().getClassName());
+        assertTrue(group.getBooleanExtra("isExpired", false));
+        assertTrue(activity.isFinishing());
+
+        sideMenu(home).mBinding.layoutManageProfile.performClick();
+        assertEquals(ProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        home.getMBinding().covidCard.performClick();
+        LauncherTestSupport.idle();
+        assertEquals(R.id.covidFragment, NavHostFragment.findNavController(home).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void logoutTellsTheServerClearsThePrefsAndRestartsSignIn() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+        PreferenceStore prefs = new PreferenceStore(activity);
+
+        sideMenu(home).mBinding.layoutLogout.performClick();
+        LauncherTestSupport.waitFor(() -> activity.isFinishing());
+
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(prefs.preferences.getString(prefs.profileIdKey, null));
+    }
+
+    @Test
+    public void anInstalledAllowedAppJoinsTheDrawerAndTheSyncFlagReloadsTheList() throws Exception {
+        android.content.ComponentName camera = new android.content.ComponentName("com.android.camera2", "com.android.camera2.Main");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).clearIntentFilterForActivity(camera);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removeActivity(camera);
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        LauncherTestSupport.launcherPage(activity);
+        assertFalse(drawerHas("com.android.camera2"));
+
+        LauncherTestSupport.install("com.android.camera2", "Camera");
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.android.camera2")));
+        LauncherTestSupport.waitFor(() -> drawerHas("com.android.camera2"));
+        assertTrue(drawerHas("com.android.camera2"));
+
+        SimiApp.instance.syncing.setValue(true);
+        LauncherTestSupport.idle();
+        assertEquals(Boolean.FALSE, SimiApp.instance.syncing.getValue());
+        assertEquals(3, HomeFragment.instance.getAppsViewModel().getAppInfo().getValue().status);
+        LauncherTestSupport.waitFor(() -> HomeFragment.instance.getAppsViewModel().getAppInfo().getValue().status == 1);
+        assertEquals(1, HomeFragment.instance.getAppsViewModel().getAppInfo().getValue().status);
+    }
+
+    static boolean drawerHas(String packageName) {
+        for (ResolvedApp app : HomeFragment.appDrawerController.appDrawerGrid.filteredApps) {
+            if (app.packageName.equals(packageName)) return true;
+        }
+        return false;
+    }
+}
