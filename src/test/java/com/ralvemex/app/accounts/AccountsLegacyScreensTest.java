@@ -223,19 +223,30 @@ public class AccountsLegacyScreensTest extends AccountsServerTest {
         assertTrue(proxy.requests.isEmpty());
     }
 
-    @Test
-    public void signUpCreatesTheAccountRegistersTheUserAndAsksForThePhone() throws Exception {
-        signIn("stub-access-token-new");
-        start();
+    private SignUpFragment signUp(String name) {
         SignUpFragment signUp = open(R.id.signUpFragment);
-        type(signUp.binding.etName, "Hall Tablet");
+        type(signUp.binding.etName, name);
         type(signUp.binding.etEmail, "hall" + System.nanoTime() + "@example.com");
         type(signUp.binding.etPassword, "secret1");
         type(signUp.binding.etRetypePassword, "secret1");
         signUp.binding.btnSignUp.performClick();
+        return signUp;
+    }
+
+    @Test
+    public void signUpCreatesTheAccountRegistersTheUserAndRoutesByTheirState() throws Exception {
+        signIn("stub-access-token-new");
+        start();
+        signUp("Hall Tablet");
         await(() -> at() == R.id.verifyPhoneFragment);
         assertTrue(proxy.saw("POST /user ", "Hall Tablet"));
         assertEquals("User saved.", ShadowToast.getTextOfLatestToast());
+
+        // A user whose phone is verified and profile completed adds the device.
+        signIn("stub-access-token-kiosk");
+        signUp("Kiosk Tablet");
+        await(() -> AddDeviceActivity.class.getName().equals(started()));
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test

@@ -82,6 +82,21 @@ public class AccountsScreensTest extends AccountsServerTest {
     }
 
     @Test
+    public void autoLoginOfflineStaysOnWelcomeAndEndsTheSplash() throws Exception {
+        signIn("stub-access-token-kiosk");
+        prefs.preferences.edit().putBoolean(prefs.loginKey, true).commit();
+        goOffline();
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            idle();
+            assertFalse(activity.actionPending);
+            assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+            assertEquals(R.id.welcomeFragment, nav(activity).getCurrentDestination().getId());
+            assertFalse(activity.isFinishing());
+        }
+    }
+
+    @Test
     public void expiredRestartOpensGroupSelectionOnce() throws Exception {
         signIn("stub-access-token-kiosk");
         prefs.preferences.edit().putBoolean(prefs.loginKey, true).commit();
