@@ -634,7 +634,14 @@ public final class StubServer {
         JsonObject user = user(call);
         JsonObject device = deviceOf(call.pathPart(1));
         checkGroup(user, find(groups, "id", device.get("group_id").getAsInt()));
-        call.ok(200, "Device details", deviceJson(device));
+        JsonObject data = deviceJson(device);
+        if (device.has("lng")) {
+            JsonObject point = new JsonObject();
+            point.add("lng", device.get("lng"));
+            point.add("lat", device.get("lat"));
+            data.add("point", point);
+        }
+        call.ok(200, "Device details", data);
     }
 
     private void updateFcm(Call call) throws IOException {

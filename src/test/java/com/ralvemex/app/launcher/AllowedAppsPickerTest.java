@@ -1,11 +1,15 @@
 package com.ralvemex.app.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,9 +29,15 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
+import app.allapps.AppsDao;
+import app.model3.AppInfo;
 import app.popup.AppUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /** Picking the profile's allowed apps from the launcher's apps button, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +88,36 @@ public class AllowedAppsPickerTest extends LauncherTestBase {
 
         assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         assertSame(picker, shownFragment(activity));
+    }
+
+    @Test
+    public void anInstalledAppJoinsTheListAndARemovedOneLeavesTheStoredApps() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        AllAppsFragment picker = openPicker(activity);
+        LauncherTestSupport.install("org.example.fresh", "Fresh");
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.fresh")));
+        LauncherTestSupport.waitFor(() -> picker.appList.stream().anyMatch(app -> app.packageName.equals("org.example.fresh")));
+        assertTrue(picker.appList.stream().anyMatch(app -> app.packageName.equals("org.example.fresh")));
+
+        assertTrue(stored(picker).contains("org.example.notallowed"));
+        ComponentName other = new ComponentName("org.example.notallowed", "org.example.notallowed.Main");
+        shadowOf(activity.getPackageManager()).clearIntentFilterForActivity(other);
+        shadowOf(activity.getPackageManager()).removeActivity(other);
+        shadowOf(activity.getPackageManager()).removePackage("org.example.notallowed");
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:org.example.notallowed")));
+        LauncherTestSupport.waitFor(() -> !stored(picker).contains("org.example.notallowed"));
+        assertFalse(stored(picker).contains("org.example.notallowed"));
+    }
+
+    /** Package names of the apps the picker offers from the app's Room table. */
+    private static List<String> stored(AllAppsFragment picker) {
+        AppsDao dao = picker.getViewModel().getAppsRepository().getLocalDataSource().appsDao;
+        try {
+            List<AppInfo> rows = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> dao.getDisallowedApps(continuation));
+            return rows.stream().map(app -> app.packageName).collect(Collectors.toList());
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String allowedOnServer() throws Exception {

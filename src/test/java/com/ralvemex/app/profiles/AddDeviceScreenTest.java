@@ -2,16 +2,19 @@ package com.ralvemex.app.profiles;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
 
 import com.ralvemex.app.AddDeviceActivity;
+import com.ralvemex.app.MainActivity;
 import com.ralvemex.app.ProfileActivity;
 import com.ralvemex.app.SimiApp;
 import com.simiconnect.similauncher.R;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.popup.PreferenceStore;
 
@@ -45,6 +49,11 @@ public class AddDeviceScreenTest extends ProfilesServerTest {
     public void aNamedDeviceIsRegisteredAndTheProfilePickerOpens() throws Exception {
         try (ActivityController<AddDeviceActivity> controller = Robolectric.buildActivity(AddDeviceActivity.class).setup()) {
             AddDeviceActivity activity = controller.get();
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(-33.9);
+            fix.setLongitude(151.1);
+            shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+            shadowOf(getMainLooper()).idle();
             ((EditText) activity.findViewById(R.id.et_device_name)).setText("Kitchen tablet");
             activity.findViewById(R.id.btn_submit).performClick();
             waitFor(activity::isFinishing);
@@ -52,6 +61,27 @@ public class AddDeviceScreenTest extends ProfilesServerTest {
             assertEquals(ProfileActivity.class.getName(), started.getComponent().getClassName());
             assertEquals("Kitchen tablet", prefs.preferences.getString(prefs.deviceNameKey, null));
             assertTrue(prefs.isLoggedIn());
+            assertTrue(serverAnswer("user/device/kitchen-tablet-0003").contains("\"point\":{\"lng\":151.1,\"lat\":-33.9}"));
+        }
+    }
+
+    @Test
+    public void theSettingsShortcutOpensTheSettingsAndAnExpiredSubscriptionEndsTheScreen() throws Exception {
+        prefs.preferences.edit().putString(prefs.userGroupIdKey, "2").commit();
+        try (ActivityController<AddDeviceActivity> controller = Robolectric.buildActivity(AddDeviceActivity.class).setup()) {
+            AddDeviceActivity activity = controller.get();
+            shadowOf(activity).clearNextStartedActivities();
+            activity.findViewById(R.id.layout_settings).performClick();
+            assertEquals("android.settings.SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+
+            ((EditText) activity.findViewById(R.id.et_device_name)).setText("Kitchen tablet");
+            activity.findViewById(R.id.btn_submit).performClick();
+            String expired = activity.getString(R.string.subscription_expired);
+            waitFor(() -> expired.equals(String.valueOf(ShadowToast.getTextOfLatestToast())) && activity.isFinishing());
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+            assertTrue(started.getBooleanExtra("isExpired", false));
+            assertFalse(prefs.isLoggedIn());
         }
     }
 

@@ -90,6 +90,15 @@ public abstract class ProfilesServerTest {
         return prefs;
     }
 
+    /** GET of a server path with the app's headers, as the server answers it. */
+    static String serverAnswer(String path) throws java.io.IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("base_url") + path).openConnection();
+        app.popup.AppUtils.INSTANCE.getHeaders().forEach(connection::setRequestProperty);
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** Denies the permission the activity asked for last and returns the dialog that follows. */
     static AlertDialog deny(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
