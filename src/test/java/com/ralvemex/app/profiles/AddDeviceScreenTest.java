@@ -7,16 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.ralvemex.app.AddDeviceActivity;
 import com.ralvemex.app.MainActivity;
 import com.ralvemex.app.ProfileActivity;
 import com.ralvemex.app.SimiApp;
+import com.ralvemex.app.ui.add_device.AddDeviceFragment;
 import com.simiconnect.similauncher.R;
 
 import org.junit.Before;
@@ -25,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.popup.PreferenceStore;
@@ -93,6 +101,54 @@ public class AddDeviceScreenTest extends ProfilesServerTest {
             shadowOf(getMainLooper()).idle();
             EditText name = activity.findViewById(R.id.et_device_name);
             assertEquals("Device name is required.", String.valueOf(name.getError()));
+        }
+    }
+
+    @Test
+    public void aDeniedLocationPermissionExplainsOrLeadsToTheAppSettings() throws Exception {
+        shadowOf(SimiApp.instance).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        try (ActivityController<AddDeviceActivity> controller = Robolectric.buildActivity(AddDeviceActivity.class).setup()) {
+            AddDeviceActivity activity = controller.get();
+            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+            AlertDialog rationale = deny(activity);
+            assertEquals(activity.getString(R.string.please_enable_permission), message(rationale));
+            asksAgain(activity, rationale, Manifest.permission.ACCESS_FINE_LOCATION);
+
+            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, false);
+            AlertDialog settings = deny(activity);
+            assertEquals(activity.getString(R.string.please_enable_location), message(settings));
+            shadowOf(activity).clearNextStartedActivities();
+            press(settings, DialogInterface.BUTTON_POSITIVE);
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+            press(settings, DialogInterface.BUTTON_NEGATIVE);
+            assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void locationOffOpensTheLocationSettingsUntilItIsOn() throws Exception {
+        LocationManager locationManager = (LocationManager) SimiApp.instance.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        try (ActivityController<AddDeviceActivity> controller = Robolectric.buildActivity(AddDeviceActivity.class).setup()) {
+            AddDeviceActivity activity = controller.get();
+            ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
+            shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+            shadowOf(getMainLooper()).idle();
+            settings = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
+            shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null);
+            shadowOf(getMainLooper()).idle();
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(48.85);
+            fix.setLongitude(2.35);
+            shadowOf(locationManager).simulateLocation(fix);
+            shadowOf(getMainLooper()).idle();
+            AddDeviceFragment fragment = (AddDeviceFragment) ((NavHostFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
+            assertEquals(48.85, fragment.latitude, 0);
+            assertEquals(2.35, fragment.longitude, 0);
         }
     }
 }
