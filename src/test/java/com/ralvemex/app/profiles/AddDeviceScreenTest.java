@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.ralvemex.app.AddDeviceActivity;
@@ -108,20 +106,7 @@ public class AddDeviceScreenTest extends ProfilesServerTest {
     public void aDeniedLocationPermissionExplainsOrLeadsToTheAppSettings() throws Exception {
         shadowOf(SimiApp.instance).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         try (ActivityController<AddDeviceActivity> controller = Robolectric.buildActivity(AddDeviceActivity.class).setup()) {
-            AddDeviceActivity activity = controller.get();
-            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
-            AlertDialog rationale = deny(activity);
-            assertEquals(activity.getString(R.string.please_enable_permission), message(rationale));
-            asksAgain(activity, rationale, Manifest.permission.ACCESS_FINE_LOCATION);
-
-            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, false);
-            AlertDialog settings = deny(activity);
-            assertEquals(activity.getString(R.string.please_enable_location), message(settings));
-            shadowOf(activity).clearNextStartedActivities();
-            press(settings, DialogInterface.BUTTON_POSITIVE);
-            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
-            press(settings, DialogInterface.BUTTON_NEGATIVE);
-            assertTrue(activity.isFinishing());
+            locationPermissionDenied(controller.get());
         }
     }
 

@@ -2,19 +2,15 @@ package com.ralvemex.app.profiles;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.ralvemex.app.ProfileActivity;
@@ -126,24 +122,7 @@ public class ProfileLocationTest extends ProfilesServerTest {
     @Test
     public void aDeniedPermissionExplainsOrLeadsToTheAppSettings() throws Exception {
         try (ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup()) {
-            ProfileActivity activity = controller.get();
-            // denied once: the rationale asks again
-            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
-            AlertDialog rationale = deny(activity);
-            assertEquals(activity.getString(R.string.please_enable_permission), message(rationale));
-            asksAgain(activity, rationale, Manifest.permission.ACCESS_FINE_LOCATION);
-
-            // denied for good: the app's settings page, or exit
-            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, false);
-            AlertDialog settings = deny(activity);
-            assertEquals(activity.getString(R.string.please_enable_location), message(settings));
-            shadowOf(activity).clearNextStartedActivities();
-            press(settings, DialogInterface.BUTTON_POSITIVE);
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
-            assertEquals("package:" + activity.getPackageName(), started.getDataString());
-            press(settings, DialogInterface.BUTTON_NEGATIVE);
-            assertTrue(activity.isFinishing());
+            locationPermissionDenied(controller.get());
         }
     }
 }

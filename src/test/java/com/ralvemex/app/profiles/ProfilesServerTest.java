@@ -23,6 +23,7 @@ import com.auth0.android.callback.Callback;
 import com.auth0.android.provider.WebAuthProvider;
 import com.auth0.android.result.Credentials;
 import com.ralvemex.app.SimiApp;
+import com.simiconnect.similauncher.R;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -128,6 +129,29 @@ public abstract class ProfilesServerTest {
         Intent prompt = shadowOf(activity).getNextStartedActivity();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, prompt.getAction());
         assertEquals(permission, prompt.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)[0]);
+    }
+
+    /**
+     * The location permission prompt of the profile and add-device screens, denied: once with the
+     * rationale (asked again), then for good (the app's settings page, or exit).
+     */
+    static void locationPermissionDenied(Activity activity) {
+        String permission = "android.permission.ACCESS_FINE_LOCATION";
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        AlertDialog rationale = deny(activity);
+        assertEquals(activity.getString(R.string.please_enable_permission), message(rationale));
+        asksAgain(activity, rationale, permission);
+
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, false);
+        AlertDialog settings = deny(activity);
+        assertEquals(activity.getString(R.string.please_enable_location), message(settings));
+        shadowOf(activity).clearNextStartedActivities();
+        press(settings, DialogInterface.BUTTON_POSITIVE);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
+        assertEquals("package:" + activity.getPackageName(), started.getDataString());
+        press(settings, DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(activity.isFinishing());
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
