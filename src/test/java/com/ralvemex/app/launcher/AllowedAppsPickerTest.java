@@ -91,6 +91,27 @@ public class AllowedAppsPickerTest extends LauncherTestBase {
     }
 
     @Test
+    public void selectAllSearchAndBack() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        AllAppsFragment picker = openPicker(activity);
+        int total = picker.appList.size();
+        picker.binding.cbAppSelect.performClick();
+        assertEquals(total + "/" + total, picker.binding.selectedAppCount.getText().toString());
+        assertTrue(picker.appList.stream().allMatch(app -> app.allowed));
+        picker.binding.cbAppSelect.performClick();
+        assertEquals("0/" + total, picker.binding.selectedAppCount.getText().toString());
+        assertTrue(picker.appList.stream().noneMatch(app -> app.allowed));
+
+        picker.binding.edittextAllAppSearch.setText("OTH");
+        assertEquals(1, picker.getAllAppsAdapter().getItemCount());
+        assertEquals("org.example.notallowed", picker.getAllAppsAdapter().apps.get(0).packageName);
+
+        picker.binding.imgBack.performClick();
+        LauncherTestSupport.idle();
+        assertTrue(shownFragment(activity) instanceof PagerFragment);
+    }
+
+    @Test
     public void anInstalledAppJoinsTheListAndARemovedOneLeavesTheStoredApps() throws Exception {
         HomeActivity activity = LauncherTestSupport.startHome().get();
         AllAppsFragment picker = openPicker(activity);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.popup.PreferenceStore;
 
@@ -110,6 +112,31 @@ public class ProfileScreenTest extends ProfilesServerTest {
         }
     }
 
+    @Test
+    public void theFormRefusesAnEmptyOrTakenNameAndIsLeftOffline() throws Exception {
+        try (ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup()) {
+            ProfileActivity activity = controller.get();
+            tile(shownList(activity, 3), 2).performClick();
+            shadowOf(getMainLooper()).idle();
+            EditText name = activity.findViewById(R.id.et_profile_name);
+            activity.findViewById(R.id.btn_submit).performClick();
+            shadowOf(getMainLooper()).idle();
+            assertEquals("Profile name is required.", String.valueOf(name.getError()));
+
+            name.setText("Kids");
+            activity.findViewById(R.id.btn_submit).performClick();
+            waitFor(() -> "A profile with this name already exists.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            assertEquals(R.id.addProfileFragment, navController(activity).getCurrentDestination().getId());
+
+            shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+            name.setText("Office");
+            activity.findViewById(R.id.btn_submit).performClick();
+            shadowOf(getMainLooper()).idle();
+            assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+            assertEquals(R.id.addProfileFragment, navController(activity).getCurrentDestination().getId());
+        }
+    }
+
     private static NavController navController(ProfileActivity activity) {
         return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
     }
@@ -136,6 +163,9 @@ public class ProfileScreenTest extends ProfilesServerTest {
             ProfileActivity activity = controller.get();
             waitFor(() -> activity.findViewById(R.id.btn_reload).getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, activity.findViewById(R.id.btn_edit).getVisibility());
+            prefs.preferences.edit().putString(prefs.userGroupIdKey, "1").commit();
+            activity.findViewById(R.id.btn_reload).performClick();
+            shownList(activity, 3);
         }
     }
 
