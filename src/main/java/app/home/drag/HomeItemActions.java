@@ -36,9 +36,8 @@ public class HomeItemActions {
 
   public final void removeHomeItem(LauncherItem lItem) {
     Desktop desktop = HomeFragment.desktop;
-    // Finds the item's view on the current desktop page, using badgeCount and unreadCount as x and
-    // y.
-    View targetItem = desktop.getCurrentPage().getViewAt(new Point(lItem.badgeCount, lItem.unreadCount));
+    // Finds the item's view on the page that holds it.
+    View targetItem = desktop.findItemView(lItem);
     desktop.setHighlight(targetItem, true);
 
     HomeDbHelper db = HomeFragment.db;

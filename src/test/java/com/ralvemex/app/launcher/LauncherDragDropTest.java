@@ -106,6 +106,14 @@ public class LauncherDragDropTest extends LauncherTestBase {
         LauncherTestSupport.idle();
         CellContainer popup = HomeFragment.groupPopup.cellContainer;
         assertEquals(2, popup.getChildCount());
+        popup.getAllCells().get(0).performClick();
+        LauncherTestSupport.idleFor(1000);
+        assertEquals("com.android.calculator2", org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getPackageName());
+
+        folder.performClick();
+        LauncherTestSupport.idle();
+        assertEquals(2, popup.getChildCount());
 
         View child = popup.getAllCells().get(1);
         LauncherTestSupport.longPress(child);

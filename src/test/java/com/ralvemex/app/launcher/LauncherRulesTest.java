@@ -53,7 +53,7 @@ public class LauncherRulesTest extends LauncherTestBase {
     }
 
     @Test
-    public void anAppDroppedOnAnAppMakesAFolderAndAOneChildFolderIsUnwrapped() throws Exception {
+    public void anAppDroppedOnAnAppMakesAFolderAndAHiddenChildIsDroppedWhenItOpens() throws Exception {
         HomeActivity activity = LauncherTestSupport.startHome().get();
         HomeFragment home = LauncherTestSupport.launcherPage(activity);
         CellContainer page = HomeFragment.desktop.getCurrentPage();
@@ -73,8 +73,12 @@ public class LauncherRulesTest extends LauncherTestBase {
         assertNotNull(stored);
         assertEquals(2, stored.children.size());
 
-        folder.children.remove(1);
-        HomeFragment.groupPopup.openItem(HomeFragment.desktop, folder, page.getAllCells().get(0));
+        // A hidden child is dropped when the folder opens; a folder left with one child unwraps.
+        activity.getSharedPreferences("app", 0).edit()
+                .putString(activity.getString(com.simiconnect.similauncher.R.string.pref_key__hidden_apps), cameraApp.toComponentName()).commit();
+        page.getAllCells().get(0).performClick();
+        LauncherTestSupport.idle();
+        assertEquals(activity.getString(com.simiconnect.similauncher.R.string.toast_update_group_due_to_missing_items), ShadowToast.getTextOfLatestToast());
         assertEquals(1, page.getChildCount());
         assertEquals(1, ((LauncherItem) page.getAllCells().get(0).getTag()).type);
         assertNull(HomeFragment.pageItems.findItemByTime(folder.getRandomId()));
@@ -93,5 +97,28 @@ public class LauncherRulesTest extends LauncherTestBase {
         assertEquals("Camera", grid.adapter.getAdapterItem(0).label);
         grid.filterApps("oth");
         assertEquals(0, grid.adapter.getAdapterItemCount());
+    }
+
+    @Test
+    public void removingAnAppOnAnotherPageLeavesTheIconsOfTheShownPage() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+        ResolvedApp cameraApp = null;
+        for (ResolvedApp app : HomeFragment.appDrawerController.appDrawerGrid.filteredApps) {
+            if (app.packageName.equals("com.android.camera2")) cameraApp = app;
+        }
+        LauncherItem camera = LauncherItem.fromResolvedApp(cameraApp);
+        HomeFragment.desktop.updatePageState(true);
+        HomeFragment.pageItems.upsertItem(camera, 1, 2);
+        HomeFragment.desktop.placeItem(camera, 1);
+        HomeFragment.desktop.setCurrentItem(0, false);
+        LauncherTestSupport.idle();
+
+        home.onRemoveClick(camera, 0);
+        CellContainer second = HomeFragment.desktop.getPages().get(1);
+        LauncherTestSupport.waitFor(() -> second.getChildCount() == 0);
+
+        assertEquals(0, second.getChildCount());
+        assertEquals(1, HomeFragment.desktop.getPages().get(0).getChildCount());
     }
 }

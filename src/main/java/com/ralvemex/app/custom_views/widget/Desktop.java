@@ -110,6 +110,18 @@ public class Desktop extends ViewPager implements ItemDragListener {
         return view;
     }
 
+    /** The view of the item on whichever page holds it, or null. */
+    public View findItemView(LauncherItem item) {
+        for (CellContainer page : pages) {
+            for (View view : page.getAllCells()) {
+                if (item.equals(view.getTag())) {
+                    return view;
+                }
+            }
+        }
+        return null;
+    }
+
     public void placeItem(LauncherItem item, int page) {
         addToContainer(pages.get(page), item);
     }
