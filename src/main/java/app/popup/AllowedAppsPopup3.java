@@ -31,10 +31,9 @@ public final class AllowedAppsPopup3 implements MediaItemClickListener {
 
     public final ReadWriteProperty<Object, Float> yState = Delegates.INSTANCE.notNull();
 
-    // Where the popup was shown and which kind it is (0 for a desktop item).
+    // Where the popup was shown.
     public float x;
     public float y;
-    public int popupType;
 
     /**
      * Calls back only when the position field is set; onRemoveAppItemClick and appInfo must then

@@ -132,7 +132,7 @@ class HomeDragListener(owner: DragHost, fragment: HomeFragment, view: ItemOption
                 groupHolder.popupWindow = PopupWindow(popupView, -2, -2, true)
                 groupHolder.x = popupMenuX
                 groupHolder.y = newY
-                groupHolder.popupType = 0
+                groupHolder.position = 0
                 groupHolder.onRemoveAppItemClick = onRemoveAppItemClick
                 groupHolder.appInfo = dragItem
                 // Mode 0 is UNSPECIFIED, so the popup is measured at its natural size.

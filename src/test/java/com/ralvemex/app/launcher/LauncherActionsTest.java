@@ -4,6 +4,7 @@ import static android.view.MotionEvent.ACTION_DOWN;
 import static android.view.MotionEvent.ACTION_UP;
 import static com.ralvemex.app.launcher.LauncherTestSupport.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +51,7 @@ public class LauncherActionsTest extends LauncherTestBase {
     }
 
     @Test
-    public void desktopGesturesRunTheirStoredAction() throws Exception {
+    public void desktopAndDockGesturesRunTheirAction() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent camera = new Intent(Intent.ACTION_MAIN).setClassName("com.android.camera2", "com.android.camera2.Main");
         app.getSharedPreferences("app", 0).edit()
@@ -67,6 +68,12 @@ public class LauncherActionsTest extends LauncherTestBase {
         send(desktop, ACTION_UP, 150, 100, t + 50);
         LauncherTestSupport.idle();
         assertEquals("com.android.camera2", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+
+        // A swipe up on the dock opens the drawer.
+        send(HomeFragment.dock, ACTION_DOWN, 100, 200, t + 60);
+        send(HomeFragment.dock, ACTION_UP, 100, 20, t + 80);
+        assertTrue(HomeFragment.appDrawerController.isOpen);
+        home.hideDrawer();
 
         t = SystemClock.uptimeMillis();
         send(desktop, ACTION_DOWN, 150, 300, t);
@@ -158,6 +165,18 @@ public class LauncherActionsTest extends LauncherTestBase {
         assertEquals(id, ((LauncherItem) widget.getTag()).height);
         Cursor cursor = HomeDbHelper.database.rawQuery("SELECT * FROM home WHERE data LIKE ?", new String[]{id + "#%"});
         assertEquals(1, cursor.getCount());
+        cursor.close();
+
+        // Long-pressed, the widget offers Remove, which takes it off the desktop and out of home.db.
+        View hosted = ((DragItemView) widget).widgetView;
+        LauncherTestSupport.longPress(hosted);
+        touch(ACTION_UP, hosted, 10, 10);
+        HomeFragment.groupHolder.onItemClick(0);
+        for (View cell : HomeFragment.desktop.getCurrentPage().getAllCells()) {
+            assertFalse(cell instanceof DragItemView);
+        }
+        cursor = HomeDbHelper.database.rawQuery("SELECT * FROM home WHERE data LIKE ?", new String[]{id + "#%"});
+        assertEquals(0, cursor.getCount());
         cursor.close();
     }
 

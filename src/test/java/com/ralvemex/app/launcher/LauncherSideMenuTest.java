@@ -35,9 +35,12 @@ public class LauncherSideMenuTest extends LauncherTestBase {
     }
 
     @Test
-    public void sideMenuRowsOpenGroupSelectionAndTheProfilesAndTheCovidCardItsScreen() throws Exception {
+    public void sideMenuShowsTheProfileAndItsRowsOpenGroupSelectionAndTheProfilesAndTheCovidCardItsScreen() throws Exception {
+        PreferenceStore prefs = new PreferenceStore(RuntimeEnvironment.getApplication());
+        prefs.preferences.edit().putString(prefs.profileDetailsKey, "{\"id\":1,\"name\":\"Reception\",\"image\":null}").commit();
         HomeActivity activity = LauncherTestSupport.startHome().get();
         HomeFragment home = LauncherTestSupport.launcherPage(activity);
+        assertEquals("Reception", sideMenu(home).mBinding.tvProfileName.getText().toString());
 
         sideMenu(home).mBinding.layoutChangeGroup.performClick();
         Intent group = shadowOf(activity).getNextStartedActivity();
