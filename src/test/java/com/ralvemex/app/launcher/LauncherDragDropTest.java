@@ -69,7 +69,7 @@ public class LauncherDragDropTest extends LauncherTestBase {
     }
 
     @Test
-    public void aDesktopIconDraggedOverTheRightEdgeOpensANewPageAndDropsIntoTheDock() throws Exception {
+    public void aDesktopIconDraggedOverTheRightEdgeOpensANewPageDropsIntoTheDockAndBack() throws Exception {
         HomeActivity activity = LauncherTestSupport.startHome().get();
         LauncherTestSupport.launcherPage(activity);
         CellContainer page = HomeFragment.desktop.getCurrentPage();
@@ -89,6 +89,22 @@ public class LauncherDragDropTest extends LauncherTestBase {
         assertEquals(0, page.getChildCount());
         assertEquals(1, HomeFragment.dock.getChildCount());
         assertEquals("[1, 0, 0, 0]", java.util.Arrays.toString(stored("com.android.calculator2")));
+
+        // From the dock back to a cell of the new page.
+        View docked = HomeFragment.dock.getAllCells().get(0);
+        LauncherTestSupport.longPress(docked);
+        touch(ACTION_MOVE, docked, 40, 40);
+        // Robolectric draws no frames: the page scroll advances through computeScroll.
+        for (int i = 0; i < 40; i++) {
+            LauncherTestSupport.idleFor(25);
+            HomeFragment.desktop.computeScroll();
+        }
+        CellContainer second = HomeFragment.desktop.getCurrentPage();
+        touchCell(ACTION_MOVE, second, 1, 1);
+        touchCell(ACTION_UP, second, 1, 1);
+        assertEquals(0, HomeFragment.dock.getChildCount());
+        assertEquals(1, second.getChildCount());
+        assertEquals("[1, 1, 1, 1]", java.util.Arrays.toString(stored("com.android.calculator2")));
     }
 
     @Test

@@ -121,4 +121,25 @@ public class LauncherRulesTest extends LauncherTestBase {
         assertEquals(0, second.getChildCount());
         assertEquals(1, HomeFragment.desktop.getPages().get(0).getChildCount());
     }
+
+    @Test
+    public void removingAnAppInAFolderKeepsTheFolderWithTheOtherApps() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+        CellContainer page = HomeFragment.desktop.getCurrentPage();
+        ResolvedApp cameraApp = null;
+        for (ResolvedApp app : HomeFragment.appDrawerController.appDrawerGrid.filteredApps) {
+            if (app.packageName.equals("com.android.camera2")) cameraApp = app;
+        }
+        LauncherItem camera = LauncherItem.fromResolvedApp(cameraApp);
+        com.ralvemex.app.custom_views.widget.Desktop.handleDropOnItem(home, camera, (LauncherItem) page.getAllCells().get(0).getTag());
+
+        home.onRemoveClick(camera, 0);
+        LauncherTestSupport.waitFor(() -> ((LauncherItem) page.getAllCells().get(0).getTag()).children.size() == 1);
+        HomeFragment.desktop.reloadItems();
+
+        LauncherItem folder = (LauncherItem) HomeFragment.desktop.getCurrentPage().getAllCells().get(0).getTag();
+        assertEquals(1, HomeFragment.desktop.getCurrentPage().getChildCount());
+        assertEquals("com.android.calculator2", folder.children.get(0).packageName);
+    }
 }

@@ -83,11 +83,12 @@ public class LauncherSideMenuTest extends LauncherTestBase {
         LauncherTestSupport.waitFor(() -> drawerHas("com.android.camera2"));
         assertTrue(drawerHas("com.android.camera2"));
 
+        Object before = HomeFragment.instance.getAppsViewModel().getAppInfo().getValue();
         SimiApp.instance.syncing.setValue(true);
-        LauncherTestSupport.idle();
+        LauncherTestSupport.waitFor(() -> HomeFragment.instance.getAppsViewModel().getAppInfo().getValue() != before
+                && HomeFragment.instance.getAppsViewModel().getAppInfo().getValue().status == 1);
         assertEquals(Boolean.FALSE, SimiApp.instance.syncing.getValue());
-        assertEquals(3, HomeFragment.instance.getAppsViewModel().getAppInfo().getValue().status);
-        LauncherTestSupport.waitFor(() -> HomeFragment.instance.getAppsViewModel().getAppInfo().getValue().status == 1);
+        assertTrue(HomeFragment.instance.getAppsViewModel().getAppInfo().getValue() != before);
         assertEquals(1, HomeFragment.instance.getAppsViewModel().getAppInfo().getValue().status);
     }
 

@@ -130,7 +130,7 @@ public class Desktop extends ViewPager implements ItemDragListener {
         placeItem(item, page);
     }
 
-    /** Rebuilds the view of a changed item (e.g. a group) on the page. */
+    /** Rebuilds the view of a changed item (e.g. a group) on the page and writes a group back. */
     public void updateItem(LauncherItem item, int page) {
         CellContainer container = pages.get(page);
         for (View view : container.getAllCells()) {
@@ -139,6 +139,14 @@ public class Desktop extends ViewPager implements ItemDragListener {
             }
         }
         placeItem(item, page);
+        if (item.type == 3) {
+            HomeDbHelper db = HomeFragment.pageItems;
+            for (LauncherItem child : item.children) {
+                db.upsertItem(child, page, 2);
+                db.updateItemState(child, 1);
+            }
+            db.upsertItem(item, page, 2);
+        }
     }
 
     public void updateItemAt(LauncherItem item, int page) {
