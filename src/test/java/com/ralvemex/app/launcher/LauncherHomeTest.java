@@ -154,15 +154,16 @@ public class LauncherHomeTest extends LauncherTestBase {
     }
 
     @Test
-    public void aRemovedPackageLeavesTheDrawer() throws Exception {
+    public void aRemovedPackageLeavesTheDrawerAndTheDesktop() throws Exception {
         HomeActivity activity = LauncherTestSupport.startHome().get();
         LauncherTestSupport.launcherPage(activity);
 
-        com.ralvemex.app.SimiApp.instance.userNameLive.setValue("com.android.camera2");
+        com.ralvemex.app.SimiApp.instance.userNameLive.setValue("com.android.calculator2");
         LauncherTestSupport.idle();
 
         for (ResolvedApp resolved : app.drawer.AppDrawerGrid.shownApps) {
-            assertFalse(resolved.packageName.equals("com.android.camera2"));
+            assertFalse(resolved.packageName.equals("com.android.calculator2"));
         }
+        assertEquals(0, HomeFragment.desktop.getCurrentPage().getChildCount());
     }
 }
