@@ -42,6 +42,8 @@ abstract class BaseActivity : InjectableActivityBase() {
      */
     lateinit var myPreference: PreferenceStore
     private var _isInitialized = false
+    private var screenOnOffReceiver: ScreenOnOffReceiver? = null
+    private var appInstalledReceiver: NewAppInstalledReceiver? = null
 
     /**
      * Evaluated once per instance at construction, before onCreate runs.
@@ -84,12 +86,12 @@ abstract class BaseActivity : InjectableActivityBase() {
         }
 
         //screensaver receiver
-        val screenOnOffReceiver = ScreenOnOffReceiver(this)
-        // Registered on the application context, so it is not tied to this activity's lifecycle.
+        val screenOnOffReceiver = ScreenOnOffReceiver(this).also { screenOnOffReceiver = it }
+        // Registered on the application context; onDestroy unregisters it.
         applicationContext.registerReceiver(screenOnOffReceiver, screenOnOffReceiver.createIntentFilter())
 
         //new application install receiver
-        val appInstalledReceiver = NewAppInstalledReceiver()
+        val appInstalledReceiver = NewAppInstalledReceiver().also { appInstalledReceiver = it }
         val intentFilter = IntentFilter()
         intentFilter.addAction("android.intent.action.PACKAGE_ADDED")
         intentFilter.addAction("android.intent.action.PACKAGE_REMOVED")
@@ -130,6 +132,8 @@ abstract class BaseActivity : InjectableActivityBase() {
         handler = Handler(Looper.getMainLooper())
         //initialize runnable object
         runnable = Runnable {
+            // Only a signed-in session starts them, as for ScreenOnOffReceiver.
+            if (!ready || !myPreference.isLoggedIn()) return@Runnable
             // A campaign shows its banner ads, otherwise the screen saver runs.
             val target = if (myPreference.campaignId.isNullOrEmpty()) ScreenSaverActivity::class.java else BannerAdActivity::class.java
             startActivity(Intent(this, target).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
@@ -144,6 +148,8 @@ abstract class BaseActivity : InjectableActivityBase() {
     override fun onDestroy() {
         super.onDestroy()
         cancelRefresh()
+        screenOnOffReceiver?.let { applicationContext.unregisterReceiver(it) }
+        appInstalledReceiver?.let { unregisterReceiver(it) }
     }
 
     override fun onResume() {

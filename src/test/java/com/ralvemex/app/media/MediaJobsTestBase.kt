@@ -15,8 +15,24 @@ import com.auth0.android.authentication.storage.SharedPreferencesStorage
 import com.auth0.android.callback.Callback
 import com.auth0.android.provider.WebAuthProvider
 import com.auth0.android.result.Credentials
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.bootstrap.AppEnvironment
+import app.drawer.AppDrawerGrid
+import app.popup.PreferenceStore
+import app.popup.SessionConfig
+import com.ralvemex.app.HomeActivity
+import com.ralvemex.app.PagerFragment
+import com.ralvemex.app.ui.home.HomeFragment
+import com.ralvemex.app.ui.drawer.DrawerFragment
+import com.simiconnect.similauncher.R
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
@@ -44,6 +60,8 @@ abstract class MediaJobsTestBase {
     }
 
     protected val app get() = RuntimeEnvironment.getApplication()
+    protected val prefs get() = PreferenceStore(app)
+    protected var home: ActivityController<HomeActivity>? = null
     protected val singleton get() = (app as BaseApplication).generatedComponent() as SingletonC
 
     /** A view model as the Hilt factory builds it. */
@@ -72,5 +90,69 @@ abstract class MediaJobsTestBase {
             })
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(manager.hasValidCredentials())
+        prefs.preferences.edit().putBoolean(prefs.loginKey, true).putString(prefs.profileIdKey, "1")
+            .putString(prefs.userGroupIdKey, "1").putString(prefs.deviceIdKey, "hall-tablet-0001").commit()
+    }
+
+    @After
+    fun finishHome() {
+        home?.pause()?.stop()?.destroy()
+        home = null
+        idle()
+    }
+
+    /** A file the replacement server serves. */
+    protected fun file(name: String) = System.getProperty("base_url") + "files/" + name
+
+    protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Retrofit and Room answer on their threads; the results arrive through the main looper. */
+    protected fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** HomeActivity as the signed-in app opens it, on its launcher page. */
+    protected fun startHome(): HomeActivity {
+        HomeFragment.instance = null
+        AppDrawerGrid.shownApps = null
+        AppEnvironment.instance = null
+        SessionConfig.instance = null
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        idle()
+        (current() as PagerFragment).binding.d.let { (it as ViewPager2).setCurrentItem(1, false) }
+        await { HomeFragment.instance?.view != null }
+        return home!!.get()
+    }
+
+    /** The side menu of the launcher page. */
+    protected fun sideMenu() = HomeFragment.instance!!.childFragmentManager.findFragmentById(R.id.side_menu) as DrawerFragment
+
+    /** Long-presses a row and picks the first entry of the popup menu it shows. */
+    protected fun longPressAndPick(row: android.view.View, entry: Int = 0) {
+        row.performLongClick()
+        idle()
+        val popup = shadowOf(app).latestPopupWindow
+        row(popup.contentView.findViewById<RecyclerView>(R.id.popup_recyclerview)
+            ?: popup.contentView.findViewById(R.id.rv_popup), entry).performClick()
+        idle()
+    }
+
+    /** The screen the home graph shows. */
+    protected fun current(): Fragment {
+        val host = home!!.get().supportFragmentManager.findFragmentById(R.id.home_nav_host) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    protected fun nav() = NavHostFragment.findNavController(current())
+
+    /** The row at this position of a list on screen. */
+    protected fun row(list: Any, position: Int) = (list as RecyclerView).let { rv ->
+        await { rv.findViewHolderForAdapterPosition(position) != null }
+        rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 }

@@ -1,0 +1,122 @@
+package com.ralvemex.app.media
+
+import android.content.Intent
+import android.media.MediaPlayer
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.ralvemex.app.SimiApp
+import com.ralvemex.app.ui.banner_ads.BannerAdActivity
+import com.ralvemex.app.ui.covid_view.CovidDetailsFragment
+import com.ralvemex.app.ui.home.HomeFragment
+import com.ralvemex.app.ui.target_ads.GalleRixActivity
+import com.simiconnect.similauncher.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J-M-22 (COVID screen), J-M-24 (banner ads), J-M-25 (target ads), as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+class MediaAdsScreensTest : MediaJobsTestBase() {
+
+    private fun <T : android.app.Activity> open(type: Class<T>) =
+        Robolectric.buildActivity(type, Intent(app, type).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup()
+
+    private fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    @Test
+    fun targetAdsPlayCountTheWatchedTimeReportOnceAndFinish() {
+        prefs.preferences.edit().putString(prefs.targetCampaignIdKey, "1").commit()
+        val controller = open(GalleRixActivity::class.java)
+        val ads = controller.get()
+        await { ads.hasStarted }
+        assertEquals(View.VISIBLE, ads.mBinding.cardRemainingTime.visibility)
+        assertEquals(2, ads.targetAdsList.size)
+        await { ads.adIndex == 1 && ads.mBinding.video.visibility == View.VISIBLE }
+        val video = shadowOf(ads.mBinding.video)
+        assertEquals(ads.targetAdsList[1].media.url, video.videoPath)
+        video.onPreparedListener.onPrepared(MediaPlayer())
+        idleFor(5)
+        assertTrue(ads.watchedTime >= 5)
+        assertTrue(ads.isQualified)
+        video.onCompletionListener.onCompletion(null)
+        await { ads.isFinishing }
+        val report = ads.getViewModel().targetAds.value!!
+        assertEquals(1, report.status)
+        controller.pause().stop()
+        ads.mBinding.imgClose.performClick()
+        idle()
+        assertSame(report, ads.getViewModel().targetAds.value)
+        controller.destroy()
+    }
+
+    @Test
+    fun targetAdsOfNoStoredCampaignOrOfflineShowNothing() {
+        val ads = open(GalleRixActivity::class.java).get()
+        await { ads.getViewModel().message.value?.status == 2 }
+        assertTrue(ads.targetAdsList.isEmpty())
+        setOnline(false)
+        prefs.preferences.edit().putString(prefs.targetCampaignIdKey, "1").commit()
+        val offline = open(GalleRixActivity::class.java).get()
+        assertEquals(2, offline.getViewModel().message.value!!.status)
+        assertFalse(offline.hasStarted)
+    }
+
+    @Test
+    fun bannersOfTheStoredCampaignPlayInTurnUntilClosed() {
+        prefs.preferences.edit().putString(prefs.campaignIdKey, "1").commit()
+        val banners = open(BannerAdActivity::class.java).get()
+        await { banners.mediaItems.size == 2 }
+        assertEquals(View.GONE, banners.binding.progressBar.visibility)
+        assertNotNull(DrawableImageViewTarget(banners.binding.imgBanner).request)
+        assertEquals(1, banners.mediaIndex)
+        idleFor(BannerAdActivity.IMAGE_MILLIS / 1000)
+        assertEquals(2, banners.mediaIndex)
+        banners.binding.imgClose.performClick()
+        assertTrue(banners.isFinishing)
+    }
+
+    @Test
+    fun bannersOfflineShowTheConnectionDialogWhoseOkCloses() {
+        prefs.preferences.edit().putString(prefs.campaignIdKey, "1").commit()
+        setOnline(false)
+        val controller = open(BannerAdActivity::class.java)
+        val banners = controller.get()
+        idle()
+        assertTrue(banners.dialog.isShowing)
+        assertEquals(app.getString(R.string.internet_connection), banners.dialog.findViewById<TextView>(R.id.tvMessage).text.toString())
+        banners.dialog.findViewById<View>(R.id.btn_ok).performClick()
+        assertTrue(banners.isFinishing)
+        controller.pause().stop().destroy()
+
+        val again = open(BannerAdActivity::class.java).get()
+        SimiApp.instance.permissionGranted.value = true
+        assertTrue(again.isFinishing)
+    }
+
+    @Test
+    fun covidCardListsTheCountriesAndTheSearchFiltersThem() {
+        startHome()
+        HomeFragment.instance!!.binding!!.covidCard.performClick()
+        idle()
+        val covid = current() as CovidDetailsFragment
+        await { covid.covidAdapter.itemCount == 3 }
+        assertEquals("Australia", row(covid.mBinding.rvCovidDetails, 0).findViewById<TextView>(R.id.country_name).text.toString())
+        covid.mBinding.tvCovidSearch.setText("zeal")
+        assertEquals(listOf("New Zealand"), covid.covidAdapter.items.map { it.countryName })
+        covid.mBinding.tvCovidSearch.setText("")
+        assertEquals(3, covid.covidAdapter.itemCount)
+        covid.mBinding.covidBackArrow.performClick()
+        idle()
+        assertEquals(R.id.homeFragment, nav().currentDestination!!.id)
+    }
+}

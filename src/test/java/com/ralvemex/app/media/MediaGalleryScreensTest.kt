@@ -1,0 +1,117 @@
+package com.ralvemex.app.media
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.allmedia.AllMediaFragment
+import app.videos.VideosFragment
+import app.wallpaper.ImagesFragment
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.google.android.material.tabs.TabLayout
+import com.ralvemex.app.storage.StorageFragment
+import com.ralvemex.app.ui.media_preview.MediaPreviewFragment
+import com.ralvemex.app.ui.storage_selection.StorageSelectionFragment
+import com.simiconnect.similauncher.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J-M-15..21: the storage gallery of HomeActivity's side menu, its tabs, preview and long-press choices. */
+@RunWith(RobolectricTestRunner::class)
+class MediaGalleryScreensTest : MediaJobsTestBase() {
+
+    private val dao get() = singleton.profileRepository.profileDao
+
+    private fun gallery(online: Boolean = true): StorageFragment {
+        startHome()
+        sideMenu().mBinding.layoutStorage.performClick()
+        idle()
+        val selection = current() as StorageSelectionFragment
+        await { selection.mediaList.size > 0 }
+        setOnline(online)
+        selection.binding.cardDefault.performClick()
+        idle()
+        return current() as StorageFragment
+    }
+
+    private fun <T> tab(gallery: StorageFragment, position: Int): T {
+        (gallery.binding.pager as ViewPager2).setCurrentItem(position, false)
+        idle()
+        @Suppress("UNCHECKED_CAST")
+        return gallery.childFragmentManager.findFragmentByTag("f$position") as T
+    }
+
+    @Test
+    fun allTabPagesThirtyAtATimeAndATapPreviewsTheImage() {
+        val gallery = gallery()
+        val tabs = gallery.binding.tabs as TabLayout
+        assertEquals(listOf(R.string.all, R.string.images, R.string.videos).map { app.getString(it) },
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        val all = tab<AllMediaFragment>(gallery, 0)
+        await { all.mediaList.size == 30 }
+        val grid = all.view!!.findViewById<RecyclerView>(R.id.rv_gallery)
+        grid.scrollToPosition(29)
+        await { all.mediaList.size == all.totalItems }
+        assertEquals(36, all.mediaList.size)
+        assertEquals(all.mediaList.size, all.mediaList.map { it.id }.toSet().size)
+
+        grid.scrollToPosition(0)
+        val picked = all.mediaList[0]
+        row(grid, 0).performClick()
+        idle()
+        val preview = current() as MediaPreviewFragment
+        assertEquals(picked, preview.args.value.results)
+        assertEquals(View.GONE, preview.binding.vvMedia.visibility)
+        assertTrue(DrawableImageViewTarget(preview.binding.imgMedia as android.widget.ImageView).request != null)
+    }
+
+    @Test
+    fun imagesAndVideosTabsListTheirKindAndAVideoPreviewPlaysIt() {
+        val gallery = gallery()
+        val images = tab<ImagesFragment>(gallery, 1)
+        await { images.results.size > 0 }
+        assertTrue(images.results.all { it.type!!.contains("image") })
+        val videos = tab<VideosFragment>(gallery, 2)
+        await { videos.results.size > 0 }
+        assertTrue(videos.results.none { it.type!!.contains("image") })
+        assertEquals(videos.totalItems + images.totalCount, 36)
+
+        row(videos.view!!.findViewById(R.id.rv_videos), 0).performClick()
+        idle()
+        val preview = current() as MediaPreviewFragment
+        assertEquals(View.VISIBLE, preview.binding.vvMedia.visibility)
+        assertEquals(videos.results[0].file, shadowOf(preview.binding.vvMedia as android.widget.VideoView).videoURIString)
+    }
+
+    @Test
+    fun aLongPressSetsTheWallpaperOrTheScreenSaver() = runBlocking {
+        val gallery = gallery()
+        val all = tab<AllMediaFragment>(gallery, 0)
+        await { all.mediaList.size == 30 }
+        val grid = all.view!!.findViewById<RecyclerView>(R.id.rv_gallery)
+        longPressAndPick(row(grid, 0), 0)
+        assertEquals("Wallpaper Updated Successfully", ShadowToast.getTextOfLatestToast())
+        await { runBlocking { dao.getProfile("1") } != null }
+        assertEquals(all.mediaList[0].file, dao.getProfile("1")!!.backgroundUrl)
+
+        val videos = tab<VideosFragment>(gallery, 2)
+        await { videos.results.size > 0 }
+        longPressAndPick(row(videos.view!!.findViewById(R.id.rv_videos), 0), 1)
+        assertEquals("Screen Saver Updated Successfully", ShadowToast.getTextOfLatestToast())
+        await { runBlocking { dao.getScreenSaver("1") } != null }
+        assertEquals(videos.results[0].file, dao.getScreenSaver("1")!!.screenSaverUrl)
+        assertEquals(videos.results[0].type, dao.getScreenSaver("1")!!.type)
+    }
+
+    @Test
+    fun offlineTheGridsShowTheNetworkMessageAndStayEmpty() {
+        val all = tab<AllMediaFragment>(gallery(online = false), 0)
+        assertEquals("Network is down.\nPlease check\nyour INTERNET connection!", ShadowToast.getTextOfLatestToast())
+        assertTrue(all.mediaList.isEmpty())
+    }
+}
