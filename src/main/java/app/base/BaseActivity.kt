@@ -114,7 +114,11 @@ abstract class BaseActivity : InjectableActivityBase() {
             }
         )
         SimiApp.instance?.loading?.observe(this, object : Observer<Boolean?> { override fun onChanged(result: Boolean?) {
-
+            // Set when a new screen saver time is stored: the countdown restarts with it.
+            if (result == true) {
+                cancelRefresh()
+                if (!myPreference.screenSaverTime.isNullOrEmpty()) scheduleRefresh()
+            }
         }})
 
         groupViewModel.result.observe(this, Observer { isGroupSubmitSuccess ->

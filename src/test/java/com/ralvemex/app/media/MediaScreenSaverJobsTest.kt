@@ -17,6 +17,9 @@ import com.ralvemex.app.broadcast.NewAppInstalledReceiver
 import com.ralvemex.app.broadcast.ScreenOnOffReceiver
 import com.ralvemex.app.ui.banner_ads.BannerAdActivity
 import com.ralvemex.app.ui.screen_saver.ScreenSaverActivity
+import com.ralvemex.app.ui.settings.DisplayFragment
+import com.ralvemex.app.ui.settings.SettingFragment
+import androidx.appcompat.widget.PopupMenu
 import com.ralvemex.app.ui.storage_selection.StorageSelectionFragment
 import com.simiconnect.similauncher.R
 import kotlinx.coroutines.runBlocking
@@ -65,6 +68,25 @@ class MediaScreenSaverJobsTest : MediaJobsTestBase() {
         home!!.get().onUserInteraction()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
         assertEquals(listOf(BannerAdActivity::class.java.name), started())
+    }
+
+    @Test
+    fun aTimeoutPickedOnTheDisplayScreenRestartsTheCountdown() {
+        prefs.setScreenSaverTime("60000")
+        startHome()
+        sideMenu().mBinding.layoutSetting.performClick()
+        idle()
+        row((current() as SettingFragment).binding.settingRecyclerview, 0).performClick()
+        idle()
+        val display = current() as DisplayFragment
+        val menu = PopupMenu(display.requireContext(), display.binding.menuAnchor).apply { inflate(R.menu.screen_saver_menu) }
+        started()
+        ui.MenuClickListener(display, 1).onMenuItemClick(menu.menu.findItem(R.id.seconds_15))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        assertEquals(listOf(ScreenSaverActivity::class.java.name), started())
+        ui.MenuClickListener(display, 1).onMenuItemClick(menu.menu.findItem(R.id.never))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(70))
+        assertEquals(emptyList<String>(), started())
     }
 
     @Test
