@@ -2,7 +2,6 @@ package com.ralvemex.app.media
 
 import android.content.Intent
 import android.media.MediaPlayer
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.bumptech.glide.request.target.DrawableImageViewTarget
@@ -22,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import org.robolectric.shadows.ShadowToast
 
 /** J-M-22 (COVID screen), J-M-24 (banner ads), J-M-25 (target ads), as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,8 +29,6 @@ class MediaAdsScreensTest : MediaJobsTestBase() {
 
     private fun <T : android.app.Activity> open(type: Class<T>) =
         Robolectric.buildActivity(type, Intent(app, type).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup()
-
-    private fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     @Test
     fun targetAdsPlayCountTheWatchedTimeReportOnceAndFinish() {
@@ -104,7 +101,7 @@ class MediaAdsScreensTest : MediaJobsTestBase() {
     }
 
     @Test
-    fun covidCardListsTheCountriesAndTheSearchFiltersThem() {
+    fun covidCardListsTheCountriesTheSearchFiltersThemAndOfflineShowsTheNetworkError() {
         startHome()
         HomeFragment.instance!!.binding!!.covidCard.performClick()
         idle()
@@ -118,5 +115,11 @@ class MediaAdsScreensTest : MediaJobsTestBase() {
         covid.mBinding.covidBackArrow.performClick()
         idle()
         assertEquals(R.id.homeFragment, nav().currentDestination!!.id)
+
+        setOnline(false)
+        HomeFragment.instance!!.binding!!.covidCard.performClick()
+        idle()
+        assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, (current() as CovidDetailsFragment).covidAdapter.itemCount)
     }
 }

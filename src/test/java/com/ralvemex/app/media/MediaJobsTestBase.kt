@@ -106,6 +106,9 @@ abstract class MediaJobsTestBase {
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Lets this much time pass on the main looper's clock. */
+    protected fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds))
+
     /** Retrofit and Room answer on their threads; the results arrive through the main looper. */
     protected fun await(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -132,7 +135,7 @@ abstract class MediaJobsTestBase {
     /** The side menu of the launcher page. */
     protected fun sideMenu() = HomeFragment.instance!!.childFragmentManager.findFragmentById(R.id.side_menu) as DrawerFragment
 
-    /** Long-presses a row and picks the first entry of the popup menu it shows. */
+    /** Long-presses a row and picks an entry of the popup menu it shows. */
     protected fun longPressAndPick(row: android.view.View, entry: Int = 0) {
         row.performLongClick()
         idle()

@@ -33,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 import java.util.Date
 
 /**
@@ -59,14 +58,14 @@ class MediaScreenSaverJobsTest : MediaJobsTestBase() {
         prefs.setScreenSaverTime("15000")
         startHome()
         started()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(14))
+        idleFor(14)
         assertFalse(ScreenSaverActivity::class.java.name in started())
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idleFor(2)
         assertEquals(listOf(ScreenSaverActivity::class.java.name), started())
 
         prefs.preferences.edit().putString(prefs.campaignIdKey, "1").commit()
         home!!.get().onUserInteraction()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        idleFor(16)
         assertEquals(listOf(BannerAdActivity::class.java.name), started())
     }
 
@@ -82,10 +81,10 @@ class MediaScreenSaverJobsTest : MediaJobsTestBase() {
         val menu = PopupMenu(display.requireContext(), display.binding.menuAnchor).apply { inflate(R.menu.screen_saver_menu) }
         started()
         ui.MenuClickListener(display, 1).onMenuItemClick(menu.menu.findItem(R.id.seconds_15))
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        idleFor(16)
         assertEquals(listOf(ScreenSaverActivity::class.java.name), started())
         ui.MenuClickListener(display, 1).onMenuItemClick(menu.menu.findItem(R.id.never))
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(70))
+        idleFor(70)
         assertEquals(emptyList<String>(), started())
     }
 
@@ -118,7 +117,7 @@ class MediaScreenSaverJobsTest : MediaJobsTestBase() {
             signOut()
             startHome()
             started()
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+            idleFor(20)
             app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
             idle()
             assertEquals(emptyList<String>(), started().filter { it.endsWith("SaverActivity") || it.endsWith("BannerAdActivity") })
