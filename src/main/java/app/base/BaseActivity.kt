@@ -42,6 +42,8 @@ abstract class BaseActivity : InjectableActivityBase() {
      */
     lateinit var myPreference: PreferenceStore
     private var _isInitialized = false
+    private var screenOnOffReceiver: ScreenOnOffReceiver? = null
+    private var appInstalledReceiver: NewAppInstalledReceiver? = null
 
     /**
      * Evaluated once per instance at construction, before onCreate runs.
@@ -84,12 +86,12 @@ abstract class BaseActivity : InjectableActivityBase() {
         }
 
         //screensaver receiver
-        val screenOnOffReceiver = ScreenOnOffReceiver(this)
-        // Registered on the application context, so it is not tied to this activity's lifecycle.
+        val screenOnOffReceiver = ScreenOnOffReceiver(this).also { screenOnOffReceiver = it }
+        // Registered on the application context; onDestroy unregisters it.
         applicationContext.registerReceiver(screenOnOffReceiver, screenOnOffReceiver.createIntentFilter())
 
         //new application install receiver
-        val appInstalledReceiver = NewAppInstalledReceiver()
+        val appInstalledReceiver = NewAppInstalledReceiver().also { appInstalledReceiver = it }
         val intentFilter = IntentFilter()
         intentFilter.addAction("android.intent.action.PACKAGE_ADDED")
         intentFilter.addAction("android.intent.action.PACKAGE_REMOVED")
@@ -112,7 +114,11 @@ abstract class BaseActivity : InjectableActivityBase() {
             }
         )
         SimiApp.instance?.loading?.observe(this, object : Observer<Boolean?> { override fun onChanged(result: Boolean?) {
-
+            // Set when a new screen saver time is stored: the countdown restarts with it.
+            if (result == true) {
+                cancelRefresh()
+                if (!myPreference.screenSaverTime.isNullOrEmpty()) scheduleRefresh()
+            }
         }})
 
         groupViewModel.result.observe(this, Observer { isGroupSubmitSuccess ->
@@ -130,6 +136,8 @@ abstract class BaseActivity : InjectableActivityBase() {
         handler = Handler(Looper.getMainLooper())
         //initialize runnable object
         runnable = Runnable {
+            // Only a signed-in session starts them, as for ScreenOnOffReceiver.
+            if (!ready || !myPreference.isLoggedIn()) return@Runnable
             // A campaign shows its banner ads, otherwise the screen saver runs.
             val target = if (myPreference.campaignId.isNullOrEmpty()) ScreenSaverActivity::class.java else BannerAdActivity::class.java
             startActivity(Intent(this, target).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
@@ -144,6 +152,8 @@ abstract class BaseActivity : InjectableActivityBase() {
     override fun onDestroy() {
         super.onDestroy()
         cancelRefresh()
+        screenOnOffReceiver?.let { applicationContext.unregisterReceiver(it) }
+        appInstalledReceiver?.let { unregisterReceiver(it) }
     }
 
     override fun onResume() {
