@@ -105,18 +105,27 @@ public class LauncherHomeTest extends LauncherTestBase {
     }
 
     @Test
-    public void theMenuButtonOpensTheSideMenu() throws Exception {
+    public void theMenuButtonOpensTheSideMenuAndBackClosesIt() throws Exception {
         HomeActivity activity = LauncherTestSupport.startHome().get();
         HomeFragment home = LauncherTestSupport.launcherPage(activity);
 
         home.getMBinding().menuButton.performClick();
-        // Robolectric draws no frames: the drawer's slide advances through computeScroll.
+        slide(home);
+        assertTrue(home.getMBinding().drawerLayout.isDrawerOpen(GravityCompat.START));
+
+        // Back closes the side menu first.
+        assertTrue(new app.home.BackKeyListener(home).onKey(home.getMBinding().drawerLayout, android.view.KeyEvent.KEYCODE_BACK,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK)));
+        slide(home);
+        assertFalse(home.getMBinding().drawerLayout.isDrawerOpen(GravityCompat.START));
+    }
+
+    /** Robolectric draws no frames: the side menu's slide advances through computeScroll. */
+    static void slide(HomeFragment home) {
         for (int i = 0; i < 40; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             home.getMBinding().drawerLayout.computeScroll();
         }
-
-        assertTrue(home.getMBinding().drawerLayout.isDrawerOpen(GravityCompat.START));
     }
     @Test
     public void theCovidRowShowsAustralia() throws Exception {
