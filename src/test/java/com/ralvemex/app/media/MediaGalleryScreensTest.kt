@@ -89,23 +89,28 @@ class MediaGalleryScreensTest : MediaJobsTestBase() {
     }
 
     @Test
-    fun aLongPressSetsTheWallpaperOrTheScreenSaver() = runBlocking {
+    fun aLongPressOnATabSetsTheWallpaperOrTheScreenSaver() = runBlocking {
         val gallery = gallery()
-        val all = tab<AllMediaFragment>(gallery, 0)
-        await { all.mediaList.size == 30 }
-        val grid = all.view!!.findViewById<RecyclerView>(R.id.rv_gallery)
-        longPressAndPick(row(grid, 0), 0)
-        assertEquals("Wallpaper Updated Successfully", ShadowToast.getTextOfLatestToast())
-        await { runBlocking { dao.getProfile("1") } != null }
-        assertEquals(all.mediaList[0].file, dao.getProfile("1")!!.backgroundUrl)
-
-        val videos = tab<VideosFragment>(gallery, 2)
-        await { videos.results.size > 0 }
-        longPressAndPick(row(videos.view!!.findViewById(R.id.rv_videos), 0), 1)
-        assertEquals("Screen Saver Updated Successfully", ShadowToast.getTextOfLatestToast())
-        await { runBlocking { dao.getScreenSaver("1") } != null }
-        assertEquals(videos.results[0].file, dao.getScreenSaver("1")!!.screenSaverUrl)
-        assertEquals(videos.results[0].type, dao.getScreenSaver("1")!!.type)
+        // tab, its grid, the popup entry (0 wallpaper, 1 screen saver)
+        for ((position, grid, entry) in listOf(Triple(0, R.id.rv_gallery, 0), Triple(1, R.id.rv_images, 1), Triple(2, R.id.rv_videos, 1))) {
+            val page = tab<androidx.fragment.app.Fragment>(gallery, position)
+            val list = page.view!!.findViewById<RecyclerView>(grid)
+            await { (list.adapter?.itemCount ?: 0) > 0 }
+            val item = when (page) {
+                is AllMediaFragment -> page.mediaList[0]
+                is ImagesFragment -> page.results[0]
+                else -> (page as VideosFragment).results[0]
+            }
+            longPressAndPick(row(list, 0), entry)
+            if (entry == 0) {
+                assertEquals("Wallpaper Updated Successfully", ShadowToast.getTextOfLatestToast())
+                await { runBlocking { dao.getProfile("1") }?.backgroundUrl == item.file }
+            } else {
+                assertEquals("Screen Saver Updated Successfully", ShadowToast.getTextOfLatestToast())
+                await { runBlocking { dao.getScreenSaver("1") }?.screenSaverUrl == item.file }
+                assertEquals(item.type, dao.getScreenSaver("1")!!.type)
+            }
+        }
     }
 
     @Test
