@@ -36,6 +36,7 @@ import java.util.stream.Collectors;
 import app.allapps.AppsDao;
 import app.model3.AppInfo;
 import app.popup.AppUtils;
+import app.popup.PreferenceStore;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -78,9 +79,21 @@ public class AllowedAppsPickerTest extends LauncherTestBase {
     }
 
     @Test
-    public void offlineTheSaveIsRefusedWithAToastAndThePickerStays() throws Exception {
+    public void aSaveRefusedByTheServerOrOfflineIsToastedAndThePickerStays() throws Exception {
         HomeActivity activity = LauncherTestSupport.startHome().get();
         AllAppsFragment picker = openPicker(activity);
+        // a profile the server does not know: its message is shown once, the save is not repeated
+        PreferenceStore prefs = new PreferenceStore(activity);
+        prefs.preferences.edit().putString(prefs.profileIdKey, "99").commit();
+        picker.binding.layoutDone.performClick();
+        LauncherTestSupport.waitFor(() -> "Profile not found.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("Profile not found.", ShadowToast.getTextOfLatestToast());
+        int toasts = ShadowToast.shownToastCount();
+        Thread.sleep(200);
+        LauncherTestSupport.idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(2, picker.getViewModel().getAppStats().getValue().status);
+
         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 
         picker.binding.layoutDone.performClick();
