@@ -1065,6 +1065,7 @@ public final class StubServer {
         json.addProperty("name", text(device, "name"));
         json.addProperty("mac_address", text(device, "mac_address"));
         json.add("is_banner_ad_mode_enabled", device.get("is_banner_ad_mode_enabled"));
+        json.add("fcm_token", device.get("fcm_token"));
         return json;
     }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvemex.app.HomeActivity;
 import com.ralvemex.app.PagerFragment;
+import com.ralvemex.app.SimiApp;
 import com.ralvemex.app.ui.all_apps.AllAppsFragment;
 import com.ralvemex.app.ui.home.HomeFragment;
 import com.simiconnect.similauncher.R;
@@ -29,6 +30,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -72,10 +74,15 @@ public class AllowedAppsPickerTest extends LauncherTestBase {
         list.findViewHolderForAdapterPosition(other).itemView.performClick();
         assertEquals("1/" + picker.appList.size(), picker.binding.selectedAppCount.getText().toString());
 
+        List<Boolean> syncing = new ArrayList<>();
+        SimiApp.instance.syncing.observeForever(syncing::add);
         picker.binding.layoutDone.performClick();
         LauncherTestSupport.waitFor(() -> shownFragment(activity) instanceof PagerFragment);
         assertTrue(shownFragment(activity) instanceof PagerFragment);
         assertTrue(allowedOnServer().contains("org.example.notallowed"));
+        // stored as allowed here too, and the home screen told to sync
+        assertTrue(stored(picker, true).contains("org.example.notallowed"));
+        assertTrue(syncing.contains(Boolean.TRUE));
     }
 
     @Test
@@ -133,21 +140,21 @@ public class AllowedAppsPickerTest extends LauncherTestBase {
         LauncherTestSupport.waitFor(() -> picker.appList.stream().anyMatch(app -> app.packageName.equals("org.example.fresh")));
         assertTrue(picker.appList.stream().anyMatch(app -> app.packageName.equals("org.example.fresh")));
 
-        assertTrue(stored(picker).contains("org.example.notallowed"));
+        assertTrue(stored(picker, false).contains("org.example.notallowed"));
         ComponentName other = new ComponentName("org.example.notallowed", "org.example.notallowed.Main");
         shadowOf(activity.getPackageManager()).clearIntentFilterForActivity(other);
         shadowOf(activity.getPackageManager()).removeActivity(other);
         shadowOf(activity.getPackageManager()).removePackage("org.example.notallowed");
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:org.example.notallowed")));
-        LauncherTestSupport.waitFor(() -> !stored(picker).contains("org.example.notallowed"));
-        assertFalse(stored(picker).contains("org.example.notallowed"));
+        LauncherTestSupport.waitFor(() -> !stored(picker, false).contains("org.example.notallowed"));
+        assertFalse(stored(picker, false).contains("org.example.notallowed"));
     }
 
-    /** Package names of the apps the picker offers from the app's Room table. */
-    private static List<String> stored(AllAppsFragment picker) {
+    /** Package names of the allowed (or the other) apps in the app's Room table. */
+    private static List<String> stored(AllAppsFragment picker, boolean allowed) {
         AppsDao dao = picker.getViewModel().getAppsRepository().getLocalDataSource().appsDao;
         try {
-            List<AppInfo> rows = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> dao.getDisallowedApps(continuation));
+            List<AppInfo> rows = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> allowed ? dao.getAllowedApps(continuation) : dao.getDisallowedApps(continuation));
             return rows.stream().map(app -> app.packageName).collect(Collectors.toList());
         } catch (InterruptedException e) {
             throw new AssertionError(e);

@@ -3,6 +3,7 @@ package com.ralvemex.app.profiles;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.net.ConnectivityManager;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.widget.EditText;
@@ -60,6 +62,7 @@ public class AddDeviceScreenTest extends ProfilesServerTest {
             fix.setLongitude(151.1);
             shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
             shadowOf(getMainLooper()).idle();
+            prefs.preferences.edit().putString(prefs.fcmTokenKey, "fcm-of-the-kitchen-tablet").commit();
             ((EditText) activity.findViewById(R.id.et_device_name)).setText("Kitchen tablet");
             activity.findViewById(R.id.btn_submit).performClick();
             waitFor(activity::isFinishing);
@@ -67,7 +70,9 @@ public class AddDeviceScreenTest extends ProfilesServerTest {
             assertEquals(ProfileActivity.class.getName(), started.getComponent().getClassName());
             assertEquals("Kitchen tablet", prefs.preferences.getString(prefs.deviceNameKey, null));
             assertTrue(prefs.isLoggedIn());
-            assertTrue(serverAnswer("user/device/kitchen-tablet-0003").contains("\"point\":{\"lng\":151.1,\"lat\":-33.9}"));
+            String device = serverAnswer("user/device/kitchen-tablet-0003");
+            assertTrue(device.contains("\"point\":{\"lng\":151.1,\"lat\":-33.9}"));
+            assertTrue(device.contains("\"fcm_token\":\"fcm-of-the-kitchen-tablet\""));
         }
     }
 
@@ -92,13 +97,26 @@ public class AddDeviceScreenTest extends ProfilesServerTest {
     }
 
     @Test
-    public void anEmptyNameIsRefusedOnTheField() throws Exception {
+    public void anEmptyNameIsRefusedOnTheFieldABlankOneByTheServerAndOfflineIsToasted() throws Exception {
         try (ActivityController<AddDeviceActivity> controller = Robolectric.buildActivity(AddDeviceActivity.class).setup()) {
             AddDeviceActivity activity = controller.get();
             activity.findViewById(R.id.btn_submit).performClick();
             shadowOf(getMainLooper()).idle();
             EditText name = activity.findViewById(R.id.et_device_name);
             assertEquals("Device name is required.", String.valueOf(name.getError()));
+            // a blank name passes here and the server's refusal is toasted
+            name.setText("   ");
+            activity.findViewById(R.id.btn_submit).performClick();
+            waitFor(() -> "The name field is required.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            assertFalse(activity.isFinishing());
+
+            name.setError(null);
+            shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+            activity.findViewById(R.id.btn_submit).performClick();
+            shadowOf(getMainLooper()).idle();
+            assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+            assertNull(name.getError());
+            assertFalse(activity.isFinishing());
         }
     }
 

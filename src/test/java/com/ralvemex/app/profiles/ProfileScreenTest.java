@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +26,8 @@ import com.ralvemex.app.HomeActivity;
 import com.ralvemex.app.MainActivity;
 import com.ralvemex.app.ProfileActivity;
 import com.ralvemex.app.SimiApp;
+import com.ralvemex.app.ui.login.LoginViewModel;
+import com.ralvemex.app.ui.profile.ProfileFragment;
 import com.simiconnect.similauncher.R;
 
 import org.junit.Before;
@@ -32,9 +36,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
+import app.allapps.ProfileDao2;
+import app.base.SingletonC;
+import app.fcm.RemoveFcmResponse;
+import app.model3.Profile;
+import app.model3.ScreenSaver;
 import app.popup.PreferenceStore;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The profile picker (J-P-01..05) from its activity, signed in through the Auth0 stand-in,
@@ -59,6 +75,10 @@ public class ProfileScreenTest extends ProfilesServerTest {
         try (ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup()) {
             ProfileActivity activity = controller.get();
             RecyclerView list = shownList(activity, 3);
+            // the loading dialog was shown and is gone with the answer
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(((ViewGroup) loading.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0) instanceof FrameLayout);
+            assertFalse(loading.isShowing());
 
             activity.onBackPressed();
             assertFalse(activity.isFinishing());
@@ -157,11 +177,21 @@ public class ProfileScreenTest extends ProfilesServerTest {
     }
 
     @Test
-    public void aRefusedLoadOffersReload() throws Exception {
-        prefs.preferences.edit().putString(prefs.userGroupIdKey, "2").commit();
+    public void anOfflineOrRefusedLoadOffersReload() throws Exception {
+        ConnectivityManager connectivity = SimiApp.instance.getSystemService(ConnectivityManager.class);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         try (ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup()) {
             ProfileActivity activity = controller.get();
             waitFor(() -> activity.findViewById(R.id.btn_reload).getVisibility() == View.VISIBLE);
+            assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, activity.findViewById(R.id.btn_edit).getVisibility());
+            // back online, a group whose subscription is not active: refused, reload stays
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+            prefs.preferences.edit().putString(prefs.userGroupIdKey, "2").commit();
+            activity.findViewById(R.id.btn_reload).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_reload).getVisibility());
             assertEquals(View.GONE, activity.findViewById(R.id.btn_edit).getVisibility());
             prefs.preferences.edit().putString(prefs.userGroupIdKey, "1").commit();
             activity.findViewById(R.id.btn_reload).performClick();
@@ -191,10 +221,29 @@ public class ProfileScreenTest extends ProfilesServerTest {
             pickMenuItem(activity, R.id.settings);
             assertEquals("android.settings.SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
 
+            // this device's wallpaper and screen saver rows
+            ProfileDao2 dao = ((SingletonC) SimiApp.instance.generatedComponent()).profileRepository.profileDao;
+            room((scope, c) -> dao.insertProfile(new Profile("1", "ocean.png", "image/png"), c));
+            room((scope, c) -> dao.insertScreenSaver(new ScreenSaver("1", "clip.mp4", "video/mp4"), c));
+            ProfileFragment fragment = (ProfileFragment) ((NavHostFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
+
             pickMenuItem(activity, R.id.logout);
             waitFor(activity::isFinishing);
             assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertFalse(prefs.preferences.contains(prefs.userGroupIdKey));
+            // the server's answer to PUT remove-fcm for this device
+            RemoveFcmResponse removed = (RemoveFcmResponse) ((LoginViewModel) fragment.loginViewModel.getValue()).appSettingResponse.getValue().data;
+            assertEquals("hall-tablet-0001", ((Map<?, ?>) removed.getData()).get("mac_address"));
+            waitFor(() -> room((scope, c) -> dao.getProfile("1", c)) == null && room((scope, c) -> dao.getScreenSaver("1", c)) == null);
+        }
+    }
+
+    private static <T> T room(kotlin.jvm.functions.Function2<CoroutineScope, Continuation<? super T>, Object> call) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -25,16 +25,14 @@ import java.util.List;
 
 import adapters.AllowedAppsAdapter;
 import adapters.GroupSelectionAdapter;
-import adapters.ProfileListAdapter;
 import app.model.group.GroupItem;
 import app.model3.AppInfo;
 import app.model3.LauncherItem;
 import listeners.AppRemoveClickListener;
-import model.ProfileItem;
 
 /**
- * The list adapters the profile, allowed-apps and group screens use: each row shows its item and a
- * tap reports the row back to the screen.
+ * The list adapters of the allowed-apps and group screens that no screen test binds: each row shows
+ * its item and a tap reports the row back to the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedListAdaptersTest {
@@ -51,28 +49,6 @@ public class SharedListAdaptersTest {
 
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    @Test
-    public void profileTilesShowNamesPencilsInEditModeAndReportTaps() {
-        List<Integer> taps = new ArrayList<>();
-        ProfileListAdapter adapter = new ProfileListAdapter();
-        adapter.clickListener = taps::add;
-        ArrayList<ProfileItem> items = new ArrayList<>();
-        items.add(new ProfileItem(1, "Kids", null, null, Boolean.TRUE, 0));
-        items.add(new ProfileItem(2, "Guests", null, null, Boolean.FALSE, 0));
-        items.add(new ProfileItem(-1, "Add", null, null, null, 16));
-        adapter.setItems(items);
-        RecyclerView list = show(adapter);
-
-        assertEquals(3, adapter.getItemCount());
-        assertEquals("Kids", ((TextView) row(list, 0).findViewById(R.id.tv_profile_name)).getText().toString());
-        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.img_edit_profile).getVisibility());
-        assertEquals(View.GONE, row(list, 1).findViewById(R.id.img_edit_profile).getVisibility());
-        assertEquals("Add", ((TextView) row(list, 2).findViewById(R.id.tv_profile_name)).getText().toString());
-        row(list, 2).performClick();
-        row(list, 1).performClick();
-        assertEquals(List.of(2, 1), taps);
     }
 
     @Test
