@@ -1052,6 +1052,9 @@ public final class StubServer {
         json.addProperty("name", text(group, "name"));
         json.addProperty("image", call.fileUrl(text(group, "image")));
         json.addProperty("image_url", call.fileUrl(text(group, "image")));
+        if (!group.has("subscription")) {
+            return json;
+        }
         JsonObject subscription = group.getAsJsonObject("subscription").deepCopy();
         subscription.addProperty("created_at", "2026-01-01T00:00:00.000Z");
         subscription.addProperty("updated_at", "2026-01-01T00:00:00.000Z");

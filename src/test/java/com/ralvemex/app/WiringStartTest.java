@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.provider.Settings;
+import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -57,8 +59,16 @@ public class WiringStartTest {
 
     @Test
     public void startEndsTheSplashAndShowsTheWelcomeScreen() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         assertTrue("the splash stays while the start is pending", activity.actionPending);
+        // R.integer.orientation_type 0 is portrait; the navigation bar stays hidden, also on focus.
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        int immersive = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+        assertEquals(immersive, activity.getWindow().getDecorView().getSystemUiVisibility() & immersive);
+        controller.windowFocusChanged(true);
+        int focused = immersive | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        assertEquals(focused, activity.getWindow().getDecorView().getSystemUiVisibility() & focused);
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
 

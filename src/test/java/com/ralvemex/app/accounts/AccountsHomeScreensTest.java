@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -96,33 +94,22 @@ public class AccountsHomeScreensTest extends AccountsServerTest {
         assertEquals(R.id.displayFragment, nav().getCurrentDestination().getId());
         DisplayFragment display = (DisplayFragment) current();
         display.binding.layoutTimer.performClick();
-        idle();
+        clickPopupItem(R.id.seconds_30);
+        assertEquals("30000", prefs.getScreenSaverTime());
+        assertEquals(app.getString(R.string._30), String.valueOf(display.binding.timeoutLabel.getText()));
 
-        // The items of the menu the timer row shows, handed to the listener that menu is given.
-        PopupMenu menu = new PopupMenu(display.requireContext(), display.binding.menuAnchor);
-        menu.inflate(R.menu.screen_saver_menu);
-        ui.MenuClickListener listener = new ui.MenuClickListener(display, 1);
-        Object[][] items = {
-                {R.id.seconds_15, "15000", R.string._15},
-                {R.id.seconds_30, "30000", R.string._30},
-                {R.id.seconds_60, "60000", R.string._60_sec},
-                {R.id.never, "", R.string._never},
-                {R.id.seconds_30, "30000", R.string._30},
-        };
-        for (Object[] each : items) {
-            MenuItem item = menu.getMenu().findItem((Integer) each[0]);
-            assertEquals(app.getString((Integer) each[2]), String.valueOf(item.getTitle()));
-            listener.onMenuItemClick(item);
-            assertEquals(each[1], prefs.getScreenSaverTime());
-            assertEquals(app.getString((Integer) each[2]), String.valueOf(display.binding.timeoutLabel.getText()));
-        }
-
-        // The stored time is labelled again when the screen is opened anew.
+        // The stored time is labelled again when the screen is opened anew; "never" takes the
+        // label chain's last branch.
         nav().navigateUp();
         idle();
         ((SettingFragment) current()).onItemClick(0);
         idle();
-        assertEquals(app.getString(R.string._30), String.valueOf(((DisplayFragment) current()).binding.timeoutLabel.getText()));
+        display = (DisplayFragment) current();
+        assertEquals(app.getString(R.string._30), String.valueOf(display.binding.timeoutLabel.getText()));
+        display.binding.layoutTimer.performClick();
+        clickPopupItem(R.id.never);
+        assertEquals("", prefs.getScreenSaverTime());
+        assertEquals(app.getString(R.string._never), String.valueOf(display.binding.timeoutLabel.getText()));
     }
 
     @Test

@@ -250,13 +250,17 @@ public class AccountsLegacyScreensTest extends AccountsServerTest {
     }
 
     @Test
-    public void signUpShowsPasswordAccountAndServerErrors() throws Exception {
+    public void signUpShowsFieldAccountAndServerErrors() throws Exception {
         String taken = firebaseAccount();
         signIn("stub-access-token-new");
         start();
         SignUpFragment signUp = open(R.id.signUpFragment);
+        signUp.binding.btnSignUp.performClick();
+        assertEquals("Name field is required.", String.valueOf(signUp.binding.etName.getError()));
+        signUp.binding.etName.setError(null);
         type(signUp.binding.etName, "Hall Tablet");
         Object[][] cases = {
+                {"not-an-email", "secret1", "secret1", signUp.binding.etEmail, "Invalid Email Address."},
                 {"a@example.com", "short", "", signUp.binding.etPassword, "Password must contains 6 letters."},
                 {"a@example.com", "secret1", "", signUp.binding.etRetypePassword, "Retype-Password is required."},
                 {"a@example.com", "secret1", "secret2", signUp.binding.etRetypePassword, "Password mismatch."},

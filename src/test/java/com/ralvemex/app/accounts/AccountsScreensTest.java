@@ -6,16 +6,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.auth0.android.Auth0;
+import com.auth0.android.authentication.AuthenticationAPIClient;
+import com.auth0.android.authentication.storage.CredentialsManager;
+import com.auth0.android.authentication.storage.SharedPreferencesStorage;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.ralvemex.app.AddDeviceActivity;
 import com.ralvemex.app.MainActivity;
 import com.ralvemex.app.ProfileActivity;
@@ -29,9 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import app.allapps.ProfileDao2;
 import app.base.SingletonC;
@@ -82,18 +95,23 @@ public class AccountsScreensTest extends AccountsServerTest {
     }
 
     @Test
-    public void autoLoginOfflineStaysOnWelcomeAndEndsTheSplash() throws Exception {
-        signIn("stub-access-token-kiosk");
+    public void autoLoginRefusedOrOfflineStaysOnWelcomeAndEndsTheSplash() throws Exception {
+        // A sign-in the server does not know: check-device is refused with its message.
+        signIn("stub-access-token-revoked");
         prefs.preferences.edit().putBoolean(prefs.loginKey, true).commit();
-        goOffline();
-        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-            MainActivity activity = controller.get();
-            idle();
-            assertFalse(activity.actionPending);
-            assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
-            assertEquals(R.id.welcomeFragment, nav(activity).getCurrentDestination().getId());
-            assertFalse(activity.isFinishing());
+        String[] messages = {"Unauthenticated.", app.getString(R.string.network_error)};
+        for (String message : messages) {
+            try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+                MainActivity activity = controller.get();
+                await(() -> !activity.actionPending);
+                assertEquals(message, ShadowToast.getTextOfLatestToast());
+                assertEquals(R.id.welcomeFragment, nav(activity).getCurrentDestination().getId());
+                assertFalse(activity.isFinishing());
+                assertEquals(null, shadowOf(activity).getNextStartedActivity());
+            }
+            goOffline();
         }
+        assertTrue(proxy.saw("GET /user/device/check-device", ""));
     }
 
     @Test
@@ -114,16 +132,21 @@ public class AccountsScreensTest extends AccountsServerTest {
     @Test
     public void signInOfAKnownDeviceRegistersItAndOpensTheProfiles() throws Exception {
         System.setProperty("auth0.access_token", "stub-access-token-kiosk");
+        CredentialsManager credentials = new CredentialsManager(new AuthenticationAPIClient(new Auth0(app)), new SharedPreferencesStorage(app));
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
             idle();
+            assertFalse(credentials.hasValidCredentials());
             WelcomeFragment welcome = (WelcomeFragment) current(activity);
             welcome.mBinding.btnSignIn.performClick();
             await(() -> prefs.isLoggedIn());
+            assertTrue(credentials.hasValidCredentials());
+            String token = FirebaseMessaging.getInstance().getToken().getResult();
+            assertEquals(token, prefs.getFcmToken());
             assertEquals("1", prefs.preferences.getString(prefs.userGroupIdKey, null));
             assertEquals("Home", prefs.preferences.getString(prefs.userGroupNameKey, null));
             assertEquals("hall-tablet-0001", prefs.getDeviceId());
-            assertTrue(proxy.saw("PUT /user/device/update-fcm", "hall-tablet-0001"));
+            assertTrue(proxy.saw("PUT /user/device/update-fcm", "{\"mac_address\":\"hall-tablet-0001\",\"fcm_token\":\"" + token + "\"}"));
             assertEquals(ProfileActivity.class.getName(), nextStarted(activity));
         }
     }
@@ -207,29 +230,79 @@ public class AccountsScreensTest extends AccountsServerTest {
         return groups;
     }
 
+    private static boolean holdsAProgressBar(View view) {
+        if (view instanceof ProgressBar) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (holdsAProgressBar(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
-    public void groupListShowsTheUsersGroups() throws Exception {
+    public void groupListShowsTheLoadingDialogThenTheUsersGroups() throws Exception {
         signIn("stub-access-token-kiosk");
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-            GroupSelectionFragment groups = openGroups(controller);
+            proxy.hold = new CountDownLatch(1);
+            GroupSelectionFragment groups;
+            Dialog loading;
+            try {
+                idle();
+                nav(controller.get()).navigate(R.id.action_welcomeFragment_to_groupSelectionFragment);
+                idle();
+                groups = (GroupSelectionFragment) current(controller.get());
+                loading = ShadowDialog.getLatestDialog();
+                assertTrue(loading.isShowing());
+                assertTrue(holdsAProgressBar(loading.getWindow().getDecorView()));
+            } finally {
+                proxy.hold.countDown();
+                proxy.hold = null;
+            }
+            await(() -> groups.groupItems.size() > 0);
+            assertFalse(loading.isShowing());
             assertEquals(2, groups.getGroupSelectionAdapter().getItemCount());
             assertEquals(View.GONE, groups.binding.emptyView.getVisibility());
             assertTrue(groups.binding.rvUserGroups.getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager);
         }
     }
 
+    /** Taps the group's card in the list. */
+    private static void pick(GroupSelectionFragment groups, int position) {
+        idle();
+        groups.binding.rvUserGroups.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
     @Test
     public void pickingAGroupChecksItsSubscriptionFirst() throws Exception {
+        // A third group of the user's that has no subscription at all.
+        serveEditedSeed(seed -> {
+            JsonObject garage = new JsonObject();
+            garage.addProperty("id", 4);
+            garage.addProperty("name", "Garage");
+            JsonArray members = new JsonArray();
+            members.add(1);
+            garage.add("members", members);
+            seed.getAsJsonArray("groups").add(garage);
+        });
         signIn("stub-access-token-kiosk");
         prefs.preferences.edit().putString(prefs.userGroupIdForDeviceCheckKey, "1").commit();
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             GroupSelectionFragment groups = openGroups(controller);
-            AppUtils.messageDialog = null;
-            groups.onItemClick(1);
-            idle();
-            assertTrue(AppUtils.messageDialog.isShowing());
-            assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
-            groups.onItemClick(0);
+            assertEquals(3, groups.groupItems.size());
+            assertNull(groups.groupItems.get(2).getSubscription());
+            for (int inactive : new int[]{1, 2}) {
+                AppUtils.messageDialog = null;
+                pick(groups, inactive);
+                assertTrue(AppUtils.messageDialog.isShowing());
+                assertEquals(app.getString(R.string.active_subscription),
+                        String.valueOf(((TextView) AppUtils.messageDialog.findViewById(R.id.tvMessage)).getText()));
+                assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
+            }
+            pick(groups, 0);
             assertEquals(ProfileActivity.class.getName(), nextStarted(controller.get()));
         }
     }
@@ -239,7 +312,7 @@ public class AccountsScreensTest extends AccountsServerTest {
         signIn("stub-access-token-kiosk");
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             GroupSelectionFragment groups = openGroups(controller);
-            groups.onItemClick(0);
+            pick(groups, 0);
             assertEquals("1", prefs.preferences.getString(prefs.userGroupIdKey, null));
             assertEquals(AddDeviceActivity.class.getName(), nextStarted(controller.get()));
         }
@@ -276,11 +349,10 @@ public class AccountsScreensTest extends AccountsServerTest {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             GroupSelectionFragment groups = openGroups(controller);
             groups.binding.layoutSettings.performClick();
-            // The menu the click shows (androidx PopupMenu) hands its items to this listener.
-            ui.MenuClickListener listener = new ui.MenuClickListener(groups, 0);
-            listener.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(R.id.settings));
+            clickPopupItem(R.id.settings);
             assertEquals("android.settings.SETTINGS", nextStarted(controller.get()));
-            listener.onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(R.id.logout));
+            groups.binding.layoutSettings.performClick();
+            clickPopupItem(R.id.logout);
             await(() -> !prefs.isLoggedIn());
             assertTrue(proxy.saw("PUT /user/device/remove-fcm/hall-tablet-0001", ""));
             assertEquals(MainActivity.class.getName(), nextStarted(controller.get()));
@@ -322,25 +394,6 @@ public class AccountsScreensTest extends AccountsServerTest {
             GroupSelectionFragment groups = openGroups(controller);
             assertTrue(groups.binding.rvUserGroups.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
             assertEquals(1, groups.binding.rvUserGroups.getItemDecorationCount());
-        }
-    }
-
-    @Test
-    public void legacySignUpChecksItsFieldsBeforeCreatingTheAccount() throws Exception {
-        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-            MainActivity activity = controller.get();
-            idle();
-            nav(activity).navigate(R.id.signUpFragment);
-            idle();
-            com.ralvemex.app.ui.sign_up.SignUpFragment signUp = (com.ralvemex.app.ui.sign_up.SignUpFragment) current(activity);
-            signUp.binding.btnSignUp.performClick();
-            idle();
-            assertEquals("Name field is required.", String.valueOf(signUp.binding.etName.getError()));
-            signUp.binding.etName.setText("Tablet User");
-            signUp.binding.etEmail.setText("not-an-email");
-            signUp.binding.btnSignUp.performClick();
-            idle();
-            assertEquals("Invalid Email Address.", String.valueOf(signUp.binding.etEmail.getError()));
         }
     }
 }
