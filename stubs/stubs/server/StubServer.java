@@ -58,6 +58,8 @@ public final class StubServer {
     private final Map<Integer, String> pendingCodes = new HashMap<>();
     private final Map<String, Multipart.Upload> uploads = new HashMap<>();
     private final List<Route> routes = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();
+    private final List<String> failing = new ArrayList<>();
 
     public static void main(String[] args) throws IOException, InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
@@ -72,6 +74,20 @@ public final class StubServer {
         stop();
         running = new StubServer(new InetSocketAddress("127.0.0.1", port), stubsDir());
         return running.http.port();
+    }
+
+    /** The calls the running server got so far, each as "METHOD /path". */
+    public static synchronized List<String> requests() {
+        synchronized (running) {
+            return new ArrayList<>(running.requests);
+        }
+    }
+
+    /** Makes the running server answer this call ("METHOD /path") with 500 from now on. */
+    public static synchronized void fail(String call) {
+        synchronized (running) {
+            running.failing.add(call);
+        }
     }
 
     public static synchronized void stop() {
@@ -168,6 +184,12 @@ public final class StubServer {
         Call call = new Call(exchange);
         try {
             try {
+                synchronized (this) {
+                    requests.add(call.method + " " + call.path);
+                    if (failing.contains(call.method + " " + call.path)) {
+                        throw new Reply(500, "Server error.");
+                    }
+                }
                 boolean pathKnown = false;
                 for (Route route : routes) {
                     Matcher matcher = route.path.matcher(call.path);

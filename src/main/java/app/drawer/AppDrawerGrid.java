@@ -123,7 +123,7 @@ public class AppDrawerGrid extends FrameLayout {
                                 // Returns null when the current page has no room. In that case a
                                 // toast is shown and nothing is stored or added.
                                 Point xyPositions = desktop.getCurrentPage().findFreeSpace(
-                                        item.width, item.height);
+                                        item.visibility, item.enabled);
                                 if (xyPositions != null) {
                                     item.badgeCount = xyPositions.x;
                                     item.unreadCount = xyPositions.y;

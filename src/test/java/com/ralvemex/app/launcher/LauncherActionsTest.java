@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.allapps.HomeDbHelper;
 import app.model3.LauncherItem;
-import app.network.Resource;
+import stubs.server.StubServer;
 import app.widget.DragItemView;
 
 /** Gestures, the item menu, removal errors, widgets and the desktop options. */
@@ -116,11 +116,13 @@ public class LauncherActionsTest extends LauncherTestBase {
         HomeActivity activity = LauncherTestSupport.startHome().get();
         HomeFragment home = LauncherTestSupport.launcherPage(activity);
         CellContainer page = HomeFragment.desktop.getCurrentPage();
+        StubServer.fail("DELETE /allowed-apps/1");
 
-        home.selectedServerId = "1";
-        home.getAppsViewModel().getMutableAppUsage().setValue(new Resource<>(2, null, "HTTP 500"));
+        home.onRemoveClick((LauncherItem) page.getAllCells().get(0).getTag(), 0);
         LauncherTestSupport.waitFor(() -> page.getChildCount() == 0);
 
+        assertTrue(StubServer.requests().contains("DELETE /allowed-apps/1"));
+        assertTrue(StubServer.requests().contains("PUT /allowed-apps/remove-app-onhomescreen/1"));
         assertEquals(1, home.getAppsViewModel().getAppFeatures().getValue().status);
         assertEquals(0, page.getChildCount());
     }

@@ -5,17 +5,14 @@ import static android.view.MotionEvent.ACTION_UP;
 import static com.ralvemex.app.launcher.LauncherTestSupport.touch;
 import static com.ralvemex.app.launcher.LauncherTestSupport.touchCell;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvemex.app.HomeActivity;
 import com.ralvemex.app.custom_views.widget.CellContainer;
 import com.ralvemex.app.ui.home.HomeFragment;
-import com.simiconnect.similauncher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +26,7 @@ import app.model3.LauncherItem;
 public class LauncherDragDropTest extends LauncherTestBase {
     /** Long-presses the Camera cell of the open drawer and starts dragging it. */
     static void dragCameraFromTheDrawer(HomeFragment home) {
-        home.showDrawer(null, 0, 0);
-        LauncherTestSupport.idleFor(1000);
-        RecyclerView list = HomeFragment.appDrawerController.appDrawerGrid.recycler;
-        View camera = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.txt_name);
-            if ("Camera".contentEquals(name.getText())) camera = list.getChildAt(i);
-        }
+        View camera = LauncherTestSupport.drawerRow(home, "Camera");
         LauncherTestSupport.longPress(camera);
         touch(ACTION_MOVE, camera, 40, 40);
         touch(ACTION_MOVE, camera, 60, 60);
@@ -66,15 +56,12 @@ public class LauncherDragDropTest extends LauncherTestBase {
         LauncherItem placed = (LauncherItem) page.childAtCell(new android.graphics.Point(2, 3)).getTag();
         assertEquals("com.android.camera2", placed.packageName);
         assertEquals("[2, 3, 0, 1]", java.util.Arrays.toString(stored("com.android.camera2")));
+        assertTrue(LauncherTestSupport.serverGot("PUT /allowed-apps/add-app-onhomescreen/2"));
     }
 
-    @Test
-    public void aDesktopIconDraggedOverTheRightEdgeOpensANewPageDropsIntoTheDockAndBack() throws Exception {
-        HomeActivity activity = LauncherTestSupport.startHome().get();
-        LauncherTestSupport.launcherPage(activity);
-        CellContainer page = HomeFragment.desktop.getCurrentPage();
-        View calculator = page.getAllCells().get(0);
-
+    /** Long-presses the Calculator icon of the shown page and holds it over the right edge: page 1 shows, of two. */
+    static void dragCalculatorOverTheRightEdge() {
+        View calculator = HomeFragment.desktop.getCurrentPage().getAllCells().get(0);
         LauncherTestSupport.longPress(calculator);
         touch(ACTION_MOVE, calculator, 40, 40);
         View edge = HomeFragment.instance.getMBinding().rightDragHandle;
@@ -82,6 +69,14 @@ public class LauncherDragDropTest extends LauncherTestBase {
         touch(ACTION_MOVE, edge, 12, 100);
         assertEquals(2, HomeFragment.desktop.getPages().size());
         assertEquals(1, HomeFragment.desktop.getCurrentItem());
+    }
+
+    @Test
+    public void aDesktopIconDraggedOverTheRightEdgeOpensANewPageDropsIntoTheDockAndBack() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        LauncherTestSupport.launcherPage(activity);
+        CellContainer page = HomeFragment.desktop.getCurrentPage();
+        dragCalculatorOverTheRightEdge();
 
         touchCell(ACTION_MOVE, HomeFragment.dock, 1, 0);
         touchCell(ACTION_UP, HomeFragment.dock, 1, 0);
@@ -94,17 +89,29 @@ public class LauncherDragDropTest extends LauncherTestBase {
         View docked = HomeFragment.dock.getAllCells().get(0);
         LauncherTestSupport.longPress(docked);
         touch(ACTION_MOVE, docked, 40, 40);
-        // Robolectric draws no frames: the page scroll advances through computeScroll.
-        for (int i = 0; i < 40; i++) {
-            LauncherTestSupport.idleFor(25);
-            HomeFragment.desktop.computeScroll();
-        }
+        LauncherTestSupport.settleDesktop();
         CellContainer second = HomeFragment.desktop.getCurrentPage();
         touchCell(ACTION_MOVE, second, 1, 1);
         touchCell(ACTION_UP, second, 1, 1);
         assertEquals(0, HomeFragment.dock.getChildCount());
         assertEquals(1, second.getChildCount());
         assertEquals("[1, 1, 1, 1]", java.util.Arrays.toString(stored("com.android.calculator2")));
+    }
+
+    @Test
+    public void anIconDraggedOverTheRightEdgeFlipsToTheNextPageAndIsDroppedThere() throws Exception {
+        LauncherTestSupport.seed(LauncherTestSupport.row(50, "ACTION", "Lock", "0", 2, 2, 1, 1, 1));
+        LauncherTestSupport.launcherPage(LauncherTestSupport.startHome().get());
+        dragCalculatorOverTheRightEdge();
+
+        // Off the edge, the flipping stops.
+        touch(ACTION_MOVE, HomeFragment.desktop, 300, 300);
+        LauncherTestSupport.settleDesktop();
+        CellContainer second = HomeFragment.desktop.getCurrentPage();
+        touchCell(ACTION_MOVE, second, 0, 0);
+        touchCell(ACTION_UP, second, 0, 0);
+        assertEquals(2, second.getChildCount());
+        assertEquals("[0, 0, 1, 1]", java.util.Arrays.toString(stored("com.android.calculator2")));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -37,6 +38,8 @@ public class LauncherHomeTest extends LauncherTestBase {
     @Test
     public void homeStartsOnTheCustomViewsPageAndAFlingLeftOpensTheLauncher() {
         HomeActivity activity = LauncherTestSupport.startHome().get();
+        // orientation_type 0: portrait.
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         ViewPager2 pager = (ViewPager2) LauncherTestSupport.pager(activity).binding.d;
         assertEquals(0, pager.getCurrentItem());
         assertFalse(pager.isUserInputEnabled());
@@ -53,7 +56,7 @@ public class LauncherHomeTest extends LauncherTestBase {
     }
 
     @Test
-    public void allowedAppsFillTheDrawerAndTheFlaggedOneIsPlacedOnTheDesktop() throws Exception {
+    public void allowedAppsFillTheDrawerAndTheFlaggedOneIsPlacedOnTheDesktopWhereATapLaunchesIt() throws Exception {
         HomeActivity activity = LauncherTestSupport.startHome().get();
         HomeFragment home = LauncherTestSupport.launcherPage(activity);
 
@@ -70,20 +73,17 @@ public class LauncherHomeTest extends LauncherTestBase {
         cursor.close();
         LauncherItem onDesktop = (LauncherItem) HomeFragment.desktop.getCurrentPage().getAllCells().get(0).getTag();
         assertEquals("com.android.calculator2", onDesktop.packageName);
+
+        HomeFragment.desktop.getCurrentPage().getAllCells().get(0).performClick();
+        assertEquals("com.android.calculator2", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
     }
 
     @Test
     public void tappingADrawerAppLaunchesIt() throws Exception {
         HomeActivity activity = LauncherTestSupport.startHome().get();
         HomeFragment home = LauncherTestSupport.launcherPage(activity);
-        home.showDrawer(null, 0, 0);
-        LauncherTestSupport.idle();
 
-        ResolvedApp camera = null;
-        for (ResolvedApp app : HomeFragment.appDrawerController.appDrawerGrid.filteredApps) {
-            if (app.packageName.equals("com.android.camera2")) camera = app;
-        }
-        new app.drawer.AppClickListener(HomeFragment.appDrawerController.appDrawerGrid, camera).onClick(HomeFragment.appDrawerController);
+        LauncherTestSupport.drawerRow(home, "Camera").performClick();
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.android.camera2", started.getComponent().getPackageName());
@@ -167,7 +167,7 @@ public class LauncherHomeTest extends LauncherTestBase {
         HomeActivity activity = LauncherTestSupport.startHome().get();
         LauncherTestSupport.launcherPage(activity);
 
-        com.ralvemex.app.SimiApp.instance.userNameLive.setValue("com.android.calculator2");
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.android.calculator2")));
         LauncherTestSupport.idle();
 
         for (ResolvedApp resolved : app.drawer.AppDrawerGrid.shownApps) {

@@ -1,7 +1,6 @@
 package com.ralvemex.app.launcher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -53,34 +52,21 @@ public class LauncherRulesTest extends LauncherTestBase {
     }
 
     @Test
-    public void anAppDroppedOnAnAppMakesAFolderAndAHiddenChildIsDroppedWhenItOpens() throws Exception {
+    public void aFolderDropsAHiddenChildWhenItOpensAndUnwrapsWithOneChildLeft() throws Exception {
+        LauncherTestSupport.seedFolder();
         HomeActivity activity = LauncherTestSupport.startHome().get();
-        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+        LauncherTestSupport.launcherPage(activity);
         CellContainer page = HomeFragment.desktop.getCurrentPage();
-        LauncherItem calculator = (LauncherItem) page.getAllCells().get(0).getTag();
-        ResolvedApp cameraApp = null;
-        for (ResolvedApp app : HomeFragment.appDrawerController.appDrawerGrid.filteredApps) {
-            if (app.packageName.equals("com.android.camera2")) cameraApp = app;
-        }
-        LauncherItem camera = LauncherItem.fromResolvedApp(cameraApp);
-
-        assertEquals(true, com.ralvemex.app.custom_views.widget.Desktop.handleDropOnItem(home, camera, calculator));
-
         LauncherItem folder = (LauncherItem) page.getAllCells().get(0).getTag();
         assertEquals(3, folder.type);
-        assertEquals(2, folder.children.size());
-        LauncherItem stored = HomeFragment.pageItems.findItemByTime(folder.getRandomId());
-        assertNotNull(stored);
-        assertEquals(2, stored.children.size());
 
-        // A hidden child is dropped when the folder opens; a folder left with one child unwraps.
-        activity.getSharedPreferences("app", 0).edit()
-                .putString(activity.getString(com.simiconnect.similauncher.R.string.pref_key__hidden_apps), cameraApp.toComponentName()).commit();
+        activity.getSharedPreferences("app", 0).edit().putString(activity.getString(com.simiconnect.similauncher.R.string.pref_key__hidden_apps),
+                LauncherTestSupport.CAMERA.toString()).commit();
         page.getAllCells().get(0).performClick();
         LauncherTestSupport.idle();
         assertEquals(activity.getString(com.simiconnect.similauncher.R.string.toast_update_group_due_to_missing_items), ShadowToast.getTextOfLatestToast());
         assertEquals(1, page.getChildCount());
-        assertEquals(1, ((LauncherItem) page.getAllCells().get(0).getTag()).type);
+        assertEquals("com.android.calculator2", ((LauncherItem) page.getAllCells().get(0).getTag()).packageName);
         assertNull(HomeFragment.pageItems.findItemByTime(folder.getRandomId()));
     }
 
@@ -124,15 +110,11 @@ public class LauncherRulesTest extends LauncherTestBase {
 
     @Test
     public void removingAnAppInAFolderKeepsTheFolderWithTheOtherApps() throws Exception {
+        LauncherTestSupport.seedFolder();
         HomeActivity activity = LauncherTestSupport.startHome().get();
         HomeFragment home = LauncherTestSupport.launcherPage(activity);
         CellContainer page = HomeFragment.desktop.getCurrentPage();
-        ResolvedApp cameraApp = null;
-        for (ResolvedApp app : HomeFragment.appDrawerController.appDrawerGrid.filteredApps) {
-            if (app.packageName.equals("com.android.camera2")) cameraApp = app;
-        }
-        LauncherItem camera = LauncherItem.fromResolvedApp(cameraApp);
-        com.ralvemex.app.custom_views.widget.Desktop.handleDropOnItem(home, camera, (LauncherItem) page.getAllCells().get(0).getTag());
+        LauncherItem camera = ((LauncherItem) page.getAllCells().get(0).getTag()).children.get(1);
 
         home.onRemoveClick(camera, 0);
         LauncherTestSupport.waitFor(() -> ((LauncherItem) page.getAllCells().get(0).getTag()).children.size() == 1);

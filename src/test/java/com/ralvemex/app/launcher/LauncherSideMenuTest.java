@@ -24,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.model3.Profile;
 import app.model3.ResolvedApp;
 import app.popup.PreferenceStore;
+import stubs.server.StubServer;
 
 /** The side menu rows, the COVID card, and the package and refresh triggers of the launcher page. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +39,14 @@ public class LauncherSideMenuTest extends LauncherTestBase {
     @Test
     public void sideMenuShowsTheProfileAndItsRowsOpenGroupSelectionAndTheProfilesAndTheCovidCardItsScreen() throws Exception {
         PreferenceStore prefs = new PreferenceStore(RuntimeEnvironment.getApplication());
-        prefs.preferences.edit().putString(prefs.profileDetailsKey, "{\"id\":1,\"name\":\"Reception\",\"image\":null}").commit();
+        prefs.preferences.edit().putString(prefs.profileDetailsKey, "{\"id\":1,\"name\":\"Reception\",\"image\":\""
+                + System.getProperty("base_url") + "files/profile.png\"}").commit();
         HomeActivity activity = LauncherTestSupport.startHome().get();
         HomeFragment home = LauncherTestSupport.launcherPage(activity);
         assertEquals("Reception", sideMenu(home).mBinding.tvProfileName.getText().toString());
+        assertTrue(LauncherTestSupport.serverGot("GET /files/profile.png"));
+        LauncherTestSupport.waitFor(() -> sideMenu(home).mBinding.imgProfile.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertTrue(sideMenu(home).mBinding.imgProfile.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
 
         sideMenu(home).mBinding.layoutChangeGroup.performClick();
         Intent group = shadowOf(activity).getNextStartedActivity();
@@ -57,7 +63,8 @@ public class LauncherSideMenuTest extends LauncherTestBase {
     }
 
     @Test
-    public void logoutTellsTheServerClearsThePrefsAndRestartsSignIn() throws Exception {
+    public void logoutTellsTheServerClearsTheRowsAndPrefsAndRestartsSignIn() throws Exception {
+        LauncherStoredStateTest.store(new Profile("1", "http://127.0.0.1/files/ocean.png", "image/png"));
         HomeActivity activity = LauncherTestSupport.startHome().get();
         HomeFragment home = LauncherTestSupport.launcherPage(activity);
         PreferenceStore prefs = new PreferenceStore(activity);
@@ -67,6 +74,9 @@ public class LauncherSideMenuTest extends LauncherTestBase {
 
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(prefs.preferences.getString(prefs.profileIdKey, null));
+        assertTrue(StubServer.requests().contains("PUT /user/device/remove-fcm/hall-tablet-0001"));
+        LauncherTestSupport.waitFor(() -> LauncherStoredStateTest.storedWallpaper() == null);
+        assertNull(LauncherStoredStateTest.storedWallpaper());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.ralvemex.app.launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -32,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.allapps.HomeDbHelper;
 import app.bootstrap.AppEnvironment;
 import app.popup.PreferenceStore;
 import app.popup.SessionConfig;
@@ -93,6 +95,74 @@ final class LauncherTestSupport {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
+    }
+
+    /** A row of home.db of profile 1 as the launcher writes it: desktop 1 a desktop page, 0 the dock; state 0 inside a folder. */
+    static ContentValues row(int time, String type, String label, String data, int x, int y, int page, int desktop, int state) {
+        ContentValues row = new ContentValues();
+        row.put("time", time);
+        row.put("type", type);
+        row.put("label", label);
+        row.put("data", data);
+        row.put("x", x);
+        row.put("y", y);
+        row.put("page", page);
+        row.put("desktop", desktop);
+        row.put("state", state);
+        row.put("profile_id", 1);
+        return row;
+    }
+
+    /** The row of an app item: its launch intent, package and server id. */
+    static ContentValues app(int time, ComponentName component, String label, int serverId, int x, int y, int page, int desktop, int state) {
+        ContentValues row = row(time, "APP", label, new Intent(Intent.ACTION_MAIN).setComponent(component).toUri(0), x, y, page, desktop, state);
+        row.put("server_id", serverId);
+        row.put("package_name", component.getPackageName());
+        return row;
+    }
+
+    static final ComponentName CALCULATOR = new ComponentName("com.android.calculator2", "com.android.calculator2.Main");
+    static final ComponentName CAMERA = new ComponentName("com.android.camera2", "com.android.camera2.Main");
+
+    /** Writes the rows into home.db before the launcher opens it. */
+    static void seed(ContentValues... rows) {
+        new HomeDbHelper(RuntimeEnvironment.getApplication());
+        for (ContentValues row : rows) {
+            HomeDbHelper.database.insert("home", null, row);
+        }
+    }
+
+    /** A folder at 0,0 of the first page holding Calculator and Camera. */
+    static void seedFolder() {
+        seed(row(10, "GROUP", "Tools", "11#12#", 0, 0, 0, 1, 1),
+                app(11, CALCULATOR, "Calculator", 1, 0, 0, 0, 1, 0),
+                app(12, CAMERA, "Camera", 2, 0, 0, 0, 1, 0));
+    }
+
+    /** Opens the drawer and returns the row of the app with this label. */
+    static android.view.View drawerRow(HomeFragment home, String label) {
+        home.showDrawer(null, 0, 0);
+        idleFor(1000);
+        androidx.recyclerview.widget.RecyclerView list = HomeFragment.appDrawerController.appDrawerGrid.recycler;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView name = list.getChildAt(i).findViewById(com.simiconnect.similauncher.R.id.txt_name);
+            if (label.contentEquals(name.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Robolectric draws no frames: a page scroll of the desktop advances through computeScroll. */
+    static void settleDesktop() {
+        for (int i = 0; i < 40; i++) {
+            idleFor(25);
+            HomeFragment.desktop.computeScroll();
+        }
+    }
+
+    /** Waits until the running server got this call ("METHOD /path"). */
+    static boolean serverGot(String call) throws InterruptedException {
+        waitFor(() -> StubServer.requests().contains(call));
+        return StubServer.requests().contains(call);
     }
 
     static ActivityController<HomeActivity> startHome() {
