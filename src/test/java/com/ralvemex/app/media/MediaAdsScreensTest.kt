@@ -57,6 +57,22 @@ class MediaAdsScreensTest : MediaJobsTestBase() {
     }
 
     @Test
+    fun aWatchReportTheServerRefusesOrThatFindsNoNetworkStillEndsTheAds() {
+        val cuts = listOf<Pair<() -> Any, String>>({ prefs.preferences.edit().putString(prefs.targetCampaignIdKey, "999").commit() } to "Target ad not found.",
+            { setOnline(false) } to "Network is down.\nPlease check\nyour INTERNET connection!")
+        for ((cut, message) in cuts) {
+            prefs.preferences.edit().putString(prefs.targetCampaignIdKey, "1").commit()
+            setOnline(true)
+            val ads = open(GalleRixActivity::class.java).get()
+            await { ads.adIndex == 1 && ads.mBinding.video.visibility == View.VISIBLE }
+            cut()
+            shadowOf(ads.mBinding.video).onCompletionListener.onCompletion(null)
+            await { ads.isFinishing }
+            assertEquals(message, ads.getViewModel().targetAds.value!!.message)
+        }
+    }
+
+    @Test
     fun targetAdsOfNoStoredCampaignOrOfflineShowNothing() {
         val ads = open(GalleRixActivity::class.java).get()
         await { ads.getViewModel().message.value?.status == 2 }
@@ -101,7 +117,7 @@ class MediaAdsScreensTest : MediaJobsTestBase() {
     }
 
     @Test
-    fun covidCardListsTheCountriesTheSearchFiltersThemAndOfflineShowsTheNetworkError() {
+    fun covidCardListsTheCountriesTheSearchFiltersThemAndOfflineOrRefusedShowsTheMessage() {
         startHome()
         HomeFragment.instance!!.binding!!.covidCard.performClick()
         idle()
@@ -120,6 +136,14 @@ class MediaAdsScreensTest : MediaJobsTestBase() {
         HomeFragment.instance!!.binding!!.covidCard.performClick()
         idle()
         assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, (current() as CovidDetailsFragment).covidAdapter.itemCount)
+
+        nav().navigateUp()
+        idle()
+        setOnline(true)
+        useToken("revoked-token")
+        launcherPage().binding!!.covidCard.performClick()
+        await { ShadowToast.getTextOfLatestToast() == "Unauthenticated." }
         assertEquals(0, (current() as CovidDetailsFragment).covidAdapter.itemCount)
     }
 }

@@ -2,15 +2,12 @@ package com.ralvemex.app.media
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import app.allmedia.AllMediaFragment
 import app.videos.VideosFragment
 import app.wallpaper.ImagesFragment
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.google.android.material.tabs.TabLayout
-import com.ralvemex.app.storage.StorageFragment
 import com.ralvemex.app.ui.media_preview.MediaPreviewFragment
-import com.ralvemex.app.ui.storage_selection.StorageSelectionFragment
 import com.simiconnect.similauncher.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,25 +23,6 @@ import org.robolectric.shadows.ShadowToast
 class MediaGalleryScreensTest : MediaJobsTestBase() {
 
     private val dao get() = singleton.profileRepository.profileDao
-
-    private fun gallery(online: Boolean = true): StorageFragment {
-        startHome()
-        sideMenu().mBinding.layoutStorage.performClick()
-        idle()
-        val selection = current() as StorageSelectionFragment
-        await { selection.mediaList.size > 0 }
-        setOnline(online)
-        selection.binding.cardDefault.performClick()
-        idle()
-        return current() as StorageFragment
-    }
-
-    private fun <T> tab(gallery: StorageFragment, position: Int): T {
-        (gallery.binding.pager as ViewPager2).setCurrentItem(position, false)
-        idle()
-        @Suppress("UNCHECKED_CAST")
-        return gallery.childFragmentManager.findFragmentByTag("f$position") as T
-    }
 
     @Test
     fun allTabPagesThirtyAtATimeAndATapPreviewsTheImage() {
@@ -114,9 +92,16 @@ class MediaGalleryScreensTest : MediaJobsTestBase() {
     }
 
     @Test
-    fun offlineTheGridsShowTheNetworkMessageAndStayEmpty() {
-        val all = tab<AllMediaFragment>(gallery(online = false), 0)
-        assertEquals("Network is down.\nPlease check\nyour INTERNET connection!", ShadowToast.getTextOfLatestToast())
-        assertTrue(all.mediaList.isEmpty())
+    fun offlineOrRefusedTheGridShowsTheMessageAndStaysEmpty() {
+        val cuts = listOf<Pair<() -> Unit, String>>({ setOnline(false) } to "Network is down.\nPlease check\nyour INTERNET connection!",
+            { useToken("revoked-token") } to "Unauthenticated.")
+        for ((cut, message) in cuts) {
+            val all = tab<AllMediaFragment>(gallery { cut() }, 0)
+            await { ShadowToast.getTextOfLatestToast() == message }
+            assertTrue(all.mediaList.isEmpty())
+            finishHome()
+            setOnline(true)
+        }
     }
+
 }

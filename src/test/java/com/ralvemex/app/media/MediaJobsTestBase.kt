@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import app.base.BaseApplication
 import app.base.SingletonC
 import app.base.ViewModelC
@@ -25,6 +26,8 @@ import app.popup.PreferenceStore
 import app.popup.SessionConfig
 import com.ralvemex.app.HomeActivity
 import com.ralvemex.app.PagerFragment
+import com.ralvemex.app.storage.StorageFragment
+import com.ralvemex.app.ui.storage_selection.StorageSelectionFragment
 import com.ralvemex.app.ui.home.HomeFragment
 import com.ralvemex.app.ui.drawer.DrawerFragment
 import com.simiconnect.similauncher.R
@@ -94,6 +97,11 @@ abstract class MediaJobsTestBase {
             .putString(prefs.userGroupIdKey, "1").putString(prefs.deviceIdKey, "hall-tablet-0001").commit()
     }
 
+    /** Stores this token as the signed-in one (the server refuses any it did not hand out). */
+    protected fun useToken(token: String, expiresAt: java.util.Date = java.util.Date(System.currentTimeMillis() + 3_600_000)) =
+        CredentialsManager(AuthenticationAPIClient(Auth0(app)), SharedPreferencesStorage(app))
+            .saveCredentials(Credentials("id", token, "Bearer", null, expiresAt, "openid"))
+
     @After
     fun finishHome() {
         home?.pause()?.stop()?.destroy()
@@ -127,9 +135,35 @@ abstract class MediaJobsTestBase {
         SessionConfig.instance = null
         home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         idle()
+        launcherPage()
+        return home!!.get()
+    }
+
+    /** The home graph's pager turned to its launcher page. */
+    protected fun launcherPage(): HomeFragment {
         (current() as PagerFragment).binding.d.let { (it as ViewPager2).setCurrentItem(1, false) }
         await { HomeFragment.instance?.view != null }
-        return home!!.get()
+        return HomeFragment.instance!!
+    }
+
+    /** The gallery opened from the storage screen, once that has loaded and [loaded] has run on it. */
+    protected fun gallery(loaded: (StorageSelectionFragment) -> Unit = {}): StorageFragment {
+        startHome()
+        sideMenu().mBinding.layoutStorage.performClick()
+        idle()
+        val selection = current() as StorageSelectionFragment
+        await { selection.binding.tvNoMedia.visibility == View.GONE || selection.binding.cardView2.visibility == View.GONE }
+        loaded(selection)
+        selection.binding.cardDefault.performClick()
+        idle()
+        return current() as StorageFragment
+    }
+
+    protected fun <T> tab(gallery: StorageFragment, position: Int): T {
+        (gallery.binding.pager as ViewPager2).setCurrentItem(position, false)
+        idle()
+        @Suppress("UNCHECKED_CAST")
+        return gallery.childFragmentManager.findFragmentByTag("f$position") as T
     }
 
     /** The side menu of the launcher page. */

@@ -4,12 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.WindowManager
+import android.widget.ListView
+import androidx.appcompat.view.menu.MenuAdapter
 import app.model3.ScreenSaver
-import com.auth0.android.Auth0
-import com.auth0.android.authentication.AuthenticationAPIClient
-import com.auth0.android.authentication.storage.CredentialsManager
-import com.auth0.android.authentication.storage.SharedPreferencesStorage
-import com.auth0.android.result.Credentials
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.ralvemex.app.MainActivity
 import com.ralvemex.app.SimiApp
@@ -19,7 +16,6 @@ import com.ralvemex.app.ui.banner_ads.BannerAdActivity
 import com.ralvemex.app.ui.screen_saver.ScreenSaverActivity
 import com.ralvemex.app.ui.settings.DisplayFragment
 import com.ralvemex.app.ui.settings.SettingFragment
-import androidx.appcompat.widget.PopupMenu
 import com.ralvemex.app.ui.storage_selection.StorageSelectionFragment
 import com.simiconnect.similauncher.R
 import kotlinx.coroutines.runBlocking
@@ -69,6 +65,17 @@ class MediaScreenSaverJobsTest : MediaJobsTestBase() {
         assertEquals(listOf(BannerAdActivity::class.java.name), started())
     }
 
+    /** Opens the Display screen's timeout menu and picks this entry from the shown popup. */
+    private fun pickTimeout(display: DisplayFragment, entry: Int) {
+        display.binding.layoutTimer.performClick()
+        idle()
+        val list = shadowOf(app).latestPopupWindow.contentView as ListView
+        val menu = list.adapter as MenuAdapter
+        val position = (0 until menu.count).first { menu.getItem(it).itemId == entry }
+        list.performItemClick(list.getChildAt(position), position, menu.getItemId(position))
+        idle()
+    }
+
     @Test
     fun aTimeoutPickedOnTheDisplayScreenRestartsTheCountdown() {
         prefs.setScreenSaverTime("60000")
@@ -78,12 +85,11 @@ class MediaScreenSaverJobsTest : MediaJobsTestBase() {
         row((current() as SettingFragment).binding.settingRecyclerview, 0).performClick()
         idle()
         val display = current() as DisplayFragment
-        val menu = PopupMenu(display.requireContext(), display.binding.menuAnchor).apply { inflate(R.menu.screen_saver_menu) }
         started()
-        ui.MenuClickListener(display, 1).onMenuItemClick(menu.menu.findItem(R.id.seconds_15))
+        pickTimeout(display, R.id.seconds_15)
         idleFor(16)
         assertEquals(listOf(ScreenSaverActivity::class.java.name), started())
-        ui.MenuClickListener(display, 1).onMenuItemClick(menu.menu.findItem(R.id.never))
+        pickTimeout(display, R.id.never)
         idleFor(70)
         assertEquals(emptyList<String>(), started())
     }
@@ -108,8 +114,7 @@ class MediaScreenSaverJobsTest : MediaJobsTestBase() {
             { prefs.preferences.edit().putBoolean(prefs.loginKey, false).commit() },
             {
                 prefs.preferences.edit().putBoolean(prefs.loginKey, true).commit()
-                CredentialsManager(AuthenticationAPIClient(Auth0(app)), SharedPreferencesStorage(app)).saveCredentials(
-                    Credentials("id", "stub-access-token-kiosk", "Bearer", null, Date(System.currentTimeMillis() - 1000), "openid"))
+                useToken("stub-access-token-kiosk", Date(System.currentTimeMillis() - 1000))
             },
             { signIn(); prefs.setScreenSaverTime("") })
         for (signOut in signOuts) {

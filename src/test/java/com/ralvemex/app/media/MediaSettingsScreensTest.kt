@@ -2,8 +2,12 @@ package com.ralvemex.app.media
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.model3.Profile
 import app.model3.ScreenSaver
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.ralvemex.app.ui.home.HomeFragment
+import com.ralvemex.app.ui.screen_saver.ScreenSaverActivity
 import com.ralvemex.app.ui.settings.AboutFragment
 import com.ralvemex.app.ui.settings.DisplayFragment
 import com.ralvemex.app.ui.settings.ScreenSaverFragment
@@ -13,9 +17,11 @@ import com.simiconnect.similauncher.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -27,7 +33,7 @@ class MediaSettingsScreensTest : MediaJobsTestBase() {
     private val dao get() = singleton.profileRepository.profileDao
 
     private fun settings(): SettingFragment {
-        startHome()
+        if (home == null) startHome()
         sideMenu().mBinding.layoutSetting.performClick()
         idle()
         return current() as SettingFragment
@@ -40,6 +46,26 @@ class MediaSettingsScreensTest : MediaJobsTestBase() {
         row((current() as DisplayFragment).binding.settingRecyclerview, displayRow).performClick()
         idle()
         return current()
+    }
+
+    /**
+     * Long-presses the Default row of a picker (0 wallpaper, 1 screen saver) that also lists a stored
+     * choice, picks the popup's entry and waits until [stored] is gone; opened again, the picker
+     * lists only the Default, marked.
+     */
+    private fun setTheDefault(displayRow: Int, stored: suspend () -> Any?) {
+        val list = { picker: Any -> (picker as androidx.fragment.app.Fragment).view!!.findViewById<RecyclerView>(R.id.setting_recyclerview) }
+        val picker = picker(displayRow)
+        await { list(picker).adapter?.itemCount == 2 }
+        longPressAndPick(row(list(picker), 0))
+        await { runBlocking { stored() } == null }
+        nav().navigateUp()
+        idle()
+        row((current() as DisplayFragment).binding.settingRecyclerview, displayRow).performClick()
+        idle()
+        val again = list(current())
+        await { again.adapter?.itemCount == 1 }
+        assertEquals(View.VISIBLE, row(again, 0).findViewById<View>(R.id.selected).visibility)
     }
 
     private fun text(view: View, id: Int) = (view.findViewById<TextView>(id)).text.toString()
@@ -105,5 +131,32 @@ class MediaSettingsScreensTest : MediaJobsTestBase() {
         idle()
         assertEquals(R.id.displayFragment, nav().currentDestination!!.id)
         assertNull(runBlocking { dao.getScreenSaver("1") })
+    }
+
+    @Test
+    fun theWallpaperPickersDefaultSetByLongPressIsWhatTheHomeScreenShowsAfterwards() = runBlocking {
+        dao.insertProfile(Profile("1", file("clip.mp4"), "video/mp4"))
+        startHome()
+        await { HomeFragment.instance!!.mBinding.backgroundVideo.visibility == View.VISIBLE }
+        setTheDefault(0) { dao.getProfile("1") }
+        nav().popBackStack(R.id.homeFragment, false)
+        idle()
+        val background = launcherPage().mBinding
+        await { background.backgroundImage.visibility == View.VISIBLE }
+        assertEquals(View.GONE, background.backgroundVideo.visibility)
+        assertNotNull(DrawableImageViewTarget(background.backgroundImage).request)
+    }
+
+    @Test
+    fun theScreenSaverPickersDefaultSetByLongPressIsWhatTheSaverShowsNext() = runBlocking {
+        dao.insertScreenSaver(ScreenSaver("1", file("clip.mp4"), "video/mp4"))
+        prefs.setScreenSaverTime("30000")
+        setTheDefault(1) { dao.getScreenSaver("1") }
+        idleFor(31)
+        val start = generateSequence { shadowOf(app).nextStartedActivity }.last { it.component!!.className == ScreenSaverActivity::class.java.name }
+        val saver = Robolectric.buildActivity(ScreenSaverActivity::class.java, start).setup().get()
+        await { saver.binding.imgBannerAd.drawable != null }
+        assertEquals(R.drawable.create_screeensaver_one, shadowOf(saver.binding.imgBannerAd.drawable).createdFromResId)
+        assertEquals(View.GONE, saver.binding.videoBannerAd.visibility)
     }
 }
