@@ -1,13 +1,16 @@
 package com.ralvemex.app.media
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.allmedia.AllMediaFragment
 import app.videos.VideosFragment
 import app.wallpaper.ImagesFragment
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.google.android.material.tabs.TabLayout
+import com.ralvemex.app.ui.images.ImagesViewModel
 import com.ralvemex.app.ui.media_preview.MediaPreviewFragment
+import com.ralvemex.app.ui.videos.VideosViewModel
 import com.simiconnect.similauncher.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -92,13 +95,20 @@ class MediaGalleryScreensTest : MediaJobsTestBase() {
     }
 
     @Test
-    fun offlineOrRefusedTheGridShowsTheMessageAndStaysEmpty() {
+    fun offlineOrRefusedTheGridsStayEmptyAndAllShowsTheMessage() {
         val cuts = listOf<Pair<() -> Unit, String>>({ setOnline(false) } to "Network is down.\nPlease check\nyour INTERNET connection!",
             { useToken("revoked-token") } to "Unauthenticated.")
         for ((cut, message) in cuts) {
-            val all = tab<AllMediaFragment>(gallery { cut() }, 0)
+            val gallery = gallery { cut() }
+            val all = tab<AllMediaFragment>(gallery, 0)
             await { ShadowToast.getTextOfLatestToast() == message }
             assertTrue(all.mediaList.isEmpty())
+            val images = tab<ImagesFragment>(gallery, 1)
+            await { ViewModelProvider(images)[ImagesViewModel::class.java].mediaState.value?.message == message }
+            val videos = tab<VideosFragment>(gallery, 2)
+            await { ViewModelProvider(videos)[VideosViewModel::class.java].mediaStateLiveData.value?.message == message }
+            assertTrue(images.results.isEmpty() && videos.results.isEmpty())
+            assertEquals(View.GONE, images.view!!.findViewById<View>(R.id.loading).visibility)
             finishHome()
             setOnline(true)
         }
