@@ -1,16 +1,16 @@
 package com.ralvemex.app.media
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import app.allmedia.AllMediaFragment
 import app.videos.VideosFragment
 import app.wallpaper.ImagesFragment
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.google.android.material.tabs.TabLayout
-import com.ralvemex.app.storage.StorageFragment
+import com.ralvemex.app.ui.images.ImagesViewModel
 import com.ralvemex.app.ui.media_preview.MediaPreviewFragment
-import com.ralvemex.app.ui.storage_selection.StorageSelectionFragment
+import com.ralvemex.app.ui.videos.VideosViewModel
 import com.simiconnect.similauncher.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,25 +26,6 @@ import org.robolectric.shadows.ShadowToast
 class MediaGalleryScreensTest : MediaJobsTestBase() {
 
     private val dao get() = singleton.profileRepository.profileDao
-
-    private fun gallery(online: Boolean = true): StorageFragment {
-        startHome()
-        sideMenu().mBinding.layoutStorage.performClick()
-        idle()
-        val selection = current() as StorageSelectionFragment
-        await { selection.mediaList.size > 0 }
-        setOnline(online)
-        selection.binding.cardDefault.performClick()
-        idle()
-        return current() as StorageFragment
-    }
-
-    private fun <T> tab(gallery: StorageFragment, position: Int): T {
-        (gallery.binding.pager as ViewPager2).setCurrentItem(position, false)
-        idle()
-        @Suppress("UNCHECKED_CAST")
-        return gallery.childFragmentManager.findFragmentByTag("f$position") as T
-    }
 
     @Test
     fun allTabPagesThirtyAtATimeAndATapPreviewsTheImage() {
@@ -114,9 +95,23 @@ class MediaGalleryScreensTest : MediaJobsTestBase() {
     }
 
     @Test
-    fun offlineTheGridsShowTheNetworkMessageAndStayEmpty() {
-        val all = tab<AllMediaFragment>(gallery(online = false), 0)
-        assertEquals("Network is down.\nPlease check\nyour INTERNET connection!", ShadowToast.getTextOfLatestToast())
-        assertTrue(all.mediaList.isEmpty())
+    fun offlineOrRefusedTheGridsStayEmptyAndAllShowsTheMessage() {
+        val cuts = listOf<Pair<() -> Unit, String>>({ setOnline(false) } to "Network is down.\nPlease check\nyour INTERNET connection!",
+            { useToken("revoked-token") } to "Unauthenticated.")
+        for ((cut, message) in cuts) {
+            val gallery = gallery { cut() }
+            val all = tab<AllMediaFragment>(gallery, 0)
+            await { ShadowToast.getTextOfLatestToast() == message }
+            assertTrue(all.mediaList.isEmpty())
+            val images = tab<ImagesFragment>(gallery, 1)
+            await { ViewModelProvider(images)[ImagesViewModel::class.java].mediaState.value?.message == message }
+            val videos = tab<VideosFragment>(gallery, 2)
+            await { ViewModelProvider(videos)[VideosViewModel::class.java].mediaStateLiveData.value?.message == message }
+            assertTrue(images.results.isEmpty() && videos.results.isEmpty())
+            assertEquals(View.GONE, images.view!!.findViewById<View>(R.id.loading).visibility)
+            finishHome()
+            setOnline(true)
+        }
     }
+
 }
