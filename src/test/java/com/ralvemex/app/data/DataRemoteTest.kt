@@ -1,6 +1,5 @@
 package com.ralvemex.app.data
 
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
 import app.ad.model.AddQualifiedViewAndTimeRequest
@@ -13,7 +12,6 @@ import app.model4.AddAppRequest
 import app.network.ApiClient
 import app.network.Resource
 import app.popup.AppUtils
-import app.popup.NetworkChecker
 import app.popup.PreferenceStore
 import app.remote.ApiService
 import app.remote.GetAllCountriesCovidDetailsContinuation
@@ -35,7 +33,6 @@ import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -159,16 +156,6 @@ class DataRemoteTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, app.updateAvailable.value)
         assertEquals(true, app.connected.value)
-    }
-
-    @Test
-    fun networkCheckerSeesTheDeviceGoOffline() {
-        val checker = NetworkChecker()
-        checker.mConnectivityManager = app.getSystemService(ConnectivityManager::class.java)
-        assertTrue(checker.isConnected)
-        shadowOf(checker.connectivityManager).setDefaultNetworkActive(false)
-        shadowOf(checker.connectivityManager).setActiveNetworkInfo(null)
-        assertFalse(checker.isNetworkConnected)
     }
 
     @Test

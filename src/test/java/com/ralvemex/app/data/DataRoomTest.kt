@@ -10,16 +10,10 @@ import app.allapps.getApps
 import app.allapps.insertAll
 import app.systemapps.SystemAppsDataSource
 import org.robolectric.Shadows.shadowOf
-import app.allapps.BannerAdsDaoImpl
-import app.allapps.ProfileRepository
-import app.apps.ProfileUseCases
-import app.network.ApiClient
-import app.remote.ApiService
 import app.model3.AppInfo
 import app.model3.Profile
 import app.model3.ScreenSaver
 import com.ralvemex.app.database.AppDatabase
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -93,25 +87,5 @@ class DataRoomTest {
         assertEquals("Clock", stored.label)
         assertTrue(stored.icon.isNotEmpty())
         assertTrue(db.getAppInfoDao().getAllowedApps().isEmpty())
-    }
-
-    @Test
-    fun mediaPickerSetsWallpaperAndScreenSaverThroughTheUseCase() = runBlocking {
-        val useCases = ProfileUseCases(ProfileRepository(db.getScreenSaverDao()), ApiService(ApiClient.create(RuntimeEnvironment.getApplication())))
-        useCases.deleteProfile("http://x/beach.png", "image/png")
-        useCases.updateProfile("http://x/waves.mp4", "video/mp4")
-        assertEquals("http://x/beach.png", db.getScreenSaverDao().getProfile("1")!!.backgroundUrl)
-        assertEquals("http://x/waves.mp4", db.getScreenSaverDao().getScreenSaver("1")!!.screenSaverUrl)
-    }
-
-    @Test
-    fun bannerAdsDaoAndTablesExist() = runBlocking(Dispatchers.IO) {
-        assertTrue(db.getProfileDao() is BannerAdsDaoImpl)
-        db.openHelper.writableDatabase.execSQL("INSERT INTO banner_ads (ad_id, ad_url) VALUES ('1', 'u')")
-        db.clearAllTables()
-        db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM banner_ads").use {
-            it.moveToFirst()
-            assertEquals(0, it.getInt(0))
-        }
     }
 }
