@@ -126,7 +126,7 @@ class AllMediaFragment : HiltBaseFragment(), MediaItemClickListener, OnMediaClic
                 // Only requests more while the server total exceeds items shown, e.g. 30 total and
                 // 20 shown loads the next page.
                 if (totalItems > allMediaAdapter.itemCount && viewModel.media.value?.status != Resource.Status.LOADING) {
-                    // Pages count from START_INDEX (0); every scroll event meeting both conditions
+                    // Pages count from START_INDEX (0); every scroll event meeting the three conditions
                     // advances it.
                     pageNumber++
                     viewModel.loadMedia(pageNumber)

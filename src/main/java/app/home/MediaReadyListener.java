@@ -41,8 +41,8 @@ public final class MediaReadyListener implements MediaPlayer.OnPreparedListener 
                 GalleRixActivity activity = (GalleRixActivity)target;
                 MediaPlayer mediaPlayer2 = value;
                 activity.mBinding.loading.setVisibility(View.GONE);
-                // pendingStart is cleared after the countdown starts, so a later prepare does not
-                // reset startTimeMillis, which holds epoch milliseconds as a string.
+                // isFirstImage is cleared after the countdown starts, so a later prepare does not
+                // reset timeInMillis, which holds epoch milliseconds as a string.
                 if (activity.isFirstImage) {
                     activity.hasStarted = true;
                     activity.timeInMillis = String.valueOf(Calendar.getInstance().getTimeInMillis());

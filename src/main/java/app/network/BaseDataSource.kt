@@ -26,7 +26,7 @@ abstract class BaseDataSource {
             var rejection_message:String? = null
             // If the header repeats, the last "rejection-reason" value wins.
             header.forEach {
-                if(it.first.equals("rejection-reason", ignoreCase = true)) {
+                if(it.first == "rejection-reason") {
                     rejection_message = it.second
                     Log.e("reason", rejection_message!!)
                 }

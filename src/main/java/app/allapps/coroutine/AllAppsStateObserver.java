@@ -61,7 +61,7 @@ public final class AllAppsStateObserver implements Observer {
                 int i5 = AllAppsFragment.DEFAULT_VALUE;
                 w.d_2.j(obj, "this$0");
                 // The status ordinal picks the branch. 0 launches AddAppToServerContinuation and
-                // closes the dialog, 1 closes it and then toasts or saves, 2 shows loading, and
+                // closes the dialog, 1 closes it and then toasts, 2 shows loading, and
                 // any other value does nothing.
                 int iOrdinal = StatusMapper.d(resource.status);
                 if (iOrdinal == 0) {

@@ -87,7 +87,7 @@ public class ItemDragListener implements DropTarget {
   public void onDrop(DragZone fromZone, PointF screenPoint, LauncherItem item) {
     //when drawer is dragged, it is set to be copied
     if (DragZone.DRAWER.equals(fromZone)) {
-      if (HomeFragment.appDrawerController.isOpen) return; //ignore drops while the drawer is busy
+      if (HomeFragment.appDrawerController.isOpen) return; //ignore drops while the drawer is open
 
       //Set new random id for drawer item
       Random random = new Random();

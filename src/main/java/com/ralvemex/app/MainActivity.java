@@ -74,7 +74,7 @@ public final class MainActivity extends MainActivityBase {
         int uiOptions =  View.SYSTEM_UI_FLAG_HIDE_NAVIGATION|View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         decorView.setSystemUiVisibility(uiOptions);
 
-        // The implementation depends on the API level: 31 and later use SplashScreenImpl31. The
+        // androidx's SplashScreen.installSplashScreen installs it for every API level. The
         // splash stays up while MainActivityObserver's condition holds.
         SplashScreen splashScreen = SplashScreen.installSplashScreen(this);
         splashScreen.setKeepOnScreenCondition(new MainActivityObserver(MainActivity.this));

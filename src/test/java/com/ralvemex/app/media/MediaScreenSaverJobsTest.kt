@@ -95,7 +95,7 @@ class MediaScreenSaverJobsTest : MediaJobsTestBase() {
     }
 
     @Test
-    fun screenOffKeepsTheWindowAwakeAndScreenOnStartsTheSaverOnce() {
+    fun screenOffKeepsTheWindowAwakeAndScreenOnStartsTheSaverOrTheBanners() {
         prefs.setScreenSaverTime("30000")
         val activity = startHome()
         started()
@@ -106,6 +106,19 @@ class MediaScreenSaverJobsTest : MediaJobsTestBase() {
         idle()
         assertEquals(0, activity.window.attributes.flags and flags)
         assertEquals(listOf(ScreenSaverActivity::class.java.name), started())
+
+        // A stored campaign turns the screen-on start into the banners.
+        prefs.preferences.edit().putString(prefs.campaignIdKey, "1").commit()
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        idle()
+        assertEquals(listOf(BannerAdActivity::class.java.name), started())
+
+        // Without a stored time the banners open once the app instance is initialized.
+        prefs.setScreenSaverTime("")
+        SimiApp.instance.initialized = true
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        idle()
+        assertEquals(listOf(BannerAdActivity::class.java.name), started())
     }
 
     @Test
