@@ -170,7 +170,7 @@ public final class AllowedAppsFragment extends InjectableFragment implements App
         // The observers are bound to the activity and outlive this view. The allApps observer is
         // registered before the load starts, and it would get the latest value later anyway.
         this.getViewModel().getAllApps().observe(this.requireActivity(), new AllowedAppsObserver(this, 1));
-        this.getViewModel().getAllApplications();
+        this.getViewModel().loadAllowedApps();
         this.getViewModel().systemApps.observe(this.requireActivity(), new AllowedAppsObserver(this, 0));
         this.getViewModel().getAppUsage().observe(this.requireActivity(), new ResultDispatcher(this, 12));
 

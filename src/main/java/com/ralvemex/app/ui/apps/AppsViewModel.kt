@@ -112,6 +112,13 @@ class AppsViewModel(
         }
     }
 
+    /** The current profile's allowed apps stored on this device. */
+    fun loadAllowedApps() {
+        viewModelScope.launch {
+            mutableAllApps.postValue(appsRepository.localDataSource.appsDao.getAllowedApps().filter { it.profileId == myPreference.profileId })
+        }
+    }
+
     fun getSystemApps() {
         viewModelScope.launch {
             mutableSystemApps.postValue(appsRepository.fetchFromSystem(getApplication()))
