@@ -81,6 +81,7 @@ public class AllowedAppsPickerTest extends LauncherTestBase {
         assertTrue(shownFragment(activity) instanceof PagerFragment);
         assertTrue(allowedOnServer().contains("org.example.notallowed"));
         // stored as allowed here too, and the home screen told to sync
+        LauncherTestSupport.waitFor(() -> stored(picker, true).contains("org.example.notallowed") && syncing.contains(Boolean.TRUE));
         assertTrue(stored(picker, true).contains("org.example.notallowed"));
         assertTrue(syncing.contains(Boolean.TRUE));
     }

@@ -93,8 +93,7 @@ public class LauncherActionsTest extends LauncherTestBase {
 
         LauncherTestSupport.longPress(calculator);
         touch(ACTION_UP, calculator, 10, 10);
-        assertTrue(HomeFragment.groupHolder.getPopupWindow().isShowing());
-        HomeFragment.groupHolder.onItemClick(1);
+        LauncherTestSupport.popupRow(HomeFragment.groupHolder.getPopupWindow(), R.string.uninstall).performClick();
 
         Intent uninstall = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
@@ -106,7 +105,7 @@ public class LauncherActionsTest extends LauncherTestBase {
         calculator = page.getAllCells().get(0);
         LauncherTestSupport.longPress(calculator);
         touch(ACTION_UP, calculator, 10, 10);
-        HomeFragment.widgetHolder.onItemClick(1);
+        LauncherTestSupport.popupRow(HomeFragment.widgetHolder.popupWindow, R.string.app_info).performClick();
         Intent info = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, info.getAction());
     }

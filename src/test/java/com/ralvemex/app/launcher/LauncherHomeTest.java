@@ -93,11 +93,14 @@ public class LauncherHomeTest extends LauncherTestBase {
     public void removingAHomeItemDeletesItOnTheServerAndTheIconGoes() throws Exception {
         HomeActivity activity = LauncherTestSupport.startHome().get();
         HomeFragment home = LauncherTestSupport.launcherPage(activity);
-        LauncherItem calculator = (LauncherItem) HomeFragment.desktop.getCurrentPage().getAllCells().get(0).getTag();
+        View calculator = HomeFragment.desktop.getCurrentPage().getAllCells().get(0);
 
-        home.onRemoveClick(calculator, 0);
+        LauncherTestSupport.longPress(calculator);
+        LauncherTestSupport.touch(MotionEvent.ACTION_UP, calculator, 10, 10);
+        LauncherTestSupport.popupRow(HomeFragment.groupHolder.getPopupWindow(), com.simiconnect.similauncher.R.string.remove).performClick();
         LauncherTestSupport.waitFor(() -> HomeFragment.desktop.getCurrentPage().getChildCount() == 0);
 
+        assertTrue(LauncherTestSupport.serverGot("DELETE /allowed-apps/1"));
         assertEquals(0, HomeFragment.desktop.getCurrentPage().getChildCount());
         Cursor cursor = HomeDbHelper.database.rawQuery("SELECT * FROM home WHERE package_name = ?", new String[]{"com.android.calculator2"});
         assertEquals(0, cursor.getCount());
@@ -114,10 +117,16 @@ public class LauncherHomeTest extends LauncherTestBase {
         assertTrue(home.getMBinding().drawerLayout.isDrawerOpen(GravityCompat.START));
 
         // Back closes the side menu first.
-        assertTrue(new app.home.BackKeyListener(home).onKey(home.getMBinding().drawerLayout, android.view.KeyEvent.KEYCODE_BACK,
-                new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK)));
+        back(activity);
         slide(home);
         assertFalse(home.getMBinding().drawerLayout.isDrawerOpen(GravityCompat.START));
+    }
+
+    /** A press of the Back key as the system hands it to the activity. */
+    static void back(HomeActivity activity) {
+        for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            activity.dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+        }
     }
 
     /** Robolectric draws no frames: the side menu's slide advances through computeScroll. */
@@ -156,8 +165,7 @@ public class LauncherHomeTest extends LauncherTestBase {
         assertTrue(HomeFragment.appDrawerController.isOpen);
         assertTrue(home.getMBinding().searchState.active);
 
-        assertTrue(new app.home.BackKeyListener(home).onKey(home.getMBinding().drawerLayout, android.view.KeyEvent.KEYCODE_BACK,
-                new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK)));
+        back(activity);
         LauncherTestSupport.idle();
         assertFalse(HomeFragment.appDrawerController.isOpen);
     }
@@ -168,7 +176,7 @@ public class LauncherHomeTest extends LauncherTestBase {
         LauncherTestSupport.launcherPage(activity);
 
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.android.calculator2")));
-        LauncherTestSupport.idle();
+        LauncherTestSupport.waitFor(() -> HomeFragment.desktop.getCurrentPage().getChildCount() == 0);
 
         for (ResolvedApp resolved : app.drawer.AppDrawerGrid.shownApps) {
             assertFalse(resolved.packageName.equals("com.android.calculator2"));

@@ -52,13 +52,16 @@ public class LauncherRulesTest extends LauncherTestBase {
     }
 
     @Test
-    public void aFolderDropsAHiddenChildWhenItOpensAndUnwrapsWithOneChildLeft() throws Exception {
+    public void aFolderDropsAHiddenAndAnUninstalledChildWhenItOpensAndUnwrapsWithOneChildLeft() throws Exception {
         LauncherTestSupport.seedFolder();
+        LauncherTestSupport.seed(LauncherTestSupport.app(13, new android.content.ComponentName("org.example.gone", "org.example.gone.Main"), "Gone", 3, 0, 0, 0, 1, 0));
+        app.allapps.HomeDbHelper.database.execSQL("UPDATE home SET data = ? WHERE time = ?", new Object[]{"11#12#13#", 10});
         HomeActivity activity = LauncherTestSupport.startHome().get();
         LauncherTestSupport.launcherPage(activity);
         CellContainer page = HomeFragment.desktop.getCurrentPage();
         LauncherItem folder = (LauncherItem) page.getAllCells().get(0).getTag();
         assertEquals(3, folder.type);
+        assertEquals(3, folder.children.size());
 
         activity.getSharedPreferences("app", 0).edit().putString(activity.getString(com.simiconnect.similauncher.R.string.pref_key__hidden_apps),
                 LauncherTestSupport.CAMERA.toString()).commit();
@@ -68,20 +71,26 @@ public class LauncherRulesTest extends LauncherTestBase {
         assertEquals(1, page.getChildCount());
         assertEquals("com.android.calculator2", ((LauncherItem) page.getAllCells().get(0).getTag()).packageName);
         assertNull(HomeFragment.pageItems.findItemByTime(folder.getRandomId()));
+        android.database.Cursor gone = app.allapps.HomeDbHelper.database.rawQuery("SELECT * FROM home WHERE time = ?", new String[]{"13"});
+        assertEquals(0, gone.getCount());
+        gone.close();
     }
 
     @Test
     public void drawerSearchKeepsTheAllowedAppsWhoseLabelStartsWithTheText() throws Exception {
         HomeActivity activity = LauncherTestSupport.startHome().get();
-        LauncherTestSupport.launcherPage(activity);
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
         app.drawer.AppDrawerGrid grid = HomeFragment.appDrawerController.appDrawerGrid;
+        home.getMBinding().retryButton.performClick();
+        LauncherTestSupport.idle();
+        android.widget.EditText search = home.getMBinding().searchInput;
 
-        grid.filterApps("CA");
+        search.setText("CA");
         assertEquals(2, grid.adapter.getAdapterItemCount());
-        grid.filterApps("cam");
+        search.setText("cam");
         assertEquals(1, grid.adapter.getAdapterItemCount());
         assertEquals("Camera", grid.adapter.getAdapterItem(0).label);
-        grid.filterApps("oth");
+        search.setText("oth");
         assertEquals(0, grid.adapter.getAdapterItemCount());
     }
 

@@ -106,8 +106,10 @@ public class LauncherStoredStateTest extends LauncherTestBase {
         home = LauncherTestSupport.launcherPage(activity);
         shows(customViews.mBinding.backgroundVideo, customViews.mBinding.backgroundImage);
         shows(home.getMBinding().backgroundVideo, home.getMBinding().backgroundImage);
-        assertEquals(files + "clip.mp4", shadowOf(customViews.mBinding.backgroundVideo).getVideoPath());
-        assertEquals(files + "clip.mp4", shadowOf(home.getMBinding().backgroundVideo).getVideoPath());
+        for (android.widget.VideoView video : new android.widget.VideoView[] {customViews.mBinding.backgroundVideo, home.getMBinding().backgroundVideo}) {
+            LauncherTestSupport.waitFor(() -> shadowOf(video).getVideoPath() != null);
+            assertEquals(files + "clip.mp4", shadowOf(video).getVideoPath());
+        }
     }
 
     static ProfileDao2 rows() {

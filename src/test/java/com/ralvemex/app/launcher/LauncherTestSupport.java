@@ -207,6 +207,22 @@ final class LauncherTestSupport {
         org.junit.Assert.assertTrue(view.performLongClick());
     }
 
+    /** The row of the shown item menu that reads this text, laid out as the window shows it. */
+    static android.view.View popupRow(android.widget.PopupWindow window, int text) {
+        org.junit.Assert.assertTrue(window.isShowing());
+        android.view.View content = window.getContentView();
+        int any = android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED);
+        content.measure(any, any);
+        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        android.view.ViewGroup list = content.findViewById(com.simiconnect.similauncher.R.id.popup_recyclerview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, content.getContext().getString(text), android.view.View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + content.getContext().getString(text));
+    }
+
     /** Sends one touch event to the drag layer at x,y of the view. */
     static void touch(int action, android.view.View view, float x, float y) {
         android.view.View layer = HomeFragment.itemOptionView;

@@ -140,6 +140,8 @@ class HomeFragment : BaseHiltFragment(), AppRemoveClickListener, DragHost {
 
         homeBinding.searchInput.addTextChangedListener(SearchTextWatcher(this))
         view.setOnKeyListener(BackKeyListener(this))
+        // The drawer layout hands its focus on to the search box, so Back reaches that view.
+        homeBinding.searchInput.setOnKeyListener(BackKeyListener(this))
         view.requestFocus()
         homeBinding.menuButton.setOnClickListener(DrawerClickListener(this, 0))
         homeBinding.covidCard.setOnClickListener(DrawerClickListener(this, 1))
