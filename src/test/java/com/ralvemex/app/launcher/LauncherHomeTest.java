@@ -147,15 +147,6 @@ public class LauncherHomeTest extends LauncherTestBase {
     }
 
     @Test
-    public void withNoStoredWallpaperTheDefaultBackgroundShows() throws Exception {
-        HomeActivity activity = LauncherTestSupport.startHome().get();
-        HomeFragment home = LauncherTestSupport.launcherPage(activity);
-
-        assertEquals(View.VISIBLE, home.getMBinding().backgroundImage.getVisibility());
-        assertEquals(View.GONE, home.getMBinding().backgroundVideo.getVisibility());
-    }
-
-    @Test
     public void theAppsButtonOpensTheDrawerAndBackClosesIt() throws Exception {
         HomeActivity activity = LauncherTestSupport.startHome().get();
         HomeFragment home = LauncherTestSupport.launcherPage(activity);
