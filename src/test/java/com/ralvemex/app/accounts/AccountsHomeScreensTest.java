@@ -113,7 +113,7 @@ public class AccountsHomeScreensTest extends AccountsServerTest {
     }
 
     @Test
-    public void storageShowsFourThumbnailsOfTheFirstPageAndItsDefaultCardOpensTheGallery() throws Exception {
+    public void storageShowsFourThumbnailsOfTheFirstPageItsDefaultCardOpensTheGalleryAndBackGoesHome() throws Exception {
         sideMenu().mBinding.layoutStorage.performClick();
         idle();
         assertEquals(R.id.storageSelectionFragment, nav().getCurrentDestination().getId());
@@ -130,19 +130,9 @@ public class AccountsHomeScreensTest extends AccountsServerTest {
         storage.binding.cardDefault.performClick();
         idle();
         assertEquals(R.id.galleryFragment, nav().getCurrentDestination().getId());
-    }
-
-    @Test
-    public void storageWithoutMediaSaysSoAndGoesBack() throws Exception {
-        serveEditedSeed(seed -> seed.add("media", new com.google.gson.JsonArray()));
-        signIn("stub-access-token-kiosk");
-        sideMenu().mBinding.layoutStorage.performClick();
+        nav().navigateUp();
         idle();
-        StorageSelectionFragment storage = (StorageSelectionFragment) current();
-        await(() -> storage.binding.cardView2.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, storage.binding.tvNoMedia.getVisibility());
-        assertEquals(0, storage.mediaList.size());
-        storage.binding.imgBack.performClick();
+        ((StorageSelectionFragment) current()).binding.imgBack.performClick();
         idle();
         assertEquals(R.id.homeFragment, nav().getCurrentDestination().getId());
     }

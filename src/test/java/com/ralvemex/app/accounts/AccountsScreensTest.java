@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.ralvemex.app.AddDeviceActivity;
 import com.ralvemex.app.MainActivity;
 import com.ralvemex.app.ProfileActivity;
+import com.ralvemex.app.services.MyFirebaseMessagingService;
 import com.ralvemex.app.ui.group_selection.GroupSelectionFragment;
 import com.ralvemex.app.ui.welcome.WelcomeFragment;
 import com.simiconnect.similauncher.R;
@@ -200,6 +201,71 @@ public class AccountsScreensTest extends AccountsServerTest {
             idle();
             assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void signInAndGroupListErrorsStayOnTheirScreen() throws Exception {
+        CredentialsManager credentials = new CredentialsManager(new AuthenticationAPIClient(new Auth0(app)), new SharedPreferencesStorage(app));
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            idle();
+            WelcomeFragment welcome = (WelcomeFragment) current(activity);
+            // Auth0 fails: the loading dialog closes, nothing is said and nothing is asked of the server.
+            System.setProperty("auth0.failure", "a0.authentication_canceled");
+            welcome.mBinding.btnSignIn.performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            idle();
+            assertFalse(loading.isShowing());
+            assertNull(ShadowToast.getLatestToast());
+            assertFalse(credentials.hasValidCredentials());
+            assertFalse(proxy.saw("GET /user ", ""));
+            System.clearProperty("auth0.failure");
+
+            // Auth0 passes but GET user is refused: its message; the logout only opens the sign-out page, the credentials stay stored.
+            String refused = app.getString(R.string.internal_server_error);
+            System.setProperty("auth0.access_token", "stub-access-token-kiosk");
+            StubServer.fail("GET /user");
+            welcome.mBinding.btnSignIn.performClick();
+            await(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(refused, ShadowToast.getTextOfLatestToast());
+            assertTrue(credentials.hasValidCredentials());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(proxy.saw("GET /user/device/check-device", ""));
+
+            // The user passes but check-device is refused: its message, no login flag, no device registered.
+            proxy.target = StubServer.start(0);
+            StubServer.fail("GET /user/device/check-device");
+            ShadowToast.reset();
+            welcome.mBinding.btnSignIn.performClick();
+            await(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(refused, ShadowToast.getTextOfLatestToast());
+            assertTrue(proxy.saw("GET /user/device/check-device", ""));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(prefs.isLoggedIn());
+            assertFalse(proxy.saw("PUT /user/device/update-fcm", ""));
+            assertEquals(R.id.welcomeFragment, nav(activity).getCurrentDestination().getId());
+
+            // The group list refused by the server: the retry button and the message, no cards.
+            StubServer.fail("GET /user-has-group/get-user-groups");
+            ShadowToast.reset();
+            nav(activity).navigate(R.id.action_welcomeFragment_to_groupSelectionFragment);
+            idle();
+            GroupSelectionFragment groups = (GroupSelectionFragment) current(activity);
+            await(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(refused, ShadowToast.getTextOfLatestToast());
+            assertEquals(View.VISIBLE, groups.binding.retryButton.getVisibility());
+            assertEquals(0, groups.getGroupSelectionAdapter().getItemCount());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
+    public void refreshedFcmTokenIsSentWithTheDeviceId() throws Exception {
+        signIn("stub-access-token-kiosk");
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onNewToken("token-from-refresh");
+        await(() -> proxy.saw("PUT /user/device/update-fcm", "token-from-refresh"));
+        assertTrue(proxy.saw("PUT /user/device/update-fcm", "hall-tablet-0001"));
     }
 
     @Test

@@ -71,6 +71,7 @@ public abstract class AccountsServerTest {
     @After
     public void tearDown() {
         System.clearProperty("auth0.access_token");
+        System.clearProperty("auth0.failure");
         System.clearProperty("stubs.dir");
     }
 
