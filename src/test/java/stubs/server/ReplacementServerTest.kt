@@ -4,14 +4,9 @@ import android.os.Looper
 import app.model4.AddAppRequest
 import app.network.ApiClient
 import app.network.Resource
-import com.auth0.android.Auth0
-import com.auth0.android.authentication.AuthenticationAPIClient
-import com.auth0.android.authentication.AuthenticationException
-import com.auth0.android.authentication.storage.CredentialsManager
-import com.auth0.android.authentication.storage.SharedPreferencesStorage
 import com.auth0.android.callback.Callback
-import com.auth0.android.provider.WebAuthProvider
 import com.auth0.android.result.Credentials
+import com.ralvemex.app.SignInSupport
 import com.ralvemex.app.SimiApp
 import com.simiconnect.similauncher.R
 import kotlinx.coroutines.runBlocking
@@ -37,12 +32,7 @@ class ReplacementServerTest {
         System.setProperty("base_url", "http://127.0.0.1:${StubServer.start(0)}/")
         val app = RuntimeEnvironment.getApplication()
         remote = RemoteDataSource(ApiClient.create(app))
-        val manager = CredentialsManager(AuthenticationAPIClient(Auth0("client", "example.auth0.com")), SharedPreferencesStorage(app))
-        WebAuthProvider.login(Auth0("client", "example.auth0.com")).start(app, object : Callback<Credentials, AuthenticationException> {
-            override fun onSuccess(result: Credentials) = manager.saveCredentials(result)
-            override fun onFailure(error: AuthenticationException) = throw error
-        })
-        shadowOf(Looper.getMainLooper()).idle()
+        val manager = SignInSupport.signIn(app)
         assertTrue(manager.hasValidCredentials())
         manager.getCredentials(object : Callback<Credentials, com.auth0.android.authentication.storage.CredentialsManagerException> {
             override fun onSuccess(result: Credentials) { token = result.accessToken }

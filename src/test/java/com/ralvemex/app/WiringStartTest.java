@@ -16,13 +16,7 @@ import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.auth0.android.Auth0;
-import com.auth0.android.authentication.AuthenticationAPIClient;
-import com.auth0.android.authentication.AuthenticationException;
 import com.auth0.android.authentication.storage.CredentialsManager;
-import com.auth0.android.authentication.storage.SharedPreferencesStorage;
-import com.auth0.android.callback.Callback;
-import com.auth0.android.provider.WebAuthProvider;
-import com.auth0.android.result.Credentials;
 import com.simiconnect.similauncher.R;
 
 import java.time.Duration;
@@ -102,20 +96,7 @@ public class WiringStartTest {
     private static void signIn(String androidId) {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
-        Auth0 account = new Auth0(app);
-        CredentialsManager credentialsManager = new CredentialsManager(new AuthenticationAPIClient(account), new SharedPreferencesStorage(app));
-        WebAuthProvider.login(account).start(app, new Callback<Credentials, AuthenticationException>() {
-            @Override
-            public void onSuccess(Credentials credentials) {
-                credentialsManager.saveCredentials(credentials);
-            }
-
-            @Override
-            public void onFailure(AuthenticationException error) {
-                throw new AssertionError(error);
-            }
-        });
-        shadowOf(getMainLooper()).idle();
+        CredentialsManager credentialsManager = SignInSupport.signIn(app);
         assertTrue(credentialsManager.hasValidCredentials());
         PreferenceStore preferences = new PreferenceStore(app);
         preferences.preferences.edit().putBoolean(preferences.loginKey, true).apply();

@@ -12,13 +12,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.auth0.android.Auth0;
-import com.auth0.android.authentication.AuthenticationAPIClient;
-import com.auth0.android.authentication.AuthenticationException;
-import com.auth0.android.authentication.storage.CredentialsManager;
-import com.auth0.android.authentication.storage.SharedPreferencesStorage;
-import com.auth0.android.callback.Callback;
-import com.auth0.android.provider.WebAuthProvider;
-import com.auth0.android.result.Credentials;
+import com.ralvemex.app.SignInSupport;
 import com.ralvemex.app.SimiApp;
 
 import org.junit.After;
@@ -78,18 +72,7 @@ public abstract class AccountsServerTest {
     /** Signs in through the Auth0 stand-in as the seeded account of this token and keeps the credentials as the app does. */
     void signIn(String accessToken) {
         System.setProperty("auth0.access_token", accessToken);
-        WebAuthProvider.login(new Auth0(app)).start(app, new Callback<Credentials, AuthenticationException>() {
-            @Override
-            public void onSuccess(Credentials result) {
-                new CredentialsManager(new AuthenticationAPIClient(new Auth0(app)), new SharedPreferencesStorage(app)).saveCredentials(result);
-            }
-
-            @Override
-            public void onFailure(AuthenticationException error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
+        SignInSupport.signIn(app);
     }
 
     /** Restarts the server on a copy of its seed in which no group has members. */

@@ -19,14 +19,7 @@ import app.remote.GetAllProfilesMetaContinuation
 import app.remote.GetDeviceByMacAddressContinuation
 import app.remote.GetPaginatedMediaOfUserContinuation
 import app.remote.SendOtpContinuation
-import com.auth0.android.Auth0
-import com.auth0.android.authentication.AuthenticationAPIClient
-import com.auth0.android.authentication.AuthenticationException
-import com.auth0.android.authentication.storage.CredentialsManager
-import com.auth0.android.authentication.storage.SharedPreferencesStorage
-import com.auth0.android.callback.Callback
-import com.auth0.android.provider.WebAuthProvider
-import com.auth0.android.result.Credentials
+import com.ralvemex.app.SignInSupport
 import com.ralvemex.app.SimiApp
 import com.simiconnect.similauncher.R
 import com.sun.net.httpserver.HttpServer
@@ -56,13 +49,7 @@ class DataRemoteTest {
         val url = "http://127.0.0.1:" + StubServer.start(0) + "/"
         System.setProperty("base_url", url)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "hall-tablet-0001")
-        WebAuthProvider.login(Auth0(app)).start(app, object : Callback<Credentials, AuthenticationException> {
-            override fun onSuccess(result: Credentials) =
-                CredentialsManager(AuthenticationAPIClient(Auth0(app)), SharedPreferencesStorage(app)).saveCredentials(result)
-
-            override fun onFailure(error: AuthenticationException) = throw error
-        })
-        shadowOf(Looper.getMainLooper()).idle()
+        SignInSupport.signIn(app)
         remote = ApiService(ApiClient.create(app))
     }
 

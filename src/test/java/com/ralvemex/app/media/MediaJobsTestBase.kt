@@ -10,12 +10,10 @@ import app.base.SingletonC
 import app.base.ViewModelC
 import com.auth0.android.Auth0
 import com.auth0.android.authentication.AuthenticationAPIClient
-import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.authentication.storage.CredentialsManager
 import com.auth0.android.authentication.storage.SharedPreferencesStorage
-import com.auth0.android.callback.Callback
-import com.auth0.android.provider.WebAuthProvider
 import com.auth0.android.result.Credentials
+import com.ralvemex.app.SignInSupport
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -84,14 +82,7 @@ abstract class MediaJobsTestBase {
     fun signIn() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "hall-tablet-0001")
         setOnline(true)
-        val account = Auth0(app)
-        val manager = CredentialsManager(AuthenticationAPIClient(account), SharedPreferencesStorage(app))
-        WebAuthProvider.login(account).withScope("openid profile email")
-            .start(app, object : Callback<Credentials, AuthenticationException> {
-                override fun onSuccess(result: Credentials) = manager.saveCredentials(result)
-                override fun onFailure(error: AuthenticationException) = throw AssertionError(error)
-            })
-        shadowOf(Looper.getMainLooper()).idle()
+        val manager = SignInSupport.signIn(app)
         assertTrue(manager.hasValidCredentials())
         prefs.preferences.edit().putBoolean(prefs.loginKey, true).putString(prefs.profileIdKey, "1")
             .putString(prefs.userGroupIdKey, "1").putString(prefs.deviceIdKey, "hall-tablet-0001").commit()

@@ -15,13 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.auth0.android.Auth0;
-import com.auth0.android.authentication.AuthenticationAPIClient;
-import com.auth0.android.authentication.AuthenticationException;
-import com.auth0.android.authentication.storage.CredentialsManager;
-import com.auth0.android.authentication.storage.SharedPreferencesStorage;
-import com.auth0.android.callback.Callback;
-import com.auth0.android.provider.WebAuthProvider;
-import com.auth0.android.result.Credentials;
+import com.ralvemex.app.SignInSupport;
 import com.ralvemex.app.SimiApp;
 import com.simiconnect.similauncher.R;
 
@@ -74,18 +68,7 @@ public abstract class ProfilesServerTest {
     static PreferenceStore signIn(String androidId) {
         SimiApp app = SimiApp.instance;
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
-        WebAuthProvider.login(new Auth0(app)).start(app, new Callback<Credentials, AuthenticationException>() {
-            @Override
-            public void onSuccess(Credentials result) {
-                new CredentialsManager(new AuthenticationAPIClient(new Auth0(app)), new SharedPreferencesStorage(app)).saveCredentials(result);
-            }
-
-            @Override
-            public void onFailure(AuthenticationException error) {
-                throw error;
-            }
-        });
-        shadowOf(getMainLooper()).idle();
+        SignInSupport.signIn(app);
         PreferenceStore prefs = new PreferenceStore(app);
         prefs.preferences.edit().putString(prefs.userGroupIdKey, "1").commit();
         return prefs;

@@ -1,0 +1,38 @@
+package com.ralvemex.app;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+
+import com.auth0.android.Auth0;
+import com.auth0.android.authentication.AuthenticationAPIClient;
+import com.auth0.android.authentication.AuthenticationException;
+import com.auth0.android.authentication.storage.CredentialsManager;
+import com.auth0.android.authentication.storage.SharedPreferencesStorage;
+import com.auth0.android.callback.Callback;
+import com.auth0.android.provider.WebAuthProvider;
+import com.auth0.android.result.Credentials;
+
+/** Signs in through the Auth0 stand-in and keeps the credentials as the app keeps them. */
+public final class SignInSupport {
+    private SignInSupport() {}
+
+    public static CredentialsManager signIn(Context app) {
+        Auth0 account = new Auth0(app);
+        CredentialsManager manager = new CredentialsManager(new AuthenticationAPIClient(account), new SharedPreferencesStorage(app));
+        WebAuthProvider.login(account).start(app, new Callback<Credentials, AuthenticationException>() {
+            @Override
+            public void onSuccess(Credentials result) {
+                manager.saveCredentials(result);
+            }
+
+            @Override
+            public void onFailure(AuthenticationException error) {
+                throw new AssertionError(error);
+            }
+        });
+        shadowOf(getMainLooper()).idle();
+        return manager;
+    }
+}
