@@ -1,16 +1,18 @@
 package util;
 
 /**
- * Wraps one value handed to an observer.
+ * Wraps one value handed to an observer: getData returns it the first time, then null.
  */
 public class Event<T> {
-    private final T data;
+    private T data;
 
     public Event(T data) {
         this.data = data;
     }
 
     public final T getData() {
-        return data;
+        T content = data;
+        data = null;
+        return content;
     }
 }

@@ -345,6 +345,24 @@ public class AccountsLegacyScreensTest extends AccountsServerTest {
         assertEquals("android.settings.SETTINGS", started());
     }
 
+    @Test
+    public void backFromCompleteProfileOtpAndVerifyPhoneReturnsWithoutANewCall() throws Exception {
+        signIn("stub-access-token-new");
+        start();
+        signUp("Hall Tablet");
+        await(() -> at() == R.id.verifyPhoneFragment);
+        enterCode(askCode("+61400000009"), "123456");
+        await(() -> at() == R.id.completeProfileFragment);
+        int calls = proxy.requests.size();
+        for (int screen : new int[]{R.id.otpFragment, R.id.verifyPhoneFragment, R.id.signUpFragment}) {
+            controller.get().getOnBackPressedDispatcher().onBackPressed();
+            Thread.sleep(300);
+            idle();
+            assertEquals(screen, at());
+        }
+        assertEquals(calls, proxy.requests.size());
+    }
+
     private CompleteProfileFragment completeProfile() {
         start();
         return open(R.id.completeProfileFragment);

@@ -12,6 +12,7 @@ import app.network.otp.VerifyOtpResponse;
 import app.popup.NetworkChecker;
 
 import kotlin.jvm.internal.Intrinsics;
+import util.EventLiveData;
 
 public final class OtpViewModel extends ViewModel {
     public final BannerAdsDependencies authRepository;
@@ -30,7 +31,7 @@ public final class OtpViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter( networkHelper, "networkHelper" );
         this.authRepository = authRepository;
         this.networkHelper = networkHelper;
-        MutableLiveData<Resource<VerifyOtpResponse>> liveData = new MutableLiveData<>();
+        MutableLiveData<Resource<VerifyOtpResponse>> liveData = new EventLiveData<>();
         this.mutableResult = liveData;
         this.result = liveData;
     }

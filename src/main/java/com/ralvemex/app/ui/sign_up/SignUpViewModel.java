@@ -18,6 +18,7 @@ import app.apps.BannerAdsDependencies;
 import com.google.firebase.auth.FirebaseUser;
 
 import util.Event;
+import util.EventLiveData;
 import app.popup.NetworkChecker;
 
 /**
@@ -34,8 +35,8 @@ public final class SignUpViewModel extends AuthViewModel {
     public final MutableLiveData<Resource<CreateNewUserResponse>> mutableNavigation;
 
     /**
-     * Unlike the other four streams, navigation is not wrapped in Event. LiveData hands its latest
-     * value to every new observer, for example again after the view is recreated.
+     * Unlike the other four streams, navigation is not wrapped in Event, but as an EventLiveData it
+     * hands each value out once, so a view recreated after Back does not get it again.
      */
     public final LiveData<Resource<CreateNewUserResponse>> navigation;
 
@@ -65,7 +66,7 @@ public final class SignUpViewModel extends AuthViewModel {
         Intrinsics.checkNotNullParameter(networkHelper, "networkHelper");
         this.authRepository3 = authRepository;
         this.networkHelper = networkHelper;
-        this.mutableNavigation = new MutableLiveData<>();
+        this.mutableNavigation = new EventLiveData<>();
         this.navigation = this.mutableNavigation;
         this.mutableSignUpResult = new MutableLiveData<>();
         this.signUpResult = this.mutableSignUpResult;

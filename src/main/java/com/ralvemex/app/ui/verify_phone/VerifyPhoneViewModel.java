@@ -12,6 +12,7 @@ import app.network.otp.SendOtpResponse;
 import app.popup.NetworkChecker;
 
 import kotlin.jvm.internal.Intrinsics;
+import util.EventLiveData;
 
 /**
  * Holds message and OTP results for VerifyPhoneFragment, and survives view recreation together
@@ -20,8 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VerifyPhoneViewModel extends ViewModel {
    public final BannerAdsDependencies authRepository;
    public final NetworkChecker networkHelper;
-   public final MutableLiveData<Resource<String>> messageLiveData = new MutableLiveData<>();
-   public final MutableLiveData<Resource<SendOtpResponse>> mutableOtpResult = new MutableLiveData<>();
+   public final MutableLiveData<Resource<String>> messageLiveData = new EventLiveData<>();
+   public final MutableLiveData<Resource<SendOtpResponse>> mutableOtpResult = new EventLiveData<>();
    public final LiveData<Resource<SendOtpResponse>> otpResult;
 
    public VerifyPhoneViewModel(Application application, BannerAdsDependencies authRepository, NetworkChecker networkHelper) {
@@ -31,7 +32,7 @@ public final class VerifyPhoneViewModel extends ViewModel {
       this.authRepository = authRepository;
       this.networkHelper = networkHelper;
       // otpResult is the same object as mutableOtpResult, only read-only by type. Values set on
-      // the mutable field reach every otpResult observer.
+      // the mutable field reach the otpResult observer once.
       this.otpResult = this.mutableOtpResult;
    }
 }
