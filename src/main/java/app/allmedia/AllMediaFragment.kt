@@ -51,6 +51,7 @@ class AllMediaFragment : HiltBaseFragment(), MediaItemClickListener, OnMediaClic
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        mediaList.clear(); pageNumber = START_INDEX // a view made again (Back) loads afresh
         setupRecyclerView()
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         viewModel.media.observe(viewLifecycleOwner, Observer { this.updateAdapter(it) })

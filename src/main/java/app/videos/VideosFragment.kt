@@ -116,6 +116,7 @@ class VideosFragment : BaseVideosFragment(), MediaItemClickListener, OnMediaClic
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        results.clear(); page = 0 // a view made again (Back) loads afresh
         val videosRecyclerView = mBinding.d as RecyclerView
         val spacingInPixels =
             resources.getDimension(R.dimen.rv_gallery_left_right_spacing).toInt()

@@ -61,6 +61,7 @@ class ImagesFragment : BaseImagesFragment(), MediaItemClickListener,
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        results.clear(); currentPage = INITIAL_PAGE // a view made again (Back) loads afresh
         val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
         StrictMode.setThreadPolicy(policy)
         val spanCount = resources.getInteger(R.integer.rv_gallery_span_count)

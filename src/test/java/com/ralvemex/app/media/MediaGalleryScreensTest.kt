@@ -70,6 +70,33 @@ class MediaGalleryScreensTest : MediaJobsTestBase() {
     }
 
     @Test
+    fun backFromAPreviewLeavesEachTabWithoutRepeats() {
+        var gallery = gallery()
+        val all = tab<AllMediaFragment>(gallery, 0)
+        await { all.mediaList.size == 30 }
+        all.view!!.findViewById<RecyclerView>(R.id.rv_gallery).scrollToPosition(29)
+        await { all.mediaList.size == 36 }
+        val images = tab<ImagesFragment>(gallery, 1)
+        val videos = tab<VideosFragment>(gallery, 2)
+        await { images.results.size > 0 && videos.results.size > 0 }
+        row(videos.view!!.findViewById(R.id.rv_videos), 0).performClick()
+        idle()
+        assertTrue(current() is MediaPreviewFragment)
+        home!!.get().onBackPressedDispatcher.onBackPressed()
+        idle()
+        gallery = current() as com.ralvemex.app.storage.StorageFragment
+        val all2 = tab<AllMediaFragment>(gallery, 0)
+        await { all2.viewModel.media.value?.status == 1 }
+        val images2 = tab<ImagesFragment>(gallery, 1)
+        await { ViewModelProvider(images2)[ImagesViewModel::class.java].mediaState.value?.status == 1 }
+        val videos2 = tab<VideosFragment>(gallery, 2)
+        await { ViewModelProvider(videos2)[VideosViewModel::class.java].mediaStateLiveData.value?.status == 1 }
+        for (list in listOf(all2.mediaList, images2.results, videos2.results)) {
+            assertEquals(list.size, list.map { it.id }.toSet().size)
+        }
+    }
+
+    @Test
     fun aLongPressOnATabSetsTheWallpaperOrTheScreenSaver() = runBlocking {
         val gallery = gallery()
         // tab, its grid, the popup entry (0 wallpaper, 1 screen saver)
