@@ -1,8 +1,12 @@
 package com.ralvemex.app.services
 
+import android.content.Intent
 import android.provider.Settings
 import android.util.Log
+import app.popup.PreferenceStore
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.ralvemex.app.ui.target_ads.GalleRixActivity
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import device.DeviceInfo
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -12,7 +16,8 @@ import kotlinx.coroutines.launch
 import registration.sendRegistrationToServer
 
 /**
- * Sends every refreshed FCM token with the device id to PUT user/device/update-fcm.
+ * Sends every refreshed FCM token with the device id to PUT user/device/update-fcm, and stores the
+ * campaign ids the server's push messages carry.
  */
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -40,6 +45,20 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             } catch (e: Exception) {
                 Log.e("MyFirebaseMsgService", "token not sent: " + e.message)
             }
+        }
+    }
+
+    /**
+     * A banner campaign id is played by the screen-on receiver and the idle timer (BannerAdActivity);
+     * a target campaign id opens its ads at once.
+     */
+    override fun onMessageReceived(message: RemoteMessage) {
+        super.onMessageReceived(message)
+        val prefs = PreferenceStore(applicationContext)
+        message.data["banner_campaign_id"]?.let { prefs.preferences.edit().putString(prefs.campaignIdKey, it).apply() }
+        message.data["target_campaign_id"]?.let {
+            prefs.preferences.edit().putString(prefs.targetCampaignIdKey, it).apply()
+            startActivity(Intent(this, GalleRixActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 }

@@ -5,7 +5,9 @@ import android.media.MediaPlayer
 import android.view.View
 import android.widget.TextView
 import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.ralvemex.app.SimiApp
+import com.ralvemex.app.services.MyFirebaseMessagingService
 import com.ralvemex.app.ui.banner_ads.BannerAdActivity
 import com.ralvemex.app.ui.covid_view.CovidDetailsFragment
 import com.ralvemex.app.ui.home.HomeFragment
@@ -29,6 +31,36 @@ class MediaAdsScreensTest : MediaJobsTestBase() {
 
     private fun <T : android.app.Activity> open(type: Class<T>) =
         Robolectric.buildActivity(type, Intent(app, type).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup()
+
+    /** A push message as the Firebase Messaging stand-in delivers it, with these data pairs. */
+    private fun push(key: String, value: String) {
+        val message = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra(key, value)
+        Robolectric.buildService(MyFirebaseMessagingService::class.java, message).create().startCommand(0, 1)
+        idle()
+    }
+
+    @Test
+    fun pushesPlayTheBannersOfTheirCampaignOnScreenOnAndOpenTheTargetAd() {
+        prefs.setScreenSaverTime("30000")
+        startHome()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        push("banner_campaign_id", "1")
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        idle()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(BannerAdActivity::class.java.name, opened.component!!.className)
+        val banners = Robolectric.buildActivity(BannerAdActivity::class.java, opened).setup().get()
+        await { banners.mediaItems.size == 2 && banners.mediaIndex == 1 }
+
+        push("target_campaign_id", "1")
+        val target = shadowOf(app).nextStartedActivity
+        assertEquals(GalleRixActivity::class.java.name, target.component!!.className)
+        val ads = Robolectric.buildActivity(GalleRixActivity::class.java, target).setup().get()
+        await { ads.adIndex == 1 && ads.mBinding.video.visibility == View.VISIBLE }
+        shadowOf(ads.mBinding.video).onCompletionListener.onCompletion(null)
+        await { ads.isFinishing }
+        assertEquals(1, ads.getViewModel().targetAds.value!!.status)
+    }
 
     @Test
     fun targetAdsPlayCountTheWatchedTimeReportOnceAndFinish() {
