@@ -90,6 +90,11 @@ public final class StubServer {
         }
     }
 
+    /** The running server's groups, as it keeps them in memory. */
+    public static synchronized List<JsonObject> groups() {
+        return running.groups;
+    }
+
     public static synchronized void stop() {
         if (running != null) {
             running.http.stop();
@@ -367,7 +372,7 @@ public final class StubServer {
         if (!member) {
             throw new Reply(403, GROUP_MEMBER_NOT_FOUND, true);
         }
-        if (!group.getAsJsonObject("subscription").get("isActive").getAsBoolean()) {
+        if (!group.has("subscription") || !group.getAsJsonObject("subscription").get("isActive").getAsBoolean()) {
             throw new Reply(401, "The subscription of this group is not active.");
         }
     }

@@ -29,7 +29,7 @@ class ReplacementServerTest {
 
     @Before
     fun startServerAndSignIn() {
-        System.setProperty("base_url", "http://127.0.0.1:${StubServer.start(0)}/")
+        System.setProperty("base_url", "http://127.0.0.1:${SignInSupport.startServer(0)}/")
         val app = RuntimeEnvironment.getApplication()
         remote = RemoteDataSource(ApiClient.create(app))
         val manager = SignInSupport.signIn(app)

@@ -13,10 +13,29 @@ import com.auth0.android.authentication.storage.SharedPreferencesStorage;
 import com.auth0.android.callback.Callback;
 import com.auth0.android.provider.WebAuthProvider;
 import com.auth0.android.result.Credentials;
+import com.google.gson.JsonObject;
 
-/** Signs in through the Auth0 stand-in and keeps the credentials as the app keeps them. */
+import java.io.IOException;
+
+import stubs.server.StubServer;
+
+/** Starts the replacement server for the tests; signs in through the Auth0 stand-in and keeps the credentials as the app keeps them. */
 public final class SignInSupport {
     private SignInSupport() {}
+
+    /**
+     * StubServer.start(port) (fresh state from the seed, in which no group is paid), then the tests'
+     * own set-up: Home and Neighbours get an active subscription, Office stays inactive.
+     */
+    public static int startServer(int port) throws IOException {
+        int started = StubServer.start(port);
+        for (JsonObject group : StubServer.groups()) {
+            if (!group.get("name").getAsString().equals("Office")) {
+                group.getAsJsonObject("subscription").addProperty("isActive", true);
+            }
+        }
+        return started;
+    }
 
     public static CredentialsManager signIn(Context app) {
         Auth0 account = new Auth0(app);

@@ -42,7 +42,7 @@ import stubs.server.StubServer;
 public class WiringStartTest {
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("base_url", "http://127.0.0.1:" + StubServer.start(0) + "/");
+        System.setProperty("base_url", "http://127.0.0.1:" + SignInSupport.startServer(0) + "/");
     }
 
     @AfterClass

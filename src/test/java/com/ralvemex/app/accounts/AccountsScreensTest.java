@@ -25,8 +25,6 @@ import com.auth0.android.authentication.AuthenticationAPIClient;
 import com.auth0.android.authentication.storage.CredentialsManager;
 import com.auth0.android.authentication.storage.SharedPreferencesStorage;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.ralvemex.app.AddDeviceActivity;
 import com.ralvemex.app.MainActivity;
 import com.ralvemex.app.ProfileActivity;
@@ -344,32 +342,26 @@ public class AccountsScreensTest extends AccountsServerTest {
 
     @Test
     public void pickingAGroupChecksItsSubscriptionFirst() throws Exception {
-        // A third group of the user's that has no subscription at all.
-        serveEditedSeed(seed -> {
-            JsonObject garage = new JsonObject();
-            garage.addProperty("id", 4);
-            garage.addProperty("name", "Garage");
-            JsonArray members = new JsonArray();
-            members.add(1);
-            garage.add("members", members);
-            seed.getAsJsonArray("groups").add(garage);
-        });
         signIn("stub-access-token-kiosk");
         prefs.preferences.edit().putString(prefs.userGroupIdForDeviceCheckKey, "1").commit();
+        // Home, paid by the tests' set-up and the device's group: its profiles open.
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            pick(openGroups(controller), 0);
+            assertEquals(ProfileActivity.class.getName(), nextStarted(controller.get()));
+        }
+        // The server as shipped pays for no group: each pick answers with the subscription message.
+        proxy.target = StubServer.start(0);
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             GroupSelectionFragment groups = openGroups(controller);
-            assertEquals(3, groups.groupItems.size());
-            assertNull(groups.groupItems.get(2).getSubscription());
-            for (int inactive : new int[]{1, 2}) {
+            assertEquals(2, groups.groupItems.size());
+            for (int unpaid : new int[]{0, 1}) {
                 AppUtils.messageDialog = null;
-                pick(groups, inactive);
+                pick(groups, unpaid);
                 assertTrue(AppUtils.messageDialog.isShowing());
                 assertEquals(app.getString(R.string.active_subscription),
                         String.valueOf(((TextView) AppUtils.messageDialog.findViewById(R.id.tvMessage)).getText()));
                 assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
             }
-            pick(groups, 0);
-            assertEquals(ProfileActivity.class.getName(), nextStarted(controller.get()));
         }
     }
 

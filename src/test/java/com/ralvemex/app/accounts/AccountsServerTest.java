@@ -56,7 +56,7 @@ public abstract class AccountsServerTest {
 
     @Before
     public void setUp() throws IOException {
-        proxy.target = StubServer.start(0);
+        proxy.target = SignInSupport.startServer(0);
         proxy.requests.clear();
         app = SimiApp.instance;
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "hall-tablet-0001");

@@ -46,7 +46,7 @@ class DataRemoteTest {
 
     @Before
     fun setUp() {
-        val url = "http://127.0.0.1:" + StubServer.start(0) + "/"
+        val url = "http://127.0.0.1:" + SignInSupport.startServer(0) + "/"
         System.setProperty("base_url", url)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "hall-tablet-0001")
         SignInSupport.signIn(app)

@@ -20,6 +20,7 @@ import com.auth0.android.authentication.storage.SharedPreferencesStorage;
 import com.auth0.android.result.Credentials;
 import com.ralvemex.app.HomeActivity;
 import com.ralvemex.app.PagerFragment;
+import com.ralvemex.app.SignInSupport;
 import com.ralvemex.app.ui.home.HomeFragment;
 
 import org.robolectric.Robolectric;
@@ -61,7 +62,7 @@ final class LauncherTestSupport {
         // connection of this machine can hold that port for a moment after the last test.
         for (int attempt = 0; ; attempt++) {
             try {
-                StubServer.start(port);
+                SignInSupport.startServer(port);
                 break;
             } catch (java.net.BindException e) {
                 if (attempt == 100) throw e;

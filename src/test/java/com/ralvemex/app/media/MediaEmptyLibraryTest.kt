@@ -4,6 +4,7 @@ import android.view.View
 import app.allmedia.AllMediaFragment
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
+import com.ralvemex.app.SignInSupport
 import com.simiconnect.similauncher.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,7 +12,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 import java.io.File
 import java.nio.file.Files
 
@@ -29,7 +29,7 @@ class MediaEmptyLibraryTest : MediaJobsTestBase() {
             File(dir, "server-data.json").writeText(seed.toString())
             System.setProperty("stubs.dir", dir.path)
             try {
-                System.setProperty("base_url", "http://127.0.0.1:${StubServer.start(0)}/")
+                System.setProperty("base_url", "http://127.0.0.1:${SignInSupport.startServer(0)}/")
             } finally {
                 System.clearProperty("stubs.dir")
             }

@@ -48,7 +48,7 @@ abstract class MediaJobsTestBase {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            val port = StubServer.start(0)
+            val port = SignInSupport.startServer(0)
             System.setProperty("base_url", "http://127.0.0.1:$port/")
         }
 

@@ -49,7 +49,7 @@ public abstract class ProfilesServerTest {
     public void restartServer() throws Exception {
         for (int attempt = 0; ; attempt++) {
             try {
-                StubServer.start(port);
+                SignInSupport.startServer(port);
                 return;
             } catch (java.net.BindException e) {
                 if (attempt == 100) throw e;
