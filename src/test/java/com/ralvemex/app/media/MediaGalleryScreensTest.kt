@@ -1,5 +1,6 @@
 package com.ralvemex.app.media
 
+import android.graphics.BitmapFactory
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,7 @@ import app.videos.VideosFragment
 import app.wallpaper.ImagesFragment
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.google.android.material.tabs.TabLayout
+import com.ralvemex.app.ShadowWallpaperManager
 import com.ralvemex.app.ui.images.ImagesViewModel
 import com.ralvemex.app.ui.media_preview.MediaPreviewFragment
 import com.ralvemex.app.ui.videos.VideosViewModel
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 
 /** J-M-15..21: the storage gallery of HomeActivity's side menu, its tabs, preview and long-press choices. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +89,9 @@ class MediaGalleryScreensTest : MediaJobsTestBase() {
             if (entry == 0) {
                 assertEquals("Wallpaper Updated Successfully", ShadowToast.getTextOfLatestToast())
                 await { runBlocking { dao.getProfile("1") }?.backgroundUrl == item.file }
+                // the device wallpaper is the picked image
+                val picked = BitmapFactory.decodeStream(URL(item.file).openStream())
+                await { ShadowWallpaperManager.getWallpaper()?.sameAs(picked) == true }
             } else {
                 assertEquals("Screen Saver Updated Successfully", ShadowToast.getTextOfLatestToast())
                 await { runBlocking { dao.getScreenSaver("1") }?.screenSaverUrl == item.file }
