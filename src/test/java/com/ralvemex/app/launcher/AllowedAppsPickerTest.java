@@ -10,6 +10,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +27,7 @@ import com.simiconnect.similauncher.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -59,24 +63,36 @@ public class AllowedAppsPickerTest extends LauncherTestBase {
         return picker;
     }
 
+    /** A finger's tap at the centre of the view where the screen shows it. */
+    private static void tap(HomeActivity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(time, time, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            activity.getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        LauncherTestSupport.idle();
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aCheckedAppIsAllowedOnTheServerAndThePickerCloses() throws Exception {
         HomeActivity activity = LauncherTestSupport.startHome().get();
         AllAppsFragment picker = openPicker(activity);
 
         RecyclerView list = picker.binding.rvAllApps;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
         int other = -1;
         for (int i = 0; i < picker.appList.size(); i++) {
             if (picker.appList.get(i).packageName.equals("org.example.notallowed")) other = i;
         }
-        list.findViewHolderForAdapterPosition(other).itemView.performClick();
+        tap(activity, list.findViewHolderForAdapterPosition(other).itemView);
         assertEquals("1/" + picker.appList.size(), picker.binding.selectedAppCount.getText().toString());
 
         List<Boolean> syncing = new ArrayList<>();
         SimiApp.instance.syncing.observeForever(syncing::add);
-        picker.binding.layoutDone.performClick();
+        tap(activity, picker.binding.layoutDone);
         LauncherTestSupport.waitFor(() -> shownFragment(activity) instanceof PagerFragment);
         assertTrue(shownFragment(activity) instanceof PagerFragment);
         assertTrue(allowedOnServer().contains("org.example.notallowed"));
