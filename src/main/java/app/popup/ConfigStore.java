@@ -80,7 +80,7 @@ public class ConfigStore extends PreferenceStore {
     }
 
     public int getFolderBackgroundColor() {
-        return Color.WHITE;
+        return Color.rgb(0x37, 0x47, 0x4F);
     }
 
     public int getPopupColor() {
