@@ -56,8 +56,9 @@ class AppPackageLongClickListener(
             null
         }
 
-        // Type 5 items always get a DraggablePopupMenu anchored on the pressed view.
-        if (appInfo.type == 5) {
+        // Type 5 (widget) and type 3 (folder, package "") items get a DraggablePopupMenu anchored
+        // on the pressed view.
+        if (appInfo.type == 5 || appInfo.type == 3) {
             val widgetPopupMenu = DraggablePopupMenu()
             HomeFragment.widgetHolder = widgetPopupMenu
 

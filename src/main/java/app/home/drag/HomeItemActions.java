@@ -54,7 +54,8 @@ public class HomeItemActions {
   }
 
   public final void handleItemTap(LauncherItem lItem) {
-    if (lItem.type == 5) {
+    // Widgets and folders (3) have no server id: they are removed here alone.
+    if (lItem.type == 5 || lItem.type == 3) {
       // Flag 3 blocks removal and shows a toast. Otherwise flag 2 picks the desktop page for the
       // highlight, and its absence picks the dock.
       if (StatusMapper.hasFlag(lItem.count, 3)) {

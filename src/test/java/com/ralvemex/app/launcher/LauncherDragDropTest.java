@@ -13,6 +13,7 @@ import android.view.View;
 import com.ralvemex.app.HomeActivity;
 import com.ralvemex.app.custom_views.widget.CellContainer;
 import com.ralvemex.app.ui.home.HomeFragment;
+import com.simiconnect.similauncher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,5 +148,29 @@ public class LauncherDragDropTest extends LauncherTestBase {
         LauncherItem pulled = (LauncherItem) page.childAtCell(new android.graphics.Point(3, 4)).getTag();
         assertEquals(1, pulled.type);
         assertEquals("[3, 4, 0, 1]", java.util.Arrays.toString(stored(pulled.packageName)));
+    }
+
+    @Test
+    public void aLongPressedFolderOpensItsMenuAndIsDraggedAndRemoved() throws Exception {
+        LauncherTestSupport.seedFolder();
+        LauncherTestSupport.launcherPage(LauncherTestSupport.startHome().get());
+        CellContainer page = HomeFragment.desktop.getCurrentPage();
+        View folder = page.childAtCell(new android.graphics.Point(0, 0));
+
+        LauncherTestSupport.longPress(folder);
+        LauncherTestSupport.popupRow(HomeFragment.widgetHolder.popupWindow, R.string.remove);
+        touch(ACTION_MOVE, folder, 40, 40);
+        touchCell(ACTION_MOVE, page, 3, 4);
+        touchCell(ACTION_UP, page, 3, 4);
+        folder = page.childAtCell(new android.graphics.Point(3, 4));
+        assertEquals(3, ((LauncherItem) folder.getTag()).type);
+
+        LauncherTestSupport.longPress(folder);
+        touch(ACTION_UP, folder, 10, 10);
+        LauncherTestSupport.popupRow(HomeFragment.widgetHolder.popupWindow, R.string.remove).performClick();
+        assertEquals(0, page.getChildCount());
+        Cursor cursor = HomeDbHelper.database.rawQuery("SELECT * FROM home WHERE time IN (10, 11, 12)", null);
+        assertEquals(0, cursor.getCount());
+        cursor.close();
     }
 }

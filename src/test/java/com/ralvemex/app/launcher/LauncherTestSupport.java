@@ -132,9 +132,11 @@ final class LauncherTestSupport {
         }
     }
 
-    /** A folder at 0,0 of the first page holding Calculator and Camera. */
+    /** A folder at 0,0 of the first page holding Calculator and Camera; a folder's package is "". */
     static void seedFolder() {
-        seed(row(10, "GROUP", "Tools", "11#12#", 0, 0, 0, 1, 1),
+        ContentValues folder = row(10, "GROUP", "Tools", "11#12#", 0, 0, 0, 1, 1);
+        folder.put("package_name", "");
+        seed(folder,
                 app(11, CALCULATOR, "Calculator", 1, 0, 0, 0, 1, 0),
                 app(12, CAMERA, "Camera", 2, 0, 0, 0, 1, 0));
     }
