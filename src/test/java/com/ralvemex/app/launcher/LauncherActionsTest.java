@@ -146,7 +146,8 @@ public class LauncherActionsTest extends LauncherTestBase {
         HomeFragment home = LauncherTestSupport.launcherPage(activity);
         DesktopOptionView options = home.getMBinding().desktopOptionView;
 
-        options.actionAdapters[1].getOnClickListener().onClick(null, options.actionAdapters[1].getItemAdapter(), options.actionAdapters[1].getAdapterItem(0), 0);
+        LauncherTestSupport.holdCell(HomeFragment.desktop.getCurrentPage(), 2, 3);
+        options.actionViews[1].getChildAt(0).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_PICK, pick.getAction());
 
@@ -179,6 +180,25 @@ public class LauncherActionsTest extends LauncherTestBase {
         cursor = HomeDbHelper.database.rawQuery("SELECT * FROM home WHERE data LIKE ?", new String[]{id + "#%"});
         assertEquals(0, cursor.getCount());
         cursor.close();
+    }
+
+    @Test
+    public void aLongPressOnEmptyDesktopSpaceShowsTheOptionsAndBackOrATapOutsideHidesThem() throws Exception {
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
+        View options = home.getMBinding().desktopOptionView;
+        CellContainer page = HomeFragment.desktop.getCurrentPage();
+
+        LauncherTestSupport.holdCell(page, 2, 3);
+        assertTrue(options.isShown());
+        LauncherHomeTest.back(activity);
+        assertFalse(options.isShown());
+        assertFalse(activity.isFinishing());
+
+        LauncherTestSupport.holdCell(page, 2, 3);
+        assertTrue(options.isShown());
+        touch(ACTION_DOWN, page, 10, 10);
+        assertFalse(options.isShown());
     }
 
     @Test

@@ -203,6 +203,13 @@ final class LauncherTestSupport {
         touch(action, container, cells.getCellWidth() * (x + 0.5f), cells.getCellHeight() * (y + 0.5f));
     }
 
+    /** Holds a finger on the cell x,y of the container until its long-press fires, then lifts it. */
+    static void holdCell(android.view.ViewGroup container, int x, int y) {
+        touchCell(android.view.MotionEvent.ACTION_DOWN, container, x, y);
+        idleFor(1000);
+        touchCell(android.view.MotionEvent.ACTION_UP, container, x, y);
+    }
+
     /** Touches the view and long-presses it, as a finger held on it does. */
     static void longPress(android.view.View view) {
         touch(android.view.MotionEvent.ACTION_DOWN, view, 10, 10);

@@ -285,6 +285,8 @@ public class Desktop extends ViewPager implements ItemDragListener {
         public CellContainer createPage() {
             CellContainer page = new CellContainer(desktop.getContext());
             page.setGridSize(COLUMNS, ROWS);
+            // A long-press on the page's empty space (items take their own) shows the desktop options.
+            page.setOnLongClickListener(view -> HomeFragment.instance.showDesktopOptions());
             return page;
         }
 

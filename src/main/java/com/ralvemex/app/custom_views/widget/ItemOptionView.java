@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.simiconnect.similauncher.R;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -121,6 +123,12 @@ public class ItemOptionView extends FrameLayout {
         touchPoint.set(event.getX(), event.getY());
         // A finger lifted right after the long-press never reaches onTouchEvent: drop here.
         int action = event.getActionMasked();
+        // A touch outside the shown desktop options hides them and goes no further.
+        View options = findViewById(R.id.desktop_option_view);
+        if (action == MotionEvent.ACTION_DOWN && options != null && options.getVisibility() == VISIBLE && !hitTest(options, (int) event.getX(), (int) event.getY())) {
+            options.setVisibility(INVISIBLE);
+            return true;
+        }
         if (dragging && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
             handleDrop();
             return true;

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -139,9 +140,17 @@ class HomeFragment : BaseHiltFragment(), AppRemoveClickListener, DragHost {
         homeBinding.desktopOptionView.setDesktopOptionViewListener(DesktopOptionsListener(this))
 
         homeBinding.searchInput.addTextChangedListener(SearchTextWatcher(this))
-        view.setOnKeyListener(BackKeyListener(this))
+        // Back hides the shown desktop options first.
+        val backKeys = BackKeyListener(this)
+        val keys = View.OnKeyListener { v, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && homeBinding.desktopOptionView.visibility == View.VISIBLE) {
+                if (event.action == KeyEvent.ACTION_UP) homeBinding.desktopOptionView.visibility = View.INVISIBLE
+                true
+            } else backKeys.onKey(v, keyCode, event)
+        }
+        view.setOnKeyListener(keys)
         // The drawer layout hands its focus on to the search box, so Back reaches that view.
-        homeBinding.searchInput.setOnKeyListener(BackKeyListener(this))
+        homeBinding.searchInput.setOnKeyListener(keys)
         view.requestFocus()
         homeBinding.menuButton.setOnClickListener(DrawerClickListener(this, 0))
         homeBinding.covidCard.setOnClickListener(DrawerClickListener(this, 1))
@@ -224,6 +233,12 @@ class HomeFragment : BaseHiltFragment(), AppRemoveClickListener, DragHost {
         revealY = centerY
         binding?.searchState?.active = true
         controller.open(centerX, centerY)
+    }
+
+    /** Shows the desktop options (a long-press on empty desktop space); Back or a tap outside hides them. */
+    fun showDesktopOptions(): Boolean {
+        mBinding.desktopOptionView.visibility = View.VISIBLE
+        return true
     }
 
     fun hideDrawer() {
