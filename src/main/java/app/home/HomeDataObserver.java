@@ -295,6 +295,8 @@ public final class HomeDataObserver implements Observer {
                                         Intrinsics.checkNotNullExpressionValue(appLabelLower, "this as java.lang.String).toLowerCase()");
                                         if (itemLabelLower.contentEquals(appLabelLower)) {
                                             favoriteHelper.removeHomeItem(item);
+                                            // Off the home screen on the server too, so a reinstall does not place it again.
+                                            fragment.getAppsViewModel().loadAppDetails(item.label);
                                         }
                                     } else {
                                         List<LauncherItem> groupItems = item.children;
@@ -319,6 +321,7 @@ public final class HomeDataObserver implements Observer {
                                                 // from home and drops that child from its list.
                                                 favoriteHelper.removeHomeItem(item);
                                                 groupItems.remove(groupItem);
+                                                fragment.getAppsViewModel().loadAppDetails(groupItem.label);
                                             }
                                         }
                                         // A folder that still has children is written back to the

@@ -19,7 +19,7 @@ import app.model3.LauncherItem;
 import app.model3.ResolvedApp;
 
 /**
- * The launchable activities installed on the device, reloaded when a package is added or removed.
+ * The launchable activities installed on the device, reloaded when a package is added or changed.
  */
 public class SessionConfig {
     public static SessionConfig instance;
@@ -34,7 +34,7 @@ public class SessionConfig {
         load();
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_PACKAGE_ADDED);
-        filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        // A removal reloads through HomeFragment, once the launcher has looked the removed app up.
         filter.addAction(Intent.ACTION_PACKAGE_CHANGED);
         filter.addDataScheme("package");
         BroadcastReceiver receiver = new BroadcastReceiver() {

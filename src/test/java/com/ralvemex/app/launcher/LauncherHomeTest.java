@@ -162,10 +162,13 @@ public class LauncherHomeTest extends LauncherTestBase {
     }
 
     @Test
-    public void aRemovedPackageLeavesTheDrawerAndTheDesktop() throws Exception {
+    public void aRemovedPackageLeavesTheDrawerTheDesktopAndHomeDbAndStaysOffWhenInstalledAgain() throws Exception {
         HomeActivity activity = LauncherTestSupport.startHome().get();
         LauncherTestSupport.launcherPage(activity);
 
+        shadowOf(activity.getPackageManager()).clearIntentFilterForActivity(LauncherTestSupport.CALCULATOR);
+        shadowOf(activity.getPackageManager()).removeActivity(LauncherTestSupport.CALCULATOR);
+        shadowOf(activity.getPackageManager()).removePackage("com.android.calculator2");
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.android.calculator2")));
         LauncherTestSupport.waitFor(() -> HomeFragment.desktop.getCurrentPage().getChildCount() == 0);
 
@@ -173,5 +176,21 @@ public class LauncherHomeTest extends LauncherTestBase {
             assertFalse(resolved.packageName.equals("com.android.calculator2"));
         }
         assertEquals(0, HomeFragment.desktop.getCurrentPage().getChildCount());
+        assertEquals(0, calculatorRows());
+        assertTrue(LauncherTestSupport.serverGot("PUT /allowed-apps/remove-app-onhomescreen/1"));
+
+        LauncherTestSupport.install("com.android.calculator2", "Calculator");
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.android.calculator2")));
+        // Once the allowed apps came again from the server, which has it off the home screen.
+        LauncherTestSupport.waitFor(() -> java.util.Collections.frequency(stubs.server.StubServer.requests(), "GET /allowed-apps/get-all-allowedapps/1") == 2 && calculatorRows() == 0);
+        assertEquals(0, calculatorRows());
+        assertEquals(0, HomeFragment.desktop.getCurrentPage().getChildCount());
+    }
+
+    private static int calculatorRows() {
+        Cursor cursor = HomeDbHelper.database.rawQuery("SELECT * FROM home WHERE server_id = ?", new String[]{"1"});
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 }
