@@ -80,7 +80,8 @@ public final class AllAppsObserver implements Observer {
                 w.d_2.r("mBinding");
                 throw null;
 
-            // Same refill as case 0, but the dialog, counter and empty view are left untouched.
+            // Same refill as case 0, after an install: the syncing popup goes, and the counter and
+            // the empty view follow the new list.
             case 1:
                 List list1 = (List) t;
                 AllAppsFragment allAppsFragment1 = obj;
@@ -93,6 +94,10 @@ public final class AllAppsObserver implements Observer {
                 w.d_2.j(appList1, "list");
                 adapter1.apps = appList1;
                 adapter1.notifyDataSetChanged();
+                PopupHelper.from(allAppsFragment1.requireContext()).dismiss();
+                allAppsFragment1.binding.selectedCountText.setText("0/" + appList1.size());
+                allAppsFragment1.binding.appsList.setVisibility(appList1.isEmpty() ? 4 : 0);
+                allAppsFragment1.binding.emptyView.setVisibility(appList1.isEmpty() ? 0 : 8);
                 return;
             default:
                 String str = (String) t;

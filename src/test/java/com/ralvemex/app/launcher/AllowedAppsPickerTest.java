@@ -10,11 +10,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvemex.app.HomeActivity;
+import com.ralvemex.app.MainActivity;
 import com.ralvemex.app.PagerFragment;
 import com.ralvemex.app.SimiApp;
 import com.ralvemex.app.ui.all_apps.AllAppsFragment;
@@ -24,6 +26,8 @@ import com.simiconnect.similauncher.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -142,14 +146,36 @@ public class AllowedAppsPickerTest extends LauncherTestBase {
         assertTrue(picker.appList.stream().anyMatch(app -> app.packageName.equals("org.example.fresh")));
 
         assertTrue(stored(picker, false).contains("org.example.notallowed"));
-        ComponentName other = new ComponentName("org.example.notallowed", "org.example.notallowed.Main");
-        shadowOf(activity.getPackageManager()).clearIntentFilterForActivity(other);
-        shadowOf(activity.getPackageManager()).removeActivity(other);
-        shadowOf(activity.getPackageManager()).removePackage("org.example.notallowed");
+        LauncherTestSupport.uninstall(OTHER);
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:org.example.notallowed")));
         LauncherTestSupport.waitFor(() -> !stored(picker, false).contains("org.example.notallowed"));
         assertFalse(stored(picker, false).contains("org.example.notallowed"));
     }
+
+    @Test
+    public void anAppInstalledIntoAnEmptyPickerShowsWithItsCountAndTheSyncingPopupGoes() throws Exception {
+        LauncherTestSupport.uninstall(OTHER);
+        // Nor is the launcher itself listed: the picker opens with no apps.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).clearIntentFilterForActivity(new ComponentName(RuntimeEnvironment.getApplication(), MainActivity.class));
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        LauncherTestSupport.launcherPage(activity).getMBinding().allAppsButton.performClick();
+        LauncherTestSupport.idle();
+        AllAppsFragment picker = (AllAppsFragment) shownFragment(activity);
+        LauncherTestSupport.waitFor(() -> picker.binding.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals("0/0", picker.binding.selectedAppCount.getText().toString());
+
+        LauncherTestSupport.install("org.example.fresh", "Fresh");
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.fresh")));
+        LauncherTestSupport.waitFor(() -> picker.appList.size() == 1);
+        LauncherTestSupport.idle();
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, picker.binding.appsList.getVisibility());
+        assertEquals(View.GONE, picker.binding.emptyView.getVisibility());
+        assertEquals("0/1", picker.binding.selectedAppCount.getText().toString());
+    }
+
+    private static final ComponentName OTHER = new ComponentName("org.example.notallowed", "org.example.notallowed.Main");
 
     /** Package names of the allowed (or the other) apps in the app's Room table. */
     private static List<String> stored(AllAppsFragment picker, boolean allowed) {

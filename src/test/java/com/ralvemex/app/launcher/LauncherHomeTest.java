@@ -166,9 +166,7 @@ public class LauncherHomeTest extends LauncherTestBase {
         HomeActivity activity = LauncherTestSupport.startHome().get();
         LauncherTestSupport.launcherPage(activity);
 
-        shadowOf(activity.getPackageManager()).clearIntentFilterForActivity(LauncherTestSupport.CALCULATOR);
-        shadowOf(activity.getPackageManager()).removeActivity(LauncherTestSupport.CALCULATOR);
-        shadowOf(activity.getPackageManager()).removePackage("com.android.calculator2");
+        LauncherTestSupport.uninstall(LauncherTestSupport.CALCULATOR);
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.android.calculator2")));
         LauncherTestSupport.waitFor(() -> HomeFragment.desktop.getCurrentPage().getChildCount() == 0);
 

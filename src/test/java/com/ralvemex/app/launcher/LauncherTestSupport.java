@@ -97,6 +97,12 @@ final class LauncherTestSupport {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
     }
 
+    static void uninstall(ComponentName component) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).clearIntentFilterForActivity(component);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removeActivity(component);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage(component.getPackageName());
+    }
+
     /** A row of home.db of profile 1 as the launcher writes it: desktop 1 a desktop page, 0 the dock; state 0 inside a folder. */
     static ContentValues row(int time, String type, String label, String data, int x, int y, int page, int desktop, int state) {
         ContentValues row = new ContentValues();
