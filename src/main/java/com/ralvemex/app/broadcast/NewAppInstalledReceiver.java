@@ -27,7 +27,8 @@ public final class NewAppInstalledReceiver extends BaseReceiver {
         d_2.j(intent, "intent");
 
         // Android also sends PACKAGE_REMOVED and PACKAGE_ADDED for an upgrade, so an update
-        // reaches both branches below as well as PACKAGE_REPLACED.
+        // reaches the added branch below as well as PACKAGE_REPLACED; its REMOVED (replacing) is
+        // no removal and posts nothing.
         if (d_2.e(intent.getAction(), "android.intent.action.PACKAGE_ADDED")) {
             Uri data = intent.getData();
             d_2.h(data);
@@ -45,7 +46,7 @@ public final class NewAppInstalledReceiver extends BaseReceiver {
                 }
             }
         }
-        if (d_2.e(intent.getAction(), "android.intent.action.PACKAGE_REMOVED")) {
+        if (d_2.e(intent.getAction(), "android.intent.action.PACKAGE_REMOVED") && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
             Uri data = intent.getData();
             d_2.h(data);
             String packageName = data.getSchemeSpecificPart();

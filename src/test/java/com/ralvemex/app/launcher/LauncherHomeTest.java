@@ -165,6 +165,11 @@ public class LauncherHomeTest extends LauncherTestBase {
     public void aRemovedPackageLeavesTheDrawerTheDesktopAndHomeDbAndStaysOffWhenInstalledAgain() throws Exception {
         HomeActivity activity = LauncherTestSupport.startHome().get();
         LauncherTestSupport.launcherPage(activity);
+        // An update (REMOVED, replacing) leaves the home screen's row alone.
+        int row = calculatorRow();
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.android.calculator2")).putExtra(Intent.EXTRA_REPLACING, true));
+        LauncherTestSupport.idle();
+        assertEquals(row, calculatorRow());
 
         LauncherTestSupport.uninstall(LauncherTestSupport.CALCULATOR);
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.android.calculator2")));
@@ -174,21 +179,22 @@ public class LauncherHomeTest extends LauncherTestBase {
             assertFalse(resolved.packageName.equals("com.android.calculator2"));
         }
         assertEquals(0, HomeFragment.desktop.getCurrentPage().getChildCount());
-        assertEquals(0, calculatorRows());
+        assertEquals(0, calculatorRow());
         assertTrue(LauncherTestSupport.serverGot("PUT /allowed-apps/remove-app-onhomescreen/1"));
 
         LauncherTestSupport.install("com.android.calculator2", "Calculator");
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.android.calculator2")));
         // Once the allowed apps came again from the server, which has it off the home screen.
-        LauncherTestSupport.waitFor(() -> java.util.Collections.frequency(stubs.server.StubServer.requests(), "GET /allowed-apps/get-all-allowedapps/1") == 2 && calculatorRows() == 0);
-        assertEquals(0, calculatorRows());
+        LauncherTestSupport.waitFor(() -> java.util.Collections.frequency(stubs.server.StubServer.requests(), "GET /allowed-apps/get-all-allowedapps/1") == 2 && calculatorRow() == 0);
+        assertEquals(0, calculatorRow());
         assertEquals(0, HomeFragment.desktop.getCurrentPage().getChildCount());
     }
 
-    private static int calculatorRows() {
-        Cursor cursor = HomeDbHelper.database.rawQuery("SELECT * FROM home WHERE server_id = ?", new String[]{"1"});
-        int count = cursor.getCount();
+    /** The id of Calculator's home.db row, 0 when there is none. */
+    private static int calculatorRow() {
+        Cursor cursor = HomeDbHelper.database.rawQuery("SELECT time FROM home WHERE server_id = ?", new String[]{"1"});
+        int time = cursor.moveToFirst() ? cursor.getInt(0) : 0;
         cursor.close();
-        return count;
+        return time;
     }
 }
