@@ -98,6 +98,12 @@ final class LauncherTestSupport {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
     }
 
+    static void uninstall(ComponentName component) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).clearIntentFilterForActivity(component);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removeActivity(component);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage(component.getPackageName());
+    }
+
     /** A row of home.db of profile 1 as the launcher writes it: desktop 1 a desktop page, 0 the dock; state 0 inside a folder. */
     static ContentValues row(int time, String type, String label, String data, int x, int y, int page, int desktop, int state) {
         ContentValues row = new ContentValues();
@@ -133,9 +139,11 @@ final class LauncherTestSupport {
         }
     }
 
-    /** A folder at 0,0 of the first page holding Calculator and Camera. */
+    /** A folder at 0,0 of the first page holding Calculator and Camera; a folder's package is "". */
     static void seedFolder() {
-        seed(row(10, "GROUP", "Tools", "11#12#", 0, 0, 0, 1, 1),
+        ContentValues folder = row(10, "GROUP", "Tools", "11#12#", 0, 0, 0, 1, 1);
+        folder.put("package_name", "");
+        seed(folder,
                 app(11, CALCULATOR, "Calculator", 1, 0, 0, 0, 1, 0),
                 app(12, CAMERA, "Camera", 2, 0, 0, 0, 1, 0));
     }
@@ -200,6 +208,13 @@ final class LauncherTestSupport {
     static void touchCell(int action, android.view.ViewGroup container, int x, int y) {
         com.ralvemex.app.custom_views.widget.CellContainer cells = (com.ralvemex.app.custom_views.widget.CellContainer) container;
         touch(action, container, cells.getCellWidth() * (x + 0.5f), cells.getCellHeight() * (y + 0.5f));
+    }
+
+    /** Holds a finger on the cell x,y of the container until its long-press fires, then lifts it. */
+    static void holdCell(android.view.ViewGroup container, int x, int y) {
+        touchCell(android.view.MotionEvent.ACTION_DOWN, container, x, y);
+        idleFor(1000);
+        touchCell(android.view.MotionEvent.ACTION_UP, container, x, y);
     }
 
     /** Touches the view and long-presses it, as a finger held on it does. */
