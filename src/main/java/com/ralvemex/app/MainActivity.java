@@ -69,6 +69,8 @@ public final class MainActivity extends MainActivityBase {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 break;
         }
+        // Before super.onCreate, so that the window takes the app theme and its background.
+        SplashScreen splashScreen = SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
         View decorView = getWindow().getDecorView();
         int uiOptions =  View.SYSTEM_UI_FLAG_HIDE_NAVIGATION|View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
@@ -76,7 +78,6 @@ public final class MainActivity extends MainActivityBase {
 
         // androidx's SplashScreen.installSplashScreen installs it for every API level. The
         // splash stays up while MainActivityObserver's condition holds.
-        SplashScreen splashScreen = SplashScreen.installSplashScreen(this);
         splashScreen.setKeepOnScreenCondition(new MainActivityObserver(MainActivity.this));
 
         setContentView(R.layout.activity_main);

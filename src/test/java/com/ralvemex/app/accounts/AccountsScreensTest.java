@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -149,6 +151,23 @@ public class AccountsScreensTest extends AccountsServerTest {
             assertEquals("hall-tablet-0001", prefs.getDeviceId());
             assertTrue(proxy.saw("PUT /user/device/update-fcm", "{\"mac_address\":\"hall-tablet-0001\",\"fcm_token\":\"" + token + "\"}"));
             assertEquals(ProfileActivity.class.getName(), nextStarted(activity));
+        }
+    }
+
+    @Test
+    public void aTapAtTheCentreOfSignInStartsTheSignIn() throws Exception {
+        System.setProperty("auth0.access_token", "stub-access-token-kiosk");
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            idle();
+            View signIn = ((WelcomeFragment) current(activity)).mBinding.btnSignIn;
+            int[] at = new int[2];
+            signIn.getLocationOnScreen(at);
+            float x = at[0] + signIn.getWidth() / 2f, y = at[1] + signIn.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            await(() -> prefs.isLoggedIn());
         }
     }
 
