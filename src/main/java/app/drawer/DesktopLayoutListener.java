@@ -7,6 +7,7 @@ import android.view.ViewTreeObserver;
 
 import com.simiconnect.similauncher.R;
 import com.ralvemex.app.custom_views.widget.DesktopOptionView;
+import com.ralvemex.app.ui.home.HomeFragment;
 
 import app.bootstrap.AppEnvironment;
 import app.popup.UiUtils;
@@ -33,29 +34,37 @@ public class DesktopLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
         int width = (optionView.getWidth() - sidePadding * 2) / 3;
 
         ArrayList<IconLabelItem> firstItems = new ArrayList<>();
-        // The first adapter receives an empty list.
+        // The first adapter holds "remove page" (0) and "set home page" (1, a filled star when this
+        // page is the stored home page; StarIconRunnable swaps it).
+        firstItems.add(tile(R.drawable.ic_delete, R.string.remove_page, width));
+        boolean home = AppEnvironment.getDefaultConfigStore().getInt(R.string.pref_key__desktop_current_position, -1) == HomeFragment.desktop.getCurrentItem();
+        firstItems.add(tile(home ? R.drawable.ic_star : R.drawable.ic_star_border, R.string.set_home_page, width));
         optionView.actionAdapters[0].set(firstItems);
         optionView.actionAdapters[0].withOnClickListener(itemCallback);
 
         ArrayList<IconLabelItem> secondItems = new ArrayList<>();
-        IconLabelItem widgetItem = new IconLabelItem(optionView.getContext(), R.drawable.ic_dashboard, R.string.widget);
-        widgetItem.withIdentifier(R.string.widget);
-        widgetItem.clickListener = null;
-        // As a colour int, -1 is opaque white; the same holds for tintColor below.
-        widgetItem.textColor = -1;
-        widgetItem.iconSize = UiUtils.dpToPx(36);
-        widgetItem.tintColor = -1;
-        widgetItem.drawablePadding = UiUtils.dpToPx(4);
-        widgetItem.drawableGravity = Gravity.TOP;
-        // Each tile is one third of the padded width, taken from the measured width.
-        widgetItem.iconWidth = width;
-        widgetItem.textGravity = Gravity.CENTER;
-        secondItems.add(widgetItem);
+        secondItems.add(tile(R.drawable.ic_dashboard, R.string.widget, width));
         optionView.actionAdapters[1].set(secondItems);
         optionView.actionAdapters[1].withOnClickListener(itemCallback);
 
         ((ViewGroup.MarginLayoutParams) ((View) (optionView.actionViews[0].getParent()))
                 .getLayoutParams()).topMargin = UiUtils.dpToPx(AppEnvironment.getDefaultConfigStore()
                 .getBool(R.string.pref_key__search_bar_enable, true) ? 36.0F : 4.0F);
+    }
+
+    /** A tile of the bar; the label's string id is also its identifier for the click callback. */
+    private IconLabelItem tile(int icon, int label, int width) {
+        IconLabelItem item = new IconLabelItem(optionView.getContext(), icon, label);
+        item.withIdentifier(label);
+        // As a colour int, -1 is opaque white; the same holds for tintColor below.
+        item.textColor = -1;
+        item.iconSize = UiUtils.dpToPx(36);
+        item.tintColor = -1;
+        item.drawablePadding = UiUtils.dpToPx(4);
+        item.drawableGravity = Gravity.TOP;
+        // Each tile is one third of the padded width, taken from the measured width.
+        item.iconWidth = width;
+        item.textGravity = Gravity.CENTER;
+        return item;
     }
 }

@@ -205,18 +205,25 @@ public class LauncherActionsTest extends LauncherTestBase {
     public void desktopOptionsSaveThePageAndRemoveOnlyAnEmptyPage() throws Exception {
         HomeActivity activity = LauncherTestSupport.startHome().get();
         HomeFragment home = LauncherTestSupport.launcherPage(activity);
-        DesktopOptionView.Listener options = home.getMBinding().desktopOptionView.listener;
+        DesktopOptionView options = home.getMBinding().desktopOptionView;
         HomeFragment.desktop.updatePageState(true);
-        LauncherTestSupport.idle();
+        LauncherTestSupport.settleDesktop();
 
-        options.onSavePosition();
+        // The first row's tiles: remove page (0) and set home page (1, the star).
+        LauncherTestSupport.holdCell(HomeFragment.desktop.getCurrentPage(), 2, 3);
+        assertTrue(options.isShown());
+        // A held layout keeps the drawable the tap gives the star (a bind turns it into a scaled bitmap).
+        options.actionViews[0].suppressLayout(true);
+        options.actionViews[0].getChildAt(1).performClick();
         LauncherTestSupport.idle();
+        assertEquals(R.drawable.ic_star, shadowOf(options.adapters[0].getAdapterItem(1).icon).getCreatedFromResId());
+        options.actionViews[0].suppressLayout(false);
         assertEquals(1, activity.getSharedPreferences("app", 0).getInt(activity.getString(R.string.pref_key__desktop_current_position), -1));
 
-        options.onRemovePage();
+        options.actionViews[0].getChildAt(0).performClick();
         LauncherTestSupport.idle();
         assertEquals(1, HomeFragment.desktop.getPages().size());
-        options.onRemovePage();
+        options.actionViews[0].getChildAt(0).performClick();
         assertEquals(1, HomeFragment.desktop.getPages().size());
         assertEquals(1, HomeFragment.desktop.getCurrentPage().getChildCount());
     }

@@ -15,10 +15,12 @@ import com.simiconnect.similauncher.R;
 
 import app.drawer.DesktopLayoutListener;
 import app.drawer.IconLabelItem;
+import app.drawer.StarIconRunnable;
 import app.popup.UiUtils;
 
 /**
- * The desktop edit bar: two rows of tiles; the "widget" tile adds a widget.
+ * The desktop edit bar: two rows of tiles; "remove page" removes an empty page, "set home page"
+ * stores this page as the home page and the "widget" tile adds a widget.
  */
 public class DesktopOptionView extends FrameLayout {
     @SuppressWarnings("unchecked")
@@ -43,6 +45,15 @@ public class DesktopOptionView extends FrameLayout {
             public boolean onClick(View v, IAdapter<IconLabelItem> adapter, IconLabelItem item, int position) {
                 if (listener != null && item.getIdentifier() == R.string.widget) {
                     listener.onAddWidget();
+                    return true;
+                }
+                if (listener != null && item.getIdentifier() == R.string.remove_page) {
+                    listener.onRemovePage();
+                    return true;
+                }
+                if (listener != null && item.getIdentifier() == R.string.set_home_page) {
+                    listener.onSavePosition();
+                    post(new StarIconRunnable(DesktopOptionView.this, true));
                     return true;
                 }
                 return false;
