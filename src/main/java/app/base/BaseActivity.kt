@@ -25,6 +25,7 @@ import com.ralvemex.app.ui.group_selection.GroupSelectionViewModel
 import com.ralvemex.app.ui.images.ImagesViewModel
 import com.ralvemex.app.ui.login.LoginViewModel
 import com.ralvemex.app.ui.banner_ads.BannerAdActivity
+import com.ralvemex.app.ui.target_ads.GalleRixActivity
 import com.ralvemex.app.ui.screen_saver.ScreenSaverActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -136,8 +137,8 @@ abstract class BaseActivity : InjectableActivityBase() {
         handler = Handler(Looper.getMainLooper())
         //initialize runnable object
         runnable = Runnable {
-            // Only a signed-in session starts them, as for ScreenOnOffReceiver.
-            if (!ready || !myPreference.isLoggedIn()) return@Runnable
+            // Only a signed-in session starts them, as for ScreenOnOffReceiver, and never over a showing ad.
+            if (!ready || !myPreference.isLoggedIn() || this is BannerAdActivity || this is GalleRixActivity) return@Runnable
             // A campaign shows its banner ads, otherwise the screen saver runs.
             val target = if (myPreference.campaignId.isNullOrEmpty()) ScreenSaverActivity::class.java else BannerAdActivity::class.java
             startActivity(Intent(this, target).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))

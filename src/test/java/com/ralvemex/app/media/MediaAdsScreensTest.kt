@@ -16,6 +16,7 @@ import com.simiconnect.similauncher.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
 
 /** J-M-22 (COVID screen), J-M-24 (banner ads), J-M-25 (target ads), as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,17 +51,48 @@ class MediaAdsScreensTest : MediaJobsTestBase() {
         idle()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(BannerAdActivity::class.java.name, opened.component!!.className)
-        val banners = Robolectric.buildActivity(BannerAdActivity::class.java, opened).setup().get()
+        val bannerAds = Robolectric.buildActivity(BannerAdActivity::class.java, opened).setup()
+        val banners = bannerAds.get()
         await { banners.mediaItems.size == 2 && banners.mediaIndex == 1 }
+        // Left untouched past the screen-saver time, the banners play on: the idle timer starts nothing.
+        home!!.pause().stop()
+        idleFor(30)
+        assertNull(shadowOf(app).nextStartedActivity)
 
         push("target_campaign_id", "1")
+        bannerAds.pause().stop()
         val target = shadowOf(app).nextStartedActivity
         assertEquals(GalleRixActivity::class.java.name, target.component!!.className)
         val ads = Robolectric.buildActivity(GalleRixActivity::class.java, target).setup().get()
+        await { ads.hasStarted }
+        idleFor(4)
+        assertEquals(0, ads.adIndex)
+        idleFor(1)
         await { ads.adIndex == 1 && ads.mBinding.video.visibility == View.VISIBLE }
+        idleFor(30)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse(ads.getViewModel().watchStatusSent)
         shadowOf(ads.mBinding.video).onCompletionListener.onCompletion(null)
         await { ads.isFinishing }
         assertEquals(1, ads.getViewModel().targetAds.value!!.status)
+    }
+
+    @Test
+    fun aTargetCampaignEndingWithAnImageShowsItForItsTimeThenReportsOnce() {
+        startHome()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        push("target_campaign_id", "2")
+        val ads = Robolectric.buildActivity(GalleRixActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        await { ads.mBinding.video.visibility == View.VISIBLE }
+        val reports = { StubServer.requests().count { it == "PUT /target-ads/view-and-qualified" } }
+        val before = reports()
+        shadowOf(ads.mBinding.video).onCompletionListener.onCompletion(null)
+        await { ads.mBinding.img.visibility == View.VISIBLE && ads.mBinding.loading.visibility == View.GONE }
+        idleFor(4)
+        assertEquals(before, reports())
+        idleFor(1)
+        await { ads.isFinishing }
+        assertEquals(before + 1, reports())
     }
 
     @Test
@@ -70,12 +103,13 @@ class MediaAdsScreensTest : MediaJobsTestBase() {
         await { ads.hasStarted }
         assertEquals(View.VISIBLE, ads.mBinding.cardRemainingTime.visibility)
         assertEquals(2, ads.targetAdsList.size)
+        idleFor(5)
         await { ads.adIndex == 1 && ads.mBinding.video.visibility == View.VISIBLE }
         val video = shadowOf(ads.mBinding.video)
         assertEquals(ads.targetAdsList[1].media.url, video.videoPath)
         video.onPreparedListener.onPrepared(MediaPlayer())
         idleFor(5)
-        assertTrue(ads.watchedTime >= 5)
+        assertTrue(ads.watchedTime >= 10)
         assertTrue(ads.isQualified)
         video.onCompletionListener.onCompletion(null)
         await { ads.isFinishing }
@@ -96,6 +130,8 @@ class MediaAdsScreensTest : MediaJobsTestBase() {
             prefs.preferences.edit().putString(prefs.targetCampaignIdKey, "1").commit()
             setOnline(true)
             val ads = open(GalleRixActivity::class.java).get()
+            await { ads.hasStarted }
+            idleFor(5)
             await { ads.adIndex == 1 && ads.mBinding.video.visibility == View.VISIBLE }
             cut()
             shadowOf(ads.mBinding.video).onCompletionListener.onCompletion(null)
