@@ -63,7 +63,7 @@ public final class CustomViewsFragmentBinding {
         this.backgroundImage = imgHomeBackground;
         this.backgroundVideo = videoView;
         this.swipeLayout = mainLayout;
-        this.actionButton = layoutCovid;
+        this.actionButton = settings;
     }
 
     public ConstraintLayout getRoot() {
