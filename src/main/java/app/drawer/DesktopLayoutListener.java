@@ -7,7 +7,6 @@ import android.view.ViewTreeObserver;
 
 import com.simiconnect.similauncher.R;
 import com.ralvemex.app.custom_views.widget.DesktopOptionView;
-import com.ralvemex.app.ui.home.HomeFragment;
 
 import app.bootstrap.AppEnvironment;
 import app.popup.UiUtils;
@@ -35,10 +34,9 @@ public class DesktopLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 
         ArrayList<IconLabelItem> firstItems = new ArrayList<>();
         // The first adapter holds "remove page" (0) and "set home page" (1, a filled star when this
-        // page is the stored home page; StarIconRunnable swaps it).
+        // page is the stored home page; StarIconRunnable swaps it each time the bar shows).
         firstItems.add(tile(R.drawable.ic_delete, R.string.remove_page, width));
-        boolean home = AppEnvironment.getDefaultConfigStore().getInt(R.string.pref_key__desktop_current_position, -1) == HomeFragment.desktop.getCurrentItem();
-        firstItems.add(tile(home ? R.drawable.ic_star : R.drawable.ic_star_border, R.string.set_home_page, width));
+        firstItems.add(tile(R.drawable.ic_star_border, R.string.set_home_page, width));
         optionView.actionAdapters[0].set(firstItems);
         optionView.actionAdapters[0].withOnClickListener(itemCallback);
 

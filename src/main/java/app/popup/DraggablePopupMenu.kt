@@ -48,7 +48,8 @@ class DraggablePopupMenu :
         val indexedName = ArrayList<IndexedName>()
         // Entries reach the adapter in this order, remove first and app info second.
         indexedName.add(IndexedName(anchorView.context.getString(R.string.remove), R.drawable.remove))
-        indexedName.add(IndexedName(anchorView.context.getString(R.string.app_info), R.drawable.app_info))
+        // A folder (type 3) has no package, so no app info.
+        if (currentItem.type != 3) indexedName.add(IndexedName(anchorView.context.getString(R.string.app_info), R.drawable.app_info))
 
 
         val adapter = SettingsPopupAdapter(indexedName, this)

@@ -17,6 +17,7 @@ import com.ralvemex.app.ui.home.HomeFragment;
 import java.util.List;
 import java.util.Objects;
 
+import app.allapps.HomeDbHelper;
 import app.bootstrap.AppEnvironment;
 import app.model3.LauncherItem;
 import app.popup.UiUtils;
@@ -122,6 +123,10 @@ public class DesktopOptionsListener implements DesktopOptionView.Listener {
           HomeFragment.db.deleteItem((LauncherItem) tag, true);
         }
       }
+
+      // The later pages' rows move down one, so the removed page does not come back on a reload.
+      HomeDbHelper.database.execSQL("UPDATE home SET page = page - 1 WHERE page > ? AND profile_id = ?",
+          new Object[]{currentPage, homeFragment.myPreference.getProfileId()});
 
       Desktop.PagerAdapter pagerAdapter = desktop.pagerAdapter;
       pagerAdapter.desktop.getPages().remove(currentPage);

@@ -54,7 +54,7 @@ public class HomeItemActions {
   }
 
   public final void handleItemTap(LauncherItem lItem) {
-    // Widgets and folders (3) have no server id: they are removed here alone.
+    // Widgets and folders (3) have no server id of their own: they are removed here.
     if (lItem.type == 5 || lItem.type == 3) {
       // Flag 3 blocks removal and shows a toast. Otherwise flag 2 picks the desktop page for the
       // highlight, and its absence picks the dock.
@@ -74,6 +74,12 @@ public class HomeItemActions {
         }
 
         HomeFragment.db.deleteItem(lItem, true);
+        // A folder's apps leave the home screen on the server too, so the next sync does not place them back.
+        if (lItem.type == 3) {
+          for (LauncherItem child : lItem.children) {
+            homeFragment.getAppsViewModel().loadAppDetails(child.label);
+          }
+        }
       }
 
     } else {

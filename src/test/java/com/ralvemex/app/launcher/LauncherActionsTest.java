@@ -227,4 +227,32 @@ public class LauncherActionsTest extends LauncherTestBase {
         assertEquals(1, HomeFragment.desktop.getPages().size());
         assertEquals(1, HomeFragment.desktop.getCurrentPage().getChildCount());
     }
+
+    @Test
+    public void aRemovedPageStaysRemovedAndTheLauncherReopensOnTheStarredPage() throws Exception {
+        // Calculator on page 2; pages 0 and 1 are empty.
+        LauncherTestSupport.seed(LauncherTestSupport.app(1, LauncherTestSupport.CALCULATOR, "Calculator", 1, 0, 0, 2, 1, 1));
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        DesktopOptionView options = LauncherTestSupport.launcherPage(activity).getMBinding().desktopOptionView;
+        HomeFragment.desktop.setCurrentItem(1, false);
+        LauncherTestSupport.settleDesktop();
+        LauncherTestSupport.holdCell(HomeFragment.desktop.getCurrentPage(), 2, 1);
+        options.actionViews[0].getChildAt(0).performClick();
+        // Calculator's page is now page 1; its star is set.
+        options.actionViews[0].getChildAt(1).performClick();
+
+        LauncherHomeTest.back(activity);
+        HomeFragment.desktop.setCurrentItem(0, false);
+        LauncherTestSupport.settleDesktop();
+        options.actionViews[0].suppressLayout(true);
+        LauncherTestSupport.holdCell(HomeFragment.desktop.getCurrentPage(), 2, 1);
+        assertEquals(R.drawable.ic_star_border, shadowOf(options.adapters[0].getAdapterItem(1).icon).getCreatedFromResId());
+        options.actionViews[0].suppressLayout(false);
+
+        LauncherTestSupport.finishHome();
+        LauncherTestSupport.launcherPage(LauncherTestSupport.startHome().get());
+        assertEquals(2, HomeFragment.desktop.getPages().size());
+        assertEquals(1, HomeFragment.desktop.getCurrentItem());
+        assertEquals(1, HomeFragment.desktop.getCurrentPage().getChildCount());
+    }
 }

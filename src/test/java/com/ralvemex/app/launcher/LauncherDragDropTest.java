@@ -173,4 +173,23 @@ public class LauncherDragDropTest extends LauncherTestBase {
         assertEquals(0, cursor.getCount());
         cursor.close();
     }
+
+    @Test
+    public void aRemovedFolderStaysOffWhenTheLauncherReopensAndItsMenuHasNoAppInfo() throws Exception {
+        LauncherTestSupport.seedFolder();
+        LauncherTestSupport.launcherPage(LauncherTestSupport.startHome().get());
+        View folder = HomeFragment.desktop.getCurrentPage().childAtCell(new android.graphics.Point(0, 0));
+
+        LauncherTestSupport.longPress(folder);
+        touch(ACTION_UP, folder, 10, 10);
+        View menu = HomeFragment.widgetHolder.popupWindow.getContentView();
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) menu.findViewById(R.id.popup_recyclerview)).getAdapter().getItemCount());
+        LauncherTestSupport.popupRow(HomeFragment.widgetHolder.popupWindow, R.string.remove).performClick();
+        // Calculator, inside the folder, is on the home screen on the server.
+        assertTrue(LauncherTestSupport.serverGot("PUT /allowed-apps/remove-app-onhomescreen/1"));
+
+        LauncherTestSupport.finishHome();
+        LauncherTestSupport.launcherPage(LauncherTestSupport.startHome().get());
+        assertEquals(0, HomeFragment.desktop.getCurrentPage().getChildCount());
+    }
 }

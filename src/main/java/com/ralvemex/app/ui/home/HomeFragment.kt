@@ -23,6 +23,7 @@ import app.allapps.HomeDbHelper
 import app.allapps.ProfileRepository
 import app.bootstrap.AppEnvironment
 import app.databinding.HomeBinding
+import app.drawer.StarIconRunnable
 import app.home.BackKeyListener
 import app.home.DrawerClickListener
 import app.home.DrawerUpdateCallback
@@ -163,6 +164,9 @@ class HomeFragment : BaseHiltFragment(), AppRemoveClickListener, DragHost {
 
         dock.setHome(this)
         desktop.reloadItems()
+        // The launcher opens on the stored home page where that page exists.
+        val homePage = AppEnvironment.getDefaultConfigStore().getInt(com.simiconnect.similauncher.R.string.pref_key__desktop_current_position, 0)
+        if (homePage < desktop.pages.size) desktop.currentItem = homePage
         dock.loadDesktopCells()
 
         viewLifecycleOwner.lifecycleScope.launch { renderBackground() }
@@ -240,6 +244,9 @@ class HomeFragment : BaseHiltFragment(), AppRemoveClickListener, DragHost {
     /** Shows the desktop options (a long-press on empty desktop space); Back or a tap outside hides them. */
     fun showDesktopOptions(): Boolean {
         mBinding.desktopOptionView.visibility = View.VISIBLE
+        // The star shows whether this page is the stored home page.
+        val homePage = AppEnvironment.getDefaultConfigStore().getInt(com.simiconnect.similauncher.R.string.pref_key__desktop_current_position, -1)
+        mBinding.desktopOptionView.post(StarIconRunnable(mBinding.desktopOptionView, homePage == desktop.currentItem))
         return true
     }
 
