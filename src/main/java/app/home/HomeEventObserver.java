@@ -142,12 +142,12 @@ public final class HomeEventObserver implements Observer<Object> {
                                             }
                                         }
                                         // A group that still has children is written back and
-                                        // redrawn at the desktop's current item. A group left
-                                        // empty is not updated here.
+                                        // redrawn on its own page. A group left empty is not
+                                        // updated here.
                                         if (children2.size() > 0) {
                                             item.children = children2;
                                             HomeFragment.Companion companion = HomeFragment.companion;
-                                            companion.getDesktop().updateItemAt(item, companion.getDesktop().getCurrentItem());
+                                            companion.getDesktop().updateItemAt(item, n);
                                         }
                                     }
                                 }
@@ -300,7 +300,7 @@ public final class HomeEventObserver implements Observer<Object> {
                                         if (children8.size() > 0) {
                                             item3.children = children8;
                                             HomeFragment.Companion companion2 = HomeFragment.companion;
-                                            companion2.getDesktop().updateItemAt(item3, companion2.getDesktop().getCurrentItem());
+                                            companion2.getDesktop().updateItemAt(item3, n2);
                                         }
                                     }
                                 }

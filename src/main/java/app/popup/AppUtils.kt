@@ -84,6 +84,8 @@ object AppUtils {
 
 
     fun showLoadingDialog(context: Context) {
+        // One loading dialog at a time: a shown one is replaced, so dismissDialog leaves none.
+        dismissDialog()
         val builder = AlertDialog.Builder(context)
         builder.setCancelable(false)
         builder.setView(R.layout.dialog_loading)

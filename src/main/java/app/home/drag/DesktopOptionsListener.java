@@ -127,6 +127,14 @@ public class DesktopOptionsListener implements DesktopOptionView.Listener {
       // The later pages' rows move down one, so the removed page does not come back on a reload.
       HomeDbHelper.database.execSQL("UPDATE home SET page = page - 1 WHERE page > ? AND profile_id = ?",
           new Object[]{currentPage, homeFragment.myPreference.getProfileId()});
+      // The stored home page moves down with its page.
+      PreferenceStore preferenceStore = AppEnvironment.getDefaultConfigStore();
+      int homePage = preferenceStore.getIntPref(R.string.pref_key__desktop_current_position, -1);
+      if (homePage > currentPage) {
+        preferenceStore.pickPreferences().edit()
+            .putInt(preferenceStore.context.getString(R.string.pref_key__desktop_current_position), homePage - 1)
+            .apply();
+      }
 
       Desktop.PagerAdapter pagerAdapter = desktop.pagerAdapter;
       pagerAdapter.desktop.getPages().remove(currentPage);

@@ -61,6 +61,10 @@ public class HomeItemActions {
       if (StatusMapper.hasFlag(lItem.count, 3)) {
         UiUtils.showToast(homeFragment.requireContext(), R.string.toast_remove_from_group_first);
 
+      } else if (lItem.type == 3 && !homeFragment.getAppsViewModel().getNetworkHelper().isConnected()) {
+        // As with an app's Remove, a folder stays while the network is down.
+        homeFragment.getAppsViewModel().getMutableAppFeatures().setValue(new Resource(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
+
       } else {
         if (StatusMapper.hasFlag(lItem.count, 2)) {
           Desktop desktop = HomeFragment.desktop;

@@ -234,25 +234,33 @@ public class LauncherActionsTest extends LauncherTestBase {
         LauncherTestSupport.seed(LauncherTestSupport.app(1, LauncherTestSupport.CALCULATOR, "Calculator", 1, 0, 0, 2, 1, 1));
         HomeActivity activity = LauncherTestSupport.startHome().get();
         DesktopOptionView options = LauncherTestSupport.launcherPage(activity).getMBinding().desktopOptionView;
-        HomeFragment.desktop.setCurrentItem(1, false);
-        LauncherTestSupport.settleDesktop();
-        LauncherTestSupport.holdCell(HomeFragment.desktop.getCurrentPage(), 2, 1);
-        options.actionViews[0].getChildAt(0).performClick();
-        // Calculator's page is now page 1; its star is set.
-        options.actionViews[0].getChildAt(1).performClick();
+        // On page 2 the second tile makes Calculator's page the home page; on page 1 the first
+        // removes that empty page before it.
+        for (int page : new int[] {2, 1}) {
+            HomeFragment.desktop.setCurrentItem(page, false);
+            LauncherTestSupport.settleDesktop();
+            LauncherTestSupport.holdCell(HomeFragment.desktop.getCurrentPage(), 2, 1);
+            options.actionViews[0].getChildAt(page - 1).performClick();
+            LauncherHomeTest.back(activity);
+        }
 
-        LauncherHomeTest.back(activity);
         HomeFragment.desktop.setCurrentItem(0, false);
         LauncherTestSupport.settleDesktop();
-        options.actionViews[0].suppressLayout(true);
-        LauncherTestSupport.holdCell(HomeFragment.desktop.getCurrentPage(), 2, 1);
-        assertEquals(R.drawable.ic_star_border, shadowOf(options.adapters[0].getAdapterItem(1).icon).getCreatedFromResId());
-        options.actionViews[0].suppressLayout(false);
+        assertEquals(R.drawable.ic_star_border, starShown(options));
 
         LauncherTestSupport.finishHome();
-        LauncherTestSupport.launcherPage(LauncherTestSupport.startHome().get());
+        options = LauncherTestSupport.launcherPage(LauncherTestSupport.startHome().get()).getMBinding().desktopOptionView;
         assertEquals(2, HomeFragment.desktop.getPages().size());
         assertEquals(1, HomeFragment.desktop.getCurrentItem());
         assertEquals(1, HomeFragment.desktop.getCurrentPage().getChildCount());
+        assertEquals(R.drawable.ic_star, starShown(options));
+    }
+
+    /** The star of the desktop options as a long-press on empty space of the shown page sets it. */
+    private static int starShown(DesktopOptionView options) {
+        options.actionViews[0].suppressLayout(true);
+        LauncherTestSupport.holdCell(HomeFragment.desktop.getCurrentPage(), 2, 1);
+        options.actionViews[0].suppressLayout(false);
+        return shadowOf(options.adapters[0].getAdapterItem(1).icon).getCreatedFromResId();
     }
 }

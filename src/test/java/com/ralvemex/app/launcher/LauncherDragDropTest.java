@@ -6,6 +6,7 @@ import static com.ralvemex.app.launcher.LauncherTestSupport.touch;
 import static com.ralvemex.app.launcher.LauncherTestSupport.touchCell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.view.View;
@@ -177,19 +178,46 @@ public class LauncherDragDropTest extends LauncherTestBase {
     @Test
     public void aRemovedFolderStaysOffWhenTheLauncherReopensAndItsMenuHasNoAppInfo() throws Exception {
         LauncherTestSupport.seedFolder();
-        LauncherTestSupport.launcherPage(LauncherTestSupport.startHome().get());
+        // A second folder on page 1, of apps the server does not list.
+        LauncherTestSupport.install("com.android.deskclock", "Clock");
+        android.content.ContentValues games = LauncherTestSupport.row(20, "GROUP", "Games", "21#22#", 0, 0, 1, 1, 1);
+        games.put("package_name", "");
+        LauncherTestSupport.seed(games,
+                LauncherTestSupport.app(21, new android.content.ComponentName("org.example.notallowed", "org.example.notallowed.Main"), "Other", 0, 0, 0, 1, 1, 0),
+                LauncherTestSupport.app(22, new android.content.ComponentName("com.android.deskclock", "com.android.deskclock.Main"), "Clock", 0, 0, 0, 1, 1, 0));
+        HomeActivity activity = LauncherTestSupport.startHome().get();
+        LauncherTestSupport.launcherPage(activity);
         View folder = HomeFragment.desktop.getCurrentPage().childAtCell(new android.graphics.Point(0, 0));
+        android.net.ConnectivityManager network = activity.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+
+        // Offline, Remove tells so and the folder stays.
+        shadowOf(network).setActiveNetworkInfo(null);
+        LauncherTestSupport.longPress(folder);
+        touch(ACTION_UP, folder, 10, 10);
+        LauncherTestSupport.popupRow(HomeFragment.widgetHolder.popupWindow, R.string.remove).performClick();
+        LauncherTestSupport.idle();
+        assertEquals(activity.getString(R.string.network_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, HomeFragment.desktop.getCurrentPage().getChildCount());
+        shadowOf(network).setActiveNetworkInfo(online);
 
         LauncherTestSupport.longPress(folder);
         touch(ACTION_UP, folder, 10, 10);
         View menu = HomeFragment.widgetHolder.popupWindow.getContentView();
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) menu.findViewById(R.id.popup_recyclerview)).getAdapter().getItemCount());
         LauncherTestSupport.popupRow(HomeFragment.widgetHolder.popupWindow, R.string.remove).performClick();
-        // Calculator, inside the folder, is on the home screen on the server.
+        // Calculator and Camera, inside the folder, leave the home screen on the server; then no
+        // loading dialog is left and the other folder keeps its page.
         assertTrue(LauncherTestSupport.serverGot("PUT /allowed-apps/remove-app-onhomescreen/1"));
+        assertTrue(LauncherTestSupport.serverGot("PUT /allowed-apps/remove-app-onhomescreen/2"));
+        LauncherTestSupport.waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+        assertEquals(1, HomeFragment.desktop.getPages().get(1).getChildCount());
+        assertEquals("[0, 0, 1, 1]", java.util.Arrays.toString(stored("")));
 
         LauncherTestSupport.finishHome();
         LauncherTestSupport.launcherPage(LauncherTestSupport.startHome().get());
         assertEquals(0, HomeFragment.desktop.getCurrentPage().getChildCount());
+        assertEquals(1, HomeFragment.desktop.getPages().get(1).getChildCount());
     }
 }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -95,6 +96,8 @@ public class ProfilePictureTest extends ProfilesServerTest {
         try (ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup()) {
             ProfileActivity activity = controller.get();
             openForm(activity, 2, false);
+            // The add form hides the edit pin and its word
+            assertEquals(View.INVISIBLE, activity.findViewById(R.id.tv_edit_pin).getVisibility());
             choose(activity, R.id.btn_gallery);
             Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -113,6 +116,7 @@ public class ProfilePictureTest extends ProfilesServerTest {
             // "Guests" has no picture on the server
             openForm(activity, 1, true);
             assertEquals("Guests", ((EditText) activity.findViewById(R.id.et_profile_name)).getText().toString());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_edit_pin).getVisibility());
             activity.findViewById(R.id.img_edit_pin).performClick();
             shadowOf(getMainLooper()).idle();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera).performClick();
