@@ -142,8 +142,8 @@ public final class HomeEventObserver implements Observer<Object> {
                                             }
                                         }
                                         // A group that still has children is written back and
-                                        // redrawn on its own page. A group left empty is not
-                                        // updated here.
+                                        // redrawn on its own page. A group left
+                                        // empty is not updated here.
                                         if (children2.size() > 0) {
                                             item.children = children2;
                                             HomeFragment.Companion companion = HomeFragment.companion;

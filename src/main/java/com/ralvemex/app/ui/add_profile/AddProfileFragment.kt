@@ -395,8 +395,8 @@ class AddProfileFragment : BaseAddProfileFragment() {
             Glide.with(requireContext()).load(navArgs.userProfileImage)
                     .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(binding.imgProfile)
         } else {
-            // In add mode, only the upload control is visible. The edit pin with its word and the
-            // cancel view keep their space but are hidden.
+            // In add mode, only the upload control is visible. The edit-pin and cancel views keep
+            // their space but are hidden.
             binding.imgUpload.visibility = android.view.View.VISIBLE
             binding.imgEditPin.visibility = android.view.View.INVISIBLE
             binding.root.findViewById<View>(R.id.tv_edit_pin).visibility = android.view.View.INVISIBLE
