@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.icons.IconStore;
 import app.apps.jobs.AddAppToHomeOnServerCoroutine;
+import app.model2.AllowedApp;
 import app.model3.LauncherItem;
 import app.model3.ResolvedApp;
 import app.network.Resource;
@@ -182,6 +183,10 @@ public class HomeDbHelper extends SQLiteOpenHelper {
                     model.addAppState.setValue(new Resource<>(3, null, null));
                     HashMap<String, String> headers = AppUtils.INSTANCE.getHeaders();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAppToHomeOnServerCoroutine(model, headers, appId, null));
+                    // The launcher's app list follows what the server is told, so a resync keeps this icon.
+                    for (AllowedApp app : fragment.appList) {
+                        if (app != null && appId.equals(String.valueOf(app.getId()))) app.setIsOnHomeScreen(true);
+                    }
                 }
                 break;
 

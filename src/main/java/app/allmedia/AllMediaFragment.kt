@@ -104,8 +104,11 @@ class AllMediaFragment : HiltBaseFragment(), MediaItemClickListener, OnMediaClic
                 mBinding.loading.visibility = View.GONE
             }
 
-            Resource.Status.ERROR -> Toast.makeText(requireContext(), media.message, Toast.LENGTH_LONG)
-                .show()
+            Resource.Status.ERROR -> {
+                Toast.makeText(requireContext(), media.message, Toast.LENGTH_LONG)
+                    .show()
+                mBinding.loading.visibility = View.GONE
+            }
 
             Resource.Status.LOADING -> mBinding.loading.visibility = View.VISIBLE
         }

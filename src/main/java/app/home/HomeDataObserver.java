@@ -324,17 +324,19 @@ public final class HomeDataObserver implements Observer {
                                                 fragment.getAppsViewModel().loadAppDetails(groupItem.label);
                                             }
                                         }
-                                        // A folder that still has children is written back to the
-                                        // current page. An emptied folder is not updated.
+                                        // A folder that still has children is written back to its
+                                        // own page. An emptied folder is not updated.
                                         if (groupItems.size() > 0) {
                                             item.children = groupItems;
                                             HomeFragment.Companion pagesCompanion = HomeFragment.companion;
-                                            pagesCompanion.getPages().updateItem(item, pagesCompanion.getPages().getCurrentItem());
+                                            pagesCompanion.getPages().updateItem(item, pageIndex);
                                         }
                                     }
                                 }
                             }
                         }
+                        // Handled once: a later launcher start does not see this package again.
+                        SimiApp.Companion.getInstance().userNameLive.postValue("");
                     }
                     return;
                 }

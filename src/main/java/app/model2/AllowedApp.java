@@ -33,6 +33,10 @@ public final class AllowedApp {
         return this.isOnHomeScreen;
     }
 
+    public final void setIsOnHomeScreen(Boolean isOnHomeScreen) {
+        this.isOnHomeScreen = isOnHomeScreen;
+    }
+
     public AllowedApp() {
         // When the JSON has no is_on_home_screen key, Gson keeps this constructor value, so it
         // defaults to true.

@@ -24,7 +24,7 @@ import listeners.MediaItemClickListener
 class AllowedAppsPopup4 :
     MediaItemClickListener {
 
-    private lateinit var popupWindow: PopupWindow
+    lateinit var popupWindow: PopupWindow
     private lateinit var removeListener: AppRemoveClickListener
     private lateinit var appInfo: LauncherItem
     private var position: Int? = null

@@ -76,10 +76,10 @@ class ImagesFragment : BaseImagesFragment(), MediaItemClickListener,
         imagesAdapter.screensaverOnItemClick = this
         viewModel.loadPage(currentPage)
         viewModel.screenSaverStatus.observe(viewLifecycleOwner) { }
-        // Any response hides the loading indicator, errors included; only status 1 with data
-        // reaches the adapter.
+        // The loading indicator shows while a page is on its way (status 3); any response hides
+        // it, errors included; only status 1 with data reaches the adapter.
         viewModel.mediaState.observe(viewLifecycleOwner) { resource ->
-            mBinding.loading.isVisible = false
+            mBinding.loading.isVisible = resource.status == 3
             val data = resource.data
             // status 1 marks a successful response
             if (resource.status == 1 && data != null) {

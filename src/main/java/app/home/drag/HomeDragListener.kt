@@ -248,6 +248,8 @@ class HomeDragListener(owner: DragHost, fragment: HomeFragment, view: ItemOption
         if (widgetPopup != null && widgetPopup.isShowing) widgetPopup.dismiss()
         val groupPopup = HomeFragment.groupHolder!!.popupWindow
         if (groupPopup != null && groupPopup.isShowing) groupPopup.dismiss()
+        val systemAppPopup = HomeFragment.returnToHomePage?.popupWindow
+        if (systemAppPopup != null && systemAppPopup.isShowing) systemAppPopup.dismiss()
         if (AppEnvironment.getDefaultConfigStore().isGridHidden()) {
             dock.setHideGrid(false)
             for (h in desktop.pages) h.setHideGrid(false)

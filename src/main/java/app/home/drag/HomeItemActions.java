@@ -48,8 +48,11 @@ public class HomeItemActions {
       }
     }
     // Rows whose label equals the item's lower-cased name are deleted directly, then the item
-    // itself is removed through the helper.
-    HomeDbHelper.database.delete("home", "label = ?", new String[]{String.valueOf(lItem.name.toLowerCase())});
+    // itself is removed through the helper. A folder's name (empty when made by a drop) names no
+    // app, so only its own rows go.
+    if (lItem.type != 3) {
+      HomeDbHelper.database.delete("home", "label = ?", new String[]{String.valueOf(lItem.name.toLowerCase())});
+    }
     HomeFragment.db.deleteItem(lItem, true);
   }
 

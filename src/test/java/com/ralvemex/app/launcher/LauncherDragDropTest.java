@@ -5,6 +5,7 @@ import static android.view.MotionEvent.ACTION_UP;
 import static com.ralvemex.app.launcher.LauncherTestSupport.touch;
 import static com.ralvemex.app.launcher.LauncherTestSupport.touchCell;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,18 +48,28 @@ public class LauncherDragDropTest extends LauncherTestBase {
 
     @Test
     public void anAppDraggedFromTheDrawerToAFreeCellIsPlacedAndSaved() throws Exception {
+        // Camera as a system app: its drawer menu is the system app's.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.android.camera2").applicationInfo.flags |= android.content.pm.ApplicationInfo.FLAG_SYSTEM;
         HomeFragment home = LauncherTestSupport.launcherPage(LauncherTestSupport.startHome().get());
         CellContainer page = HomeFragment.desktop.getCurrentPage();
+        View calculator = page.getAllCells().get(0);
 
         dragCameraFromTheDrawer(home);
         touchCell(ACTION_MOVE, page, 2, 3);
         touchCell(ACTION_UP, page, 2, 3);
 
+        assertFalse(HomeFragment.returnToHomePage.getPopupWindow().isShowing());
         assertEquals(2, page.getChildCount());
         LauncherItem placed = (LauncherItem) page.childAtCell(new android.graphics.Point(2, 3)).getTag();
         assertEquals("com.android.camera2", placed.packageName);
         assertEquals("[2, 3, 0, 1]", java.util.Arrays.toString(stored("com.android.camera2")));
         assertTrue(LauncherTestSupport.serverGot("PUT /allowed-apps/add-app-onhomescreen/2"));
+
+        // Another app's Remove: the placed app keeps its icon and its cell.
+        home.onRemoveClick((LauncherItem) calculator.getTag(), 0);
+        LauncherTestSupport.waitFor(() -> calculator.getParent() == null);
+        assertEquals(1, page.getChildCount());
+        assertEquals("[2, 3, 0, 1]", java.util.Arrays.toString(stored("com.android.camera2")));
     }
 
     /** Long-presses the Calculator icon of the shown page and holds it over the right edge: page 1 shows, of two. */

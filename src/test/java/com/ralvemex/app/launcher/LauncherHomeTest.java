@@ -163,8 +163,19 @@ public class LauncherHomeTest extends LauncherTestBase {
 
     @Test
     public void aRemovedPackageLeavesTheDrawerTheDesktopAndHomeDbAndStaysOffWhenInstalledAgain() throws Exception {
+        // Folders on pages 0 and 2, as drops make them (no name), of apps the server does not list.
+        LauncherTestSupport.install("com.android.deskclock", "Clock");
+        android.content.ComponentName other = new android.content.ComponentName("org.example.notallowed", "org.example.notallowed.Main");
+        android.content.ComponentName clock = new android.content.ComponentName("com.android.deskclock", "com.android.deskclock.Main");
+        for (int page : new int[]{0, 2}) {
+            android.content.ContentValues folder = LauncherTestSupport.row(20 + page, "GROUP", "", (30 + page) + "#" + (40 + page) + "#", 0, 0, page, 1, 1);
+            folder.put("package_name", "");
+            LauncherTestSupport.seed(folder, LauncherTestSupport.app(30 + page, other, "Other", 0, 0, 0, page, 1, 0),
+                    LauncherTestSupport.app(40 + page, clock, "Clock", 0, 0, 0, page, 1, 0));
+        }
         HomeActivity activity = LauncherTestSupport.startHome().get();
         LauncherTestSupport.launcherPage(activity);
+        HomeFragment.desktop.setCurrentItem(1, false);
         // An update (REMOVED, replacing) leaves the home screen's row alone.
         int row = calculatorRow();
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.android.calculator2")).putExtra(Intent.EXTRA_REPLACING, true));
@@ -173,12 +184,15 @@ public class LauncherHomeTest extends LauncherTestBase {
 
         LauncherTestSupport.uninstall(LauncherTestSupport.CALCULATOR);
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.android.calculator2")));
-        LauncherTestSupport.waitFor(() -> HomeFragment.desktop.getCurrentPage().getChildCount() == 0);
+        LauncherTestSupport.waitFor(() -> calculatorRow() == 0);
 
         for (ResolvedApp resolved : app.drawer.AppDrawerGrid.shownApps) {
             assertFalse(resolved.packageName.equals("com.android.calculator2"));
         }
-        assertEquals(0, HomeFragment.desktop.getCurrentPage().getChildCount());
+        // The page shown (1) takes no folder: each stays on its own page.
+        assertEquals(1, HomeFragment.desktop.getPages().get(0).getChildCount());
+        assertEquals(0, HomeFragment.desktop.getPages().get(1).getChildCount());
+        assertEquals("[0, 2]", folderPages());
         assertEquals(0, calculatorRow());
         assertTrue(LauncherTestSupport.serverGot("PUT /allowed-apps/remove-app-onhomescreen/1"));
 
@@ -187,7 +201,26 @@ public class LauncherHomeTest extends LauncherTestBase {
         // Once the allowed apps came again from the server, which has it off the home screen.
         LauncherTestSupport.waitFor(() -> java.util.Collections.frequency(stubs.server.StubServer.requests(), "GET /allowed-apps/get-all-allowedapps/1") == 2 && calculatorRow() == 0);
         assertEquals(0, calculatorRow());
-        assertEquals(0, HomeFragment.desktop.getCurrentPage().getChildCount());
+        assertEquals(1, HomeFragment.desktop.getPages().get(0).getChildCount());
+
+        // The uninstall was handled once: the next start tells the server nothing of it and
+        // leaves the folders where they are.
+        int calls = stubs.server.StubServer.requests().size();
+        LauncherTestSupport.finishHome();
+        LauncherTestSupport.launcherPage(LauncherTestSupport.startHome().get());
+        Thread.sleep(200);
+        assertTrue(stubs.server.StubServer.requests().subList(calls, stubs.server.StubServer.requests().size()).stream().noneMatch(call -> call.startsWith("PUT")));
+        assertEquals("[0, 2]", folderPages());
+        assertEquals(1, HomeFragment.desktop.getPages().get(2).getChildCount());
+    }
+
+    /** The pages of the folder rows of home.db. */
+    private static String folderPages() {
+        Cursor cursor = HomeDbHelper.database.rawQuery("SELECT page FROM home WHERE type = ? ORDER BY page", new String[]{"GROUP"});
+        List<Integer> pages = new ArrayList<>();
+        while (cursor.moveToNext()) pages.add(cursor.getInt(0));
+        cursor.close();
+        return pages.toString();
     }
 
     /** The id of Calculator's home.db row, 0 when there is none. */

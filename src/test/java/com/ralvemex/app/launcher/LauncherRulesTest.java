@@ -120,17 +120,27 @@ public class LauncherRulesTest extends LauncherTestBase {
     @Test
     public void removingAnAppInAFolderKeepsTheFolderWithTheOtherApps() throws Exception {
         LauncherTestSupport.seedFolder();
+        // As drops make them, this folder, one before it and one of profile 2 have no name.
+        android.content.ContentValues noName = new android.content.ContentValues();
+        noName.put("label", "");
+        app.allapps.HomeDbHelper.database.update("home", noName, "time = ?", new String[]{"10"});
+        LauncherTestSupport.install("com.android.deskclock", "Clock");
+        android.content.ContentValues before = LauncherTestSupport.row(5, "GROUP", "", "6#", 1, 0, 0, 1, 1);
+        android.content.ContentValues guests = LauncherTestSupport.row(20, "GROUP", "", "21#", 0, 0, 0, 1, 1);
+        guests.put("profile_id", 2);
+        LauncherTestSupport.seed(before, guests, LauncherTestSupport.app(6, new android.content.ComponentName("com.android.deskclock", "com.android.deskclock.Main"), "Clock", 0, 0, 0, 0, 1, 0));
         HomeActivity activity = LauncherTestSupport.startHome().get();
         HomeFragment home = LauncherTestSupport.launcherPage(activity);
         CellContainer page = HomeFragment.desktop.getCurrentPage();
-        LauncherItem camera = ((LauncherItem) page.getAllCells().get(0).getTag()).children.get(1);
+        LauncherItem camera = ((LauncherItem) page.childAtCell(new android.graphics.Point(0, 0)).getTag()).children.get(1);
 
         home.onRemoveClick(camera, 0);
-        LauncherTestSupport.waitFor(() -> ((LauncherItem) page.getAllCells().get(0).getTag()).children.size() == 1);
+        LauncherTestSupport.waitFor(() -> ((LauncherItem) page.childAtCell(new android.graphics.Point(0, 0)).getTag()).children.size() == 1);
         HomeFragment.desktop.reloadItems();
 
-        LauncherItem folder = (LauncherItem) HomeFragment.desktop.getCurrentPage().getAllCells().get(0).getTag();
-        assertEquals(1, HomeFragment.desktop.getCurrentPage().getChildCount());
+        LauncherItem folder = (LauncherItem) HomeFragment.desktop.getCurrentPage().childAtCell(new android.graphics.Point(0, 0)).getTag();
+        assertEquals(2, HomeFragment.desktop.getCurrentPage().getChildCount());
         assertEquals("com.android.calculator2", folder.children.get(0).packageName);
+        assertEquals(1, android.database.DatabaseUtils.queryNumEntries(app.allapps.HomeDbHelper.database, "home", "profile_id = ?", new String[]{"2"}));
     }
 }

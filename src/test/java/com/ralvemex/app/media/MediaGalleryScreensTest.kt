@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
 import java.net.URL
 
 /** J-M-15..21: the storage gallery of HomeActivity's side menu, its tabs, preview and long-press choices. */
@@ -57,8 +58,13 @@ class MediaGalleryScreensTest : MediaJobsTestBase() {
     @Test
     fun imagesAndVideosTabsListTheirKindAndAVideoPreviewPlaysIt() {
         val gallery = gallery()
-        val images = tab<ImagesFragment>(gallery, 1)
+        // With the server's answers held back, the Images tab shows its spinner while page 1 is on its way.
+        val server = StubServer::class.java.getDeclaredField("running").apply { isAccessible = true }.get(null)
+        val images = synchronized(server) {
+            tab<ImagesFragment>(gallery, 1).also { assertEquals(View.VISIBLE, it.view!!.findViewById<View>(R.id.loading).visibility) }
+        }
         await { images.results.size > 0 }
+        assertEquals(View.GONE, images.view!!.findViewById<View>(R.id.loading).visibility)
         assertTrue(images.results.all { it.type!!.contains("image") })
         val videos = tab<VideosFragment>(gallery, 2)
         await { videos.results.size > 0 }
@@ -136,6 +142,7 @@ class MediaGalleryScreensTest : MediaJobsTestBase() {
             val all = tab<AllMediaFragment>(gallery, 0)
             await { ShadowToast.getTextOfLatestToast() == message }
             assertTrue(all.mediaList.isEmpty())
+            assertEquals(View.GONE, all.view!!.findViewById<View>(R.id.loading).visibility)
             val images = tab<ImagesFragment>(gallery, 1)
             await { ViewModelProvider(images)[ImagesViewModel::class.java].mediaState.value?.message == message }
             val videos = tab<VideosFragment>(gallery, 2)

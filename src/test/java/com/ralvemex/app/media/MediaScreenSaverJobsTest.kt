@@ -148,11 +148,14 @@ class MediaScreenSaverJobsTest : MediaJobsTestBase() {
         startHome()
         assertEquals(1, receivers().count { it == ScreenOnOffReceiver::class.java })
         assertEquals(1, receivers().count { it == NewAppInstalledReceiver::class.java })
+        // The launcher handles a removal once, and then empties the value.
+        val removed = mutableListOf<String?>()
+        SimiApp.instance.userNameLive.observeForever { removed += it }
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.fresh")))
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:org.example.gone")))
         idle()
         assertEquals("org.example.fresh", SimiApp.instance.deviceIdLive.value)
-        assertEquals("org.example.gone", SimiApp.instance.userNameLive.value)
+        assertTrue("org.example.gone" in removed)
         finishHome()
         assertEquals(0, receivers().count { it == ScreenOnOffReceiver::class.java })
         assertEquals(0, receivers().count { it == NewAppInstalledReceiver::class.java })

@@ -178,7 +178,7 @@ class HomeFragment : BaseHiltFragment(), AppRemoveClickListener, DragHost {
         app.deviceRegistered.observe(owner, HomeDataObserver(this, 2))
         app.userNameLive.observe(owner, HomeDataObserver(this, 3))
         // After case 3 has taken the removed app's row and icon off by its label, the app list reloads.
-        app.userNameLive.observe(owner) { session.reload() }
+        app.userNameLive.observe(owner) { if (it.isNotEmpty()) session.reload() }
         app.refreshing.observe(owner, HomeDataObserver(this, 4))
         appsViewModel.appStats.observe(owner, HomeDataObserver(this, 5))
         appsViewModel.appFeatures.observe(owner, HomeEventObserver(this, 0))
