@@ -249,6 +249,8 @@ public final class HomeEventObserver implements Observer<Object> {
                         }
                         AppDrawerController controller = HomeFragment.appDrawerController;
                         if (controller != null) {
+                            // The drawer's own list loses it too, so a later reload does not bring it back.
+                            controller.setAllowedAppsFromServerList(fragment5.appList);
                             AppDrawerGrid grid = controller.appDrawerGrid;
                             if (grid != null) {
                                 // The drawer gets the shortened list, so the removed app leaves it

@@ -196,8 +196,17 @@ public class LauncherDragDropTest extends LauncherTestBase {
         LauncherTestSupport.seed(games,
                 LauncherTestSupport.app(21, new android.content.ComponentName("org.example.notallowed", "org.example.notallowed.Main"), "Other", 0, 0, 0, 1, 1, 0),
                 LauncherTestSupport.app(22, new android.content.ComponentName("com.android.deskclock", "com.android.deskclock.Main"), "Clock", 0, 0, 0, 1, 1, 0));
+        // A third app the server allows (id 4).
+        LauncherTestSupport.install("org.example.notes", "Notes");
+        java.net.HttpURLConnection allow = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("base_url") + "allowed-apps/1").openConnection();
+        allow.setRequestMethod("POST");
+        allow.setDoOutput(true);
+        app.popup.AppUtils.INSTANCE.getHeaders().forEach(allow::setRequestProperty);
+        allow.setRequestProperty("Content-Type", "application/json");
+        allow.getOutputStream().write("[{\"name\":\"Notes\",\"package\":\"org.example.notes\"}]".getBytes());
+        assertEquals(201, allow.getResponseCode());
         HomeActivity activity = LauncherTestSupport.startHome().get();
-        LauncherTestSupport.launcherPage(activity);
+        HomeFragment home = LauncherTestSupport.launcherPage(activity);
         View folder = HomeFragment.desktop.getCurrentPage().childAtCell(new android.graphics.Point(0, 0));
         android.net.ConnectivityManager network = activity.getSystemService(android.net.ConnectivityManager.class);
         android.net.NetworkInfo online = network.getActiveNetworkInfo();
@@ -225,6 +234,15 @@ public class LauncherDragDropTest extends LauncherTestBase {
         assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
         assertEquals(1, HomeFragment.desktop.getPages().get(1).getChildCount());
         assertEquals("[0, 0, 1, 1]", java.util.Arrays.toString(stored("")));
+
+        // The third app's Remove from the drawer's menu brings none of the folder's apps back.
+        View notes = LauncherTestSupport.drawerRow(home, "Notes");
+        LauncherTestSupport.longPress(notes);
+        touch(ACTION_UP, notes, 10, 10);
+        LauncherTestSupport.popupRow(HomeFragment.itemHolder.popupWindow, R.string.remove).performClick();
+        LauncherTestSupport.waitFor(() -> HomeFragment.appDrawerController.appDrawerGrid.filteredApps.stream().noneMatch(app -> app.label.equals("Notes")));
+        assertTrue(LauncherTestSupport.serverGot("DELETE /allowed-apps/4"));
+        assertEquals(0, HomeFragment.desktop.getCurrentPage().getChildCount());
 
         LauncherTestSupport.finishHome();
         LauncherTestSupport.launcherPage(LauncherTestSupport.startHome().get());

@@ -105,6 +105,14 @@ public class LauncherHomeTest extends LauncherTestBase {
         Cursor cursor = HomeDbHelper.database.rawQuery("SELECT * FROM home WHERE package_name = ?", new String[]{"com.android.calculator2"});
         assertEquals(0, cursor.getCount());
         cursor.close();
+
+        // Another app's uninstall brings it back neither in the drawer nor on the desktop.
+        LauncherTestSupport.uninstall(new android.content.ComponentName("org.example.notallowed", "org.example.notallowed.Main"));
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:org.example.notallowed")));
+        LauncherTestSupport.idleFor(1000);
+        assertEquals(0, HomeFragment.desktop.getCurrentPage().getChildCount());
+        assertEquals(0, calculatorRow());
+        assertEquals(null, LauncherTestSupport.drawerRow(home, "Calculator"));
     }
 
     @Test
