@@ -153,6 +153,8 @@ public final class HomeEventObserver implements Observer<Object> {
                                 }
                             }
                         }
+                        // That app's Remove is settled: later answers (a folder's Remove, an uninstall) name no app.
+                        fragment.selectedServerId = "";
                         break;
                     }
                     case 1: {
@@ -314,6 +316,7 @@ public final class HomeEventObserver implements Observer<Object> {
                         AppUtils.INSTANCE.dismissDialog();
                         if (Objects.equals(resource2.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                             Toast.makeText(fragment5.z0(), fragment5.S(R.string.network_error), Toast.LENGTH_SHORT).show();
+                            fragment5.selectedServerId = "";
                         } else {
                             // Any failure other than the network message retries by loading
                             // details for selectedServerId.

@@ -124,6 +124,20 @@ public class LauncherActionsTest extends LauncherTestBase {
         assertTrue(StubServer.requests().contains("PUT /allowed-apps/remove-app-onhomescreen/1"));
         assertEquals(1, home.getAppsViewModel().getAppFeatures().getValue().status);
         assertEquals(0, page.getChildCount());
+
+        // Placed again from the drawer, it keeps its cell when another placed app is uninstalled.
+        LauncherDragDropTest.dragFromTheDrawer(home, "Calculator");
+        LauncherTestSupport.touchCell(MotionEvent.ACTION_MOVE, page, 2, 3);
+        LauncherTestSupport.touchCell(ACTION_UP, page, 2, 3);
+        LauncherDragDropTest.dragFromTheDrawer(home, "Camera");
+        LauncherTestSupport.touchCell(MotionEvent.ACTION_MOVE, page, 1, 0);
+        LauncherTestSupport.touchCell(ACTION_UP, page, 1, 0);
+        LauncherTestSupport.uninstall(LauncherTestSupport.CAMERA);
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.android.camera2")));
+        LauncherTestSupport.idleFor(1000);
+        assertTrue(StubServer.requests().contains("PUT /allowed-apps/remove-app-onhomescreen/2"));
+        assertEquals(1, HomeFragment.desktop.getCurrentPage().getChildCount());
+        assertEquals("[2, 3, 0, 1]", java.util.Arrays.toString(LauncherDragDropTest.stored("com.android.calculator2")));
     }
 
     @Test

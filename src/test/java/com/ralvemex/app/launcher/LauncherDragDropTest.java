@@ -27,12 +27,12 @@ import app.model3.LauncherItem;
 /** Drag and drop on the launcher page, driven by touches on the drag layer. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherDragDropTest extends LauncherTestBase {
-    /** Long-presses the Camera cell of the open drawer and starts dragging it. */
-    static void dragCameraFromTheDrawer(HomeFragment home) {
-        View camera = LauncherTestSupport.drawerRow(home, "Camera");
-        LauncherTestSupport.longPress(camera);
-        touch(ACTION_MOVE, camera, 40, 40);
-        touch(ACTION_MOVE, camera, 60, 60);
+    /** Long-presses the cell of this app in the open drawer and starts dragging it. */
+    static void dragFromTheDrawer(HomeFragment home, String label) {
+        View app = LauncherTestSupport.drawerRow(home, label);
+        LauncherTestSupport.longPress(app);
+        touch(ACTION_MOVE, app, 40, 40);
+        touch(ACTION_MOVE, app, 60, 60);
         // The drawer closes with its reveal; the desktop shows again when that ends.
         LauncherTestSupport.idleFor(1000);
     }
@@ -54,7 +54,7 @@ public class LauncherDragDropTest extends LauncherTestBase {
         CellContainer page = HomeFragment.desktop.getCurrentPage();
         View calculator = page.getAllCells().get(0);
 
-        dragCameraFromTheDrawer(home);
+        dragFromTheDrawer(home, "Camera");
         touchCell(ACTION_MOVE, page, 2, 3);
         touchCell(ACTION_UP, page, 2, 3);
 
@@ -132,7 +132,7 @@ public class LauncherDragDropTest extends LauncherTestBase {
         HomeFragment home = LauncherTestSupport.launcherPage(LauncherTestSupport.startHome().get());
         CellContainer page = HomeFragment.desktop.getCurrentPage();
 
-        dragCameraFromTheDrawer(home);
+        dragFromTheDrawer(home, "Camera");
         touchCell(ACTION_MOVE, page, 0, 0);
         touchCell(ACTION_UP, page, 0, 0);
         View folder = page.getAllCells().get(0);
@@ -210,15 +210,21 @@ public class LauncherDragDropTest extends LauncherTestBase {
         View folder = HomeFragment.desktop.getCurrentPage().childAtCell(new android.graphics.Point(0, 0));
         android.net.ConnectivityManager network = activity.getSystemService(android.net.ConnectivityManager.class);
         android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        // Notes, dragged from the drawer to cell 2,3.
+        dragFromTheDrawer(home, "Notes");
+        touchCell(ACTION_MOVE, HomeFragment.desktop.getCurrentPage(), 2, 3);
+        touchCell(ACTION_UP, HomeFragment.desktop.getCurrentPage(), 2, 3);
 
-        // Offline, Remove tells so and the folder stays.
+        // Offline, Remove tells so and the folder stays; so does Notes.
         shadowOf(network).setActiveNetworkInfo(null);
         LauncherTestSupport.longPress(folder);
         touch(ACTION_UP, folder, 10, 10);
         LauncherTestSupport.popupRow(HomeFragment.widgetHolder.popupWindow, R.string.remove).performClick();
         LauncherTestSupport.idle();
         assertEquals(activity.getString(R.string.network_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(1, HomeFragment.desktop.getCurrentPage().getChildCount());
+        home.onRemoveClick((LauncherItem) HomeFragment.desktop.getCurrentPage().childAtCell(new android.graphics.Point(2, 3)).getTag(), 0);
+        LauncherTestSupport.idle();
+        assertEquals(2, HomeFragment.desktop.getCurrentPage().getChildCount());
         shadowOf(network).setActiveNetworkInfo(online);
 
         LauncherTestSupport.longPress(folder);
@@ -234,6 +240,9 @@ public class LauncherDragDropTest extends LauncherTestBase {
         assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
         assertEquals(1, HomeFragment.desktop.getPages().get(1).getChildCount());
         assertEquals("[0, 0, 1, 1]", java.util.Arrays.toString(stored("")));
+        // Notes, whose Remove did not go through, keeps its cell.
+        assertEquals(1, HomeFragment.desktop.getCurrentPage().getChildCount());
+        assertEquals("[2, 3, 0, 1]", java.util.Arrays.toString(stored("org.example.notes")));
 
         // The third app's Remove from the drawer's menu brings none of the folder's apps back.
         View notes = LauncherTestSupport.drawerRow(home, "Notes");
