@@ -166,6 +166,7 @@ public final class HomeEventObserver implements Observer<Object> {
                         } else {
                             Log.d("**********", "message: " + resource.message);
                         }
+                        fragment.selectedServerId = "";
                         break;
                     }
                 }

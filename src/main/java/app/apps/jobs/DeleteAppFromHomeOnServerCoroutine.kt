@@ -1,6 +1,8 @@
 package app.apps.jobs
 
+import app.network.Resource
 import com.ralvemex.app.ui.apps.AppsViewModel
+import com.ralvemex.app.ui.home.HomeFragment
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,6 +14,9 @@ class DeleteAppFromHomeOnServerCoroutine(
     private val appId: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.mutableAppFeatures.postValue(viewModel.appsRepository.systemSource.removeAppOnHomescreen(headers, appId))
+        val result = viewModel.appsRepository.systemSource.removeAppOnHomescreen(headers, appId)
+        // The launcher's app list follows what the server agreed to, so a resync does not place it back.
+        if (result.status == Resource.Status.SUCCESS) HomeFragment.instance?.appList?.forEach { if (it?.id.toString() == appId) it?.isOnHomeScreen = false }
+        viewModel.mutableAppFeatures.postValue(result)
     }
 }

@@ -125,13 +125,18 @@ public class LauncherActionsTest extends LauncherTestBase {
         assertEquals(1, home.getAppsViewModel().getAppFeatures().getValue().status);
         assertEquals(0, page.getChildCount());
 
-        // Placed again from the drawer, it keeps its cell when another placed app is uninstalled.
+        // Placed again from the drawer, it keeps its cell when another placed app is uninstalled,
+        // also after a Remove whose two calls both fail.
         LauncherDragDropTest.dragFromTheDrawer(home, "Calculator");
         LauncherTestSupport.touchCell(MotionEvent.ACTION_MOVE, page, 2, 3);
         LauncherTestSupport.touchCell(ACTION_UP, page, 2, 3);
         LauncherDragDropTest.dragFromTheDrawer(home, "Camera");
         LauncherTestSupport.touchCell(MotionEvent.ACTION_MOVE, page, 1, 0);
         LauncherTestSupport.touchCell(ACTION_UP, page, 1, 0);
+        StubServer.fail("PUT /allowed-apps/remove-app-onhomescreen/1");
+        home.onRemoveClick((LauncherItem) HomeFragment.desktop.getCurrentPage().childAtCell(new android.graphics.Point(2, 3)).getTag(), 0);
+        LauncherTestSupport.waitFor(() -> java.util.Collections.frequency(StubServer.requests(), "PUT /allowed-apps/remove-app-onhomescreen/1") == 2);
+        LauncherTestSupport.waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
         LauncherTestSupport.uninstall(LauncherTestSupport.CAMERA);
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:com.android.camera2")));
         LauncherTestSupport.idleFor(1000);

@@ -17,7 +17,6 @@ import app.model5.AppUsage
 import app.homescreen.AddAppOnHomescreenResponse
 import com.ralvemex.app.model6.AppAccess
 import com.ralvemex.app.model7.AppExtras
-import com.ralvemex.app.ui.home.HomeFragment
 import app.network.Resource
 import app.popup.AppUtils
 import app.popup.NetworkChecker
@@ -91,8 +90,6 @@ class AppsViewModel(
             mutableAppFeatures.value = Resource.loading(null)
             val headers = AppUtils.getHeaders()
             viewModelScope.launch(block = DeleteAppFromHomeOnServerCoroutine(this@AppsViewModel, headers, id))
-            // The launcher's app list follows what the server is told, so a resync does not place it back.
-            HomeFragment.instance?.appList?.forEach { if (it?.id.toString() == id) it?.isOnHomeScreen = false }
         }
     }
 
