@@ -158,7 +158,7 @@ public final class CovidAdapter extends RecyclerView.Adapter<CovidAdapter.CovidV
             // Counts go through String.valueOf, so setText gets plain text with no locale grouping
             // or formatting.
             binding.totalCases.setText(String.valueOf(item.getTotalCases()));
-            binding.deaths.setText(String.valueOf(item.getDeaths()));
+            binding.deathsNumber.setText(String.valueOf(item.getDeaths()));
             binding.recovered.setText(String.valueOf(item.getRecovered()));
             binding.activeCases.setText(String.valueOf(item.getActiveCases()));
         }

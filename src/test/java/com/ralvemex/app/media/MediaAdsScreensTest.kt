@@ -192,6 +192,7 @@ class MediaAdsScreensTest : MediaJobsTestBase() {
         val covid = current() as CovidDetailsFragment
         await { covid.covidAdapter.itemCount == 3 }
         assertEquals("Australia", row(covid.mBinding.rvCovidDetails, 0).findViewById<TextView>(R.id.country_name).text.toString())
+        assertEquals("24414", row(covid.mBinding.rvCovidDetails, 0).findViewById<TextView>(R.id.deaths_number).text.toString())
         covid.mBinding.tvCovidSearch.setText("zeal")
         assertEquals(listOf("New Zealand"), covid.covidAdapter.items.map { it.countryName })
         covid.mBinding.tvCovidSearch.setText("")
