@@ -63,6 +63,9 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
         if (this.items.size() > 1 && i == 1 || this.items.size() == 1 && i == 0) {
             holder.selectedIcon.setVisibility(View.VISIBLE);
             holder.selectedItemView.setVisibility(View.VISIBLE);
+        } else {
+            holder.selectedIcon.setVisibility(View.GONE);
+            holder.selectedItemView.setVisibility(View.GONE);
         }
         holder.itemView.setOnLongClickListener(new WallpaperLongClickListener(i, holder, this, currentWallpaper));
     }
