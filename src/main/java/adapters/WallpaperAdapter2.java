@@ -72,6 +72,9 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter<WallpaperAdapt
         if ((wallpapers.size() > 1 && position == 1) || (wallpapers.size() == 1 && position == 0)) {
             holder.selectedIcon.setVisibility(View.VISIBLE);
             holder.selectedItemView.setVisibility(View.VISIBLE);
+        } else {
+            holder.selectedIcon.setVisibility(View.GONE);
+            holder.selectedItemView.setVisibility(View.GONE);
         }
 
         holder.itemView.setOnLongClickListener(new WallpaperLongClickListener2(position, holder, this, wallpaper));
