@@ -106,6 +106,7 @@ public class HomeDbHelper extends SQLiteOpenHelper {
                 tableDump += "\n";
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return tableDump;
     }
@@ -118,9 +119,11 @@ public class HomeDbHelper extends SQLiteOpenHelper {
         String countQuery = "SELECT * FROM " + HomeDbHelper.TABLE_HOME + " WHERE server_id = " + serverID +
                 " AND profile_id = " + HomeFragment.instance.myPreference.getProfileId();
         Cursor cursor = database.rawQuery(countQuery, null);
+        int count = cursor.getCount();
+        cursor.close();
 
-        Log.e("serverID", "count = " + cursor.getCount());
-        if (cursor.getCount() == 0) {
+        Log.e("serverID", "count = " + count);
+        if (count == 0) {
             Log.e("serverID", "true ");
             return false;
         }
@@ -137,10 +140,12 @@ public class HomeDbHelper extends SQLiteOpenHelper {
         String selectQuery = "SELECT * FROM " + TABLE_HOME + " WHERE time = " + item.getRandomId()
                 + " AND profile_id = " + HomeFragment.instance.myPreference.getProfileId();
         Cursor cursor = HomeDbHelper.database.rawQuery(selectQuery, null);
+        int count = cursor.getCount();
+        cursor.close();
 
-        if (cursor.getCount() == 0) {
+        if (count == 0) {
             insertItem(item, page, desktop);
-        } else if (cursor.getCount() == 1) {
+        } else if (count == 1) {
             replaceItem(item, page, desktop);
         }
     }
