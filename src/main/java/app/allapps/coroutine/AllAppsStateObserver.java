@@ -8,6 +8,7 @@ import com.simiconnect.similauncher.R;
 import com.ralvemex.app.ui.all_apps.AllAppsFragment;
 import com.ralvemex.app.ui.apps.AppsViewModel;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -65,7 +66,7 @@ public final class AllAppsStateObserver implements Observer {
                 // any other value does nothing.
                 int iOrdinal = StatusMapper.d(resource.status);
                 if (iOrdinal == 0) {
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAppToServerContinuation(obj, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(obj), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAppToServerContinuation(obj, null));
                     AppUtils.INSTANCE.dismissDialog();
                     return;
                 }
