@@ -10,6 +10,7 @@ import jc.Unit;
 import functions.Function2;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import suspending.DebugMetadata;
@@ -43,10 +44,10 @@ public final class AllMediaFragment$getBitmapFromURL$1 extends SuspendLambda imp
     @Override
     public final Object invokeSuspend(Object result) {
         androidx.navigation.fragment.b_2.n(result);
-        try {
+        try (InputStream inputStream = new URL(this.$url).openConnection().getInputStream()) {
             // Only IOException is caught and logged; any other exception propagates out of
             // invokeSuspend.
-            WallpaperManager.getInstance(this.this$0.z0()).setBitmap(BitmapFactory.decodeStream(new URL(this.$url).openConnection().getInputStream()));
+            WallpaperManager.getInstance(this.this$0.z0()).setBitmap(BitmapFactory.decodeStream(inputStream));
         } catch (IOException e) {
             e.printStackTrace();
         }
