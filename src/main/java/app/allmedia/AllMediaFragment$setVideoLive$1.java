@@ -26,10 +26,14 @@ public final class AllMediaFragment$setVideoLive$1 implements Runnable {
             allMediaFragment.getViewModel().downloadWallpaper(url, String.valueOf(allMediaFragment.mediaList.get(viewType).getType()));
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(allMediaFragment.requireContext());
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            // An empty header map is passed with the URL.
-            mediaMetadataRetriever.setDataSource(url, new HashMap());
-            // Frame at 2 seconds, closest frame
-            wallpaperManager.setBitmap(mediaMetadataRetriever.getFrameAtTime(2000000L, 2));
+            try {
+                // An empty header map is passed with the URL.
+                mediaMetadataRetriever.setDataSource(url, new HashMap());
+                // Frame at 2 seconds, closest frame
+                wallpaperManager.setBitmap(mediaMetadataRetriever.getFrameAtTime(2000000L, 2));
+            } finally {
+                mediaMetadataRetriever.release();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
