@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.io.IOException
 import java.net.URL
 
 class AllMediaFragment : HiltBaseFragment(), MediaItemClickListener, OnMediaClickListener {
@@ -152,7 +153,11 @@ class AllMediaFragment : HiltBaseFragment(), MediaItemClickListener, OnMediaClic
                     val coroutineScope = CoroutineScope(Job() +
                             Dispatchers.IO)
                     coroutineScope.launch {
-                        setWallpaperFromUrl(image)
+                        try {
+                            setWallpaperFromUrl(image)
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        }
                     }
                 }
             } else {
@@ -178,7 +183,7 @@ class AllMediaFragment : HiltBaseFragment(), MediaItemClickListener, OnMediaClic
     }
 
     private fun setWallpaperFromUrl(url: String) {
-        val bitmap = BitmapFactory.decodeStream(URL(url).openConnection().getInputStream())
-        WallpaperManager.getInstance(requireContext()).setBitmap(bitmap)
+        val bitmap = URL(url).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
+        context?.let { WallpaperManager.getInstance(it).setBitmap(bitmap) }
     }
 }
