@@ -40,6 +40,7 @@ import models.MediaData;
 public final class BannerStateObserver implements Observer {
     public final int kind;
     public final BannerAdActivity activity;
+    private boolean refetchedAfterError;
     public BannerStateObserver(BannerAdActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
@@ -82,8 +83,9 @@ public final class BannerStateObserver implements Observer {
                             throw null;
                         }
                         // Location is passed as strings. Without a connection, no refetch is
-                        // attempted.
-                        if (networkHelper.isConnected()) {
+                        // attempted, and only one refetch is made until a load succeeds.
+                        if (!refetchedAfterError && networkHelper.isConnected()) {
+                            refetchedAfterError = true;
                             activity.getViewModel().fetchBanners(String.valueOf(activity.getPreference().getLatitude()), String.valueOf(activity.getPreference().getLongitude()));
                         }
                         // Exact string match. Any other text, including null, is only logged.
@@ -147,6 +149,7 @@ public final class BannerStateObserver implements Observer {
                         throw null;
                     }
                     ((ProgressBar) activityBinding.progressBar).setVisibility(8);
+                    refetchedAfterError = false;
                     GetBannerAdsResponse response = (GetBannerAdsResponse) resource.data;
                     if (response != null) {
                         data = response.getData();

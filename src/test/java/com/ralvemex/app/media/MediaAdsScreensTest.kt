@@ -167,6 +167,20 @@ class MediaAdsScreensTest : MediaJobsTestBase() {
     }
 
     @Test
+    fun bannersTheServerRefusesAreAskedForOnceMoreOnly() {
+        prefs.preferences.edit().putString(prefs.campaignIdKey, "1").commit()
+        useToken("revoked-token")
+        val asked = { StubServer.requests().count { it == "POST /banner-campaigns/get-media-by-mac-address" } }
+        val before = asked()
+        val banners = open(BannerAdActivity::class.java).get()
+        await { asked() == before + 2 }
+        Thread.sleep(500)
+        idle()
+        assertEquals(before + 2, asked())
+        assertEquals(View.GONE, banners.binding.progressBar.visibility)
+    }
+
+    @Test
     fun bannersOfflineShowTheConnectionDialogWhoseOkCloses() {
         prefs.preferences.edit().putString(prefs.campaignIdKey, "1").commit()
         setOnline(false)
