@@ -67,10 +67,10 @@ public abstract class AppDatabase2 {
     }
 
     /**
-     * The begin call always runs first. A refresh is queued only when inTransaction reports false
+     * The end call always runs first. A refresh is queued only when inTransaction reports false
      * afterwards, and compareAndSet keeps it to one queued refresh until pendingRefresh is reset.
      */
-    public final void beginTransaction() {
+    public final void endTransaction() {
         this.openHelper.i0().i();
         if (inTransaction()) {
             return;
@@ -91,8 +91,8 @@ public abstract class AppDatabase2 {
         return cls.isInstance(openHelper) ? (T) openHelper : openHelper instanceof DelegatingOpenHelper ? (T) unwrapOpenHelper(cls, ((DelegatingOpenHelper) openHelper).getDelegate()) : null;
     }
 
-    public final void endTransaction() {
-        // Triggers are synced before the transaction is ended.
+    public final void beginTransaction() {
+        // Triggers are synced before the transaction is begun.
         assertNotMainThread();
         j1.a_2 supportDatabaseI0 = this.openHelper.i0();
         this.invalidationTracker.syncTriggers(supportDatabaseI0);
