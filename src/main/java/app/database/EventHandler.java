@@ -529,9 +529,9 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                     UserHasRole userHasRole;
                     Role role;
                     String roleName;
-                    // The role is read only from the first role entry. An empty role list throws
-                    // IndexOutOfBoundsException here instead of reaching the no-access path.
-                    if (userResponse != null && (user = userResponse.getData()) != null && (userHasRoles = user.getUserHasRole()) != null
+                    // The role is read only from the first role entry. An empty role list leaves
+                    // the role null and reaches the no-access path.
+                    if (userResponse != null && (user = userResponse.getData()) != null && (userHasRoles = user.getUserHasRole()) != null && !userHasRoles.isEmpty()
                             && (userHasRole = userHasRoles.get(0)) != null && (role = userHasRole.getRole()) != null) {
                         roleName = role.getRole();
                     } else {
