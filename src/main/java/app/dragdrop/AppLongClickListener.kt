@@ -58,9 +58,9 @@ class AppLongClickListener(
             HomeFragment.returnToHomePage = popupMenu
             popupMenu.showAt(holder.rootView.findViewById(R.id.viewPopup), appInfo, HomeFragment.homeFragment!!, position);
         } else {
-            // Apps without FLAG_SYSTEM get the remove and uninstall menu, and system apps fall
-            // through to AllowedAppsPopup4.
-            if ((ai!!.flags and ApplicationInfo.FLAG_SYSTEM) == 0) {
+            // Installed apps without FLAG_SYSTEM get the remove and uninstall menu, and system or
+            // missing apps fall through to AllowedAppsPopup4.
+            if (ai != null && (ai.flags and ApplicationInfo.FLAG_SYSTEM) == 0) {
                 val popupMenu = AllowedAppsPopup()
                 HomeFragment.itemHolder = popupMenu
                 val anchor: View = holder.rootView.findViewById(R.id.viewPopup)
