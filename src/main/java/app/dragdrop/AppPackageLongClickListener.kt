@@ -67,7 +67,7 @@ class AppPackageLongClickListener(
         } else if (appInfo.packageName != null) {
             // Non-system apps get AllowedAppsPopup3 with remove and uninstall, and system apps get
             // a DraggablePopupMenu. If the name is still null, no menu opens.
-            if ((ai!!.flags and ApplicationInfo.FLAG_SYSTEM) == 0) {
+            if (((ai?.flags ?: 0) and ApplicationInfo.FLAG_SYSTEM) == 0) {
                 val popupMenu = AllowedAppsPopup3()
                 HomeFragment.groupHolder = popupMenu
                 val fragment = HomeFragment.homeFragment!!
