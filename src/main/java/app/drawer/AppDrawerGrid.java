@@ -188,6 +188,7 @@ public class AppDrawerGrid extends FrameLayout {
                                     } else if (cursor.getCount() == 1) {
                                         pageItems.replaceItem(item, currentPage, 2);
                                     }
+                                    cursor.close();
                                     desktop.addItemToPage(item, desktop.getCurrentItem());
                                 }
                                 else
