@@ -249,7 +249,7 @@ public class GroupPopupClickListener implements View.OnClickListener {
             int cx = pos[0];
             int cy = pos[1];
             popup.card.setPivotX(0F);
-            popup.card.setPivotX(0F);
+            popup.card.setPivotY(0F);
             popup.card.setX(cx);
             popup.card.setY(cy);
 
