@@ -93,7 +93,7 @@ public class IconLabelItem extends AbstractItem<IconLabelItem, IconLabelItem.Ico
         holder.textView.setCompoundDrawablePadding(drawablePadding);
         // The scaled result replaces the icon field. On later binds the icon is already a
         // BitmapDrawable, so its bitmap is reused directly.
-        if (iconSize != Integer.MAX_VALUE) {
+        if (iconSize != Integer.MAX_VALUE && icon != null) {
             // Convert the icon to a bitmap, scale it to iconSize and tint it
             Resources res = AppEnvironment.getInstance().getContext().getResources();
             Bitmap bitmap = null;
@@ -115,7 +115,7 @@ public class IconLabelItem extends AbstractItem<IconLabelItem, IconLabelItem.Ico
                                 Bitmap.Config.ARGB_8888);
                     }
                     Canvas canvas = new Canvas(bitmap);
-                    icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+                    icon.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
                     icon.draw(canvas);
                 }
             }
@@ -176,6 +176,7 @@ public class IconLabelItem extends AbstractItem<IconLabelItem, IconLabelItem.Ico
             holder.itemView.setOnClickListener(clickListener);
         if (longClickListener != null)
             holder.itemView.setOnLongClickListener(longClickListener);
+        holder.textView.setTag(this);
 
         holder.itemView.setSelected(isSelected());
         rootView = holder.itemView;
