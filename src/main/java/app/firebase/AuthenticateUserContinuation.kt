@@ -19,8 +19,8 @@ suspend  fun authenticateUser(dataSource: SharedViewModel, activity: Activity, e
     } else {
         helper.auth.createUserWithEmailAndPassword(email, password)
     }
-    // An activity-scoped listener is removed by Play services when the activity stops.
-    task.addOnCompleteListener(activity, AuthResultListener(helper, continuation, activity))
+    // The listener is not tied to the activity, so it still runs if the activity stops first.
+    task.addOnCompleteListener(AuthResultListener(helper, continuation, activity))
 
     }
 
