@@ -333,8 +333,8 @@ public final class HomeEventObserver implements Observer<Object> {
                 Resource<CovidResponse> resource3 = (Resource<CovidResponse>) value;
                 switch (StatusMapper.getStatus(resource3.status)) {
                     case 2:
-                        // The progress bar is hidden for every status, including loading.
-                        fragment6.binding.progressBar.setVisibility(View.INVISIBLE);
+                        // The progress bar is shown while loading and hidden for every other status.
+                        fragment6.binding.progressBar.setVisibility(View.VISIBLE);
                         break;
                     case 0: {
                         fragment6.binding.progressBar.setVisibility(View.INVISIBLE);
