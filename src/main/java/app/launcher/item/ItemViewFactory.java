@@ -48,6 +48,7 @@ public class ItemViewFactory {
                     // Without a "#" the name gives no provider to bind, so the item goes to
                     // addItem and no view is built.
                     if (!item.name.contains("#")) {
+                        HomeFragment.appWidgetHost.deleteAppWidgetId(id);
                         HomeFragment.pageItems.deleteItem(item,false);
                         return null;
                     }
