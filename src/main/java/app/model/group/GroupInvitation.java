@@ -109,12 +109,12 @@ public final class GroupInvitation {
 
     /**
      * Uses the same fields in the same order as equals, with each step 31 * hash plus the field's
-     * hash and null counting 0. Example: hash 1 followed by a null link gives 31. Both lists are
-     * hashed without a null check, so they must not be null here.
+     * hash and null counting 0. Example: hash 1 followed by a null link gives 31. Both lists also
+     * count 0 when null.
      */
     @Override
     public int hashCode() {
-        int hash = this.permissionsList.hashCode();
+        int hash = this.permissionsList == null ? 0 : this.permissionsList.hashCode();
         hash = (31 * hash) + (this.invitationLink == null ? 0 : this.invitationLink.hashCode());
         hash = (31 * hash) + (this.isLinkExpired == null ? 0 : this.isLinkExpired.hashCode());
         hash = (31 * hash) + (this.id == null ? 0 : this.id.hashCode());
@@ -123,7 +123,7 @@ public final class GroupInvitation {
         hash = (31 * hash) + (this.invitationStatus == null ? 0 : this.invitationStatus.hashCode());
         hash = (31 * hash) + (this.role == null ? 0 : this.role.hashCode());
         hash = (31 * hash) + (this.user == null ? 0 : this.user.hashCode());
-        hash = (31 * hash) + (this.permissions.hashCode());
+        hash = (31 * hash) + (this.permissions == null ? 0 : this.permissions.hashCode());
         hash = (31 * hash) + (this.userHasGroup == null ? 0 : this.userHasGroup.hashCode());
 
         return hash;
