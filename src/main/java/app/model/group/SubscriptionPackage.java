@@ -18,17 +18,17 @@ public final class SubscriptionPackage {
 
     /**
      * Bit 0x10 of mask decides plan: when set, plan gets a fresh all-null Plan, otherwise plan is
-     * null.
+     * the passed value.
      */
     public SubscriptionPackage(Integer id, String createdAt, String updatedAt,
                                Boolean isActive, Plan plan, int mask) {
         Plan defaultPlan = (mask & 0x10) != 0 ? new Plan(null, null, null, null, null,
                 null, null, null,
-                null, null, null, 2047) : null;
-        this.id = null;
-        this.createdAt = null;
-        this.updatedAt = null;
-        this.isActive = null;
+                null, null, null, 2047) : plan;
+        this.id = (mask & 0x1) != 0 ? null : id;
+        this.createdAt = (mask & 0x2) != 0 ? null : createdAt;
+        this.updatedAt = (mask & 0x4) != 0 ? null : updatedAt;
+        this.isActive = (mask & 0x8) != 0 ? null : isActive;
         this.plan = defaultPlan;
     }
 
