@@ -50,14 +50,14 @@ public final class UserGroupsResponse {
     }
 
     /**
-     * Same fields as equals. data is hashed without a null check, so it must not be null when this
-     * runs.
+     * Same fields as equals. data is hashed with a null check, since Gson sets it to null when the
+     * field is an explicit null.
      */
     @Override
     public int hashCode() {
         int hash = this.statusCode == null ? 0 : this.statusCode.hashCode();
         hash = (31 * hash) + (this.message == null ? 0 : this.message.hashCode());
-        hash = (31 * hash) + (this.data.hashCode());
+        hash = (31 * hash) + (this.data == null ? 0 : this.data.hashCode());
 
         return hash;
     }
