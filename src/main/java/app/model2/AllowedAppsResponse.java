@@ -57,8 +57,8 @@ public  final class AllowedAppsResponse {
             messageHash = text.hashCode();
         }
 
-        // Assumes data is non-null. statusCode and message may be null and count as 0.
-        return (result + messageHash) * 31 + this.data.hashCode();
+        // statusCode, message and data may be null and count as 0.
+        return (result + messageHash) * 31 + Objects.hashCode(this.data);
     }
 
     @Override
