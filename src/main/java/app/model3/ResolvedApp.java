@@ -55,4 +55,9 @@ public class ResolvedApp {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return packageName.hashCode();
+    }
 }
