@@ -3,6 +3,7 @@ package app.network
 import android.util.Log
 import com.google.firebase.auth.FirebaseUser as UserModel
 import com.google.firebase.auth.FirebaseAuth
+import com.google.android.gms.tasks.Tasks
 import com.simiconnect.similauncher.R
 import com.ralvemex.app.SimiApp
 import kotlinx.coroutines.Deferred
@@ -76,7 +77,8 @@ abstract class BaseDataSource {
                             } catch (ex: JSONException) {
                                // A missing or non-array "app_message" throws here, so the plain
                                // "message" field is used.
-                               return error(jsonObject!!.getString("message"))
+                               val message = jsonObject?.optString("message")
+                               return error(if (message.isNullOrEmpty()) SimiApp.instance.getString(R.string.server_issue) else message)
                             }
 
                         }
@@ -97,7 +99,7 @@ abstract class BaseDataSource {
             val user  = fetchToken().await()
             if (user != null) {
                 // A null result from this call counts as a failed login.
-                user.getIdToken(true)?: run {
+                withContext(Dispatchers.IO) { Tasks.await(user.getIdToken(true)) } ?: run {
                     return error("Invalid Email or Password")
                 }
                 return Resource(1, user, null)
