@@ -54,6 +54,7 @@ public class BitmapUtils {
 
             if (appfilterid != 0) {
                 XmlResourceParser parser = resources.getXml(appfilterid);
+                try {
 
                 while (parser.getEventType() != XmlResourceParser.END_DOCUMENT) {
                     if (parser.getEventType() == XmlPullParser.START_TAG) {
@@ -80,6 +81,9 @@ public class BitmapUtils {
                         }
                     }
                     parser.next();
+                }
+                } finally {
+                    parser.close();
                 }
             }
         }
