@@ -60,7 +60,7 @@ class StoragePopup : MediaItemClickListener {
     /**
      * Returns the anchor's screen bounds with bottom reused as the popup's y. If the popup would
      * reach the screen's bottom edge, it goes above the anchor. Example: top 1800, height 100,
-     * popupHeight 300, screen 2000 gives bottom = 1800 - (150 + 100) = 1550.
+     * popupHeight 300, screen 2000 gives bottom = 1800 - 300 = 1500.
      */
     fun computePopupRect(view: View, popupView: View, popupHeight: Int) : Rect? {
         val src = IntArray(2)
@@ -76,7 +76,7 @@ class StoragePopup : MediaItemClickListener {
         val screenHeight = view.resources.displayMetrics.heightPixels
         size.bottom = size.top + view.height
         if (size.bottom + popupHeight >= screenHeight){
-            size.bottom = size.top - (popupHeight / 2 + view.height)
+            size.bottom = size.top - popupHeight
             popupView.findViewById<ConstraintLayout>(R.id.allowed_apps_popup_background).setBackgroundResource(R.drawable.allowed_apps_popup_background_bottom)
             popupView.findViewById<ConstraintLayout>(R.id.allowed_apps_popup_background).setPadding(0, 0, 0, 20)
         }
