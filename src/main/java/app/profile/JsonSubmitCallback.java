@@ -32,8 +32,11 @@ public final class JsonSubmitCallback  implements JsonResponseListener {
    @Override
    public void onError( NetworkError error) {
           this.fragment.binding.progressBar.setVisibility(View.GONE);
+          if (error.errorBody == null) {
+              return;
+          }
           try {
-              // A non-JSON error body throws JSONException, which is rethrown unchecked. Only a
+              // A non-JSON error body throws JSONException, which is ignored. Only a
               // message field produces a toast.
               JSONObject body = new JSONObject(error.errorBody);
               if (body.has("message")) {
@@ -41,15 +44,9 @@ public final class JsonSubmitCallback  implements JsonResponseListener {
                   Toast.makeText(fragment.requireContext(), message.toString(), Toast.LENGTH_SHORT).show();
               }
           } catch (JSONException e) {
-              throw rethrowUnchecked(e);
+              // Body is not JSON; no toast is shown.
           }
 
       }
-
-   // Rethrows a checked exception unchanged, without wrapping it.
-   @SuppressWarnings("unchecked")
-   private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-      throw (T) thrown;
-   }
 
 }
