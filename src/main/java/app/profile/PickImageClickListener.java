@@ -25,7 +25,7 @@ public final class PickImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (mode == 0) {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            intent.setType("image/*");
+            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             fragment.startActivityForResult(intent, fragment.pickImageRequestCode);
         } else {
             NavHostFragment.findNavController(fragment).navigateUp();
