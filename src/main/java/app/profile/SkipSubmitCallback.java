@@ -32,24 +32,21 @@ public final class SkipSubmitCallback  implements JsonResponseListener {
    public void onError( NetworkError error) {
           this.fragment.binding.progressBar.setVisibility(View.GONE);
           try {
-              // A non-JSON error body throws JSONException, which is rethrown unchecked. Only a
+              // A missing or non-JSON error body is ignored. Only a
               // message field produces a toast.
+              if (error.errorBody == null) {
+                  return;
+              }
               JSONObject body = new JSONObject(error.errorBody);
               if (body.has("message")) {
                   Object message = body.get("message");
                   Toast.makeText(fragment.requireContext(), message.toString(), Toast.LENGTH_SHORT).show();
               }
           } catch (JSONException e) {
-              throw rethrowUnchecked(e);
+              return;
           }
 
       }
-
-   // Rethrows a checked exception unchanged, without wrapping it.
-   @SuppressWarnings("unchecked")
-   private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-      throw (T) thrown;
-   }
 
 
 }
