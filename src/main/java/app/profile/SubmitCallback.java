@@ -32,24 +32,21 @@ public final class SubmitCallback  implements JsonResponseListener {
    public void onError( NetworkError error) {
       Log.e("******", "onError " + error.getMessage());
       fragment.binding.progressBar.setVisibility(View.GONE);
+      if (error.errorBody == null) {
+         return;
+      }
       try {
-         // The error body must parse as JSON, or the JSONException is rethrown unchecked out of
-         // the callback. Only a message field produces a toast.
+         // An error body that does not parse as JSON is logged and produces no toast.
+         // Only a message field produces a toast.
          JSONObject body = new JSONObject(error.errorBody);
          if(body.has("message")) {
             Object message = body.get("message");
             Toast.makeText(fragment.requireContext(), message.toString(), Toast.LENGTH_SHORT).show();
          }
       } catch (JSONException e) {
-         throw rethrowUnchecked(e);
+         Log.e("******", "onError body is not JSON", e);
       }
 
-   }
-
-   // Rethrows a checked exception unchanged, without wrapping it.
-   @SuppressWarnings("unchecked")
-   private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-      throw (T) thrown;
    }
 
 
