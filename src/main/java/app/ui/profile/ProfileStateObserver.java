@@ -125,7 +125,7 @@ public final class ProfileStateObserver implements OnFailureListener, Observer {
                     ProfileResponse profileResponse = (ProfileResponse) resource.data;
                     ArrayList<ProfileItem> profiles = profileResponse == null ? null : profileResponse.getProfiles();
                     Intrinsics.checkNotNull(profiles);
-                    profileFragment.profiles = profiles;
+                    profileFragment.profiles = new ArrayList<>(profiles);
                     profileFragment.profiles.add(new ProfileItem(Integer.valueOf(-1), profileFragment.getResources().getString(R.string.add), null, null, null, 16));
                     profileFragment.getAllProfileAdapter().setItems(profileFragment.profiles);
                     return;
