@@ -25,8 +25,12 @@ public final class WallpaperSetter implements Runnable {
         try {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(fragment.requireContext());
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(url, new HashMap<>());
-            wallpaperManager.setBitmap(retriever.getFrameAtTime(2000000L, MediaMetadataRetriever.OPTION_CLOSEST));
+            try {
+                retriever.setDataSource(url, new HashMap<>());
+                wallpaperManager.setBitmap(retriever.getFrameAtTime(2000000L, MediaMetadataRetriever.OPTION_CLOSEST));
+            } finally {
+                retriever.release();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
