@@ -11,6 +11,8 @@ import com.auth0.android.callback.Callback;
 import com.auth0.android.result.Credentials;
 import app.popup.AppUtils;
 
+import android.widget.Toast;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,9 +37,10 @@ public final class WelcomeLoginCallback implements Callback<Credentials, Authent
 
     @Override
     public void onFailure(AuthenticationException exception) {
-        // The cast throws for any other BaseException subtype. On failure this path only closes
-        // the dialog and shows no message.
+        // The cast throws for any other BaseException subtype. On failure this path closes
+        // the dialog and shows the error description.
         AuthenticationException error = (AuthenticationException) exception;
         AppUtils.INSTANCE.dismissDialog();
+        Toast.makeText(this.fragment.requireContext(), error.getDescription(), Toast.LENGTH_LONG).show();
     }
 }

@@ -227,13 +227,14 @@ public class AccountsScreensTest extends AccountsServerTest {
             MainActivity activity = controller.get();
             idle();
             WelcomeFragment welcome = (WelcomeFragment) current(activity);
-            // Auth0 fails: the loading dialog closes, nothing is said and nothing is asked of the server.
+            // Auth0 fails: the loading dialog closes, the failure is said and nothing is asked of the server.
             System.setProperty("auth0.failure", "a0.authentication_canceled");
             welcome.mBinding.btnSignIn.performClick();
             Dialog loading = ShadowDialog.getLatestDialog();
             idle();
             assertFalse(loading.isShowing());
-            assertNull(ShadowToast.getLatestToast());
+            assertEquals("The sign-in failed.", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
             assertFalse(credentials.hasValidCredentials());
             assertFalse(proxy.saw("GET /user ", ""));
             System.clearProperty("auth0.failure");
