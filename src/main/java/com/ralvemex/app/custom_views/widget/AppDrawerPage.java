@@ -46,6 +46,8 @@ public class AppDrawerPage
     public List<ViewGroup> pageViews = new ArrayList<>();
     public int pageCount = 0;
 
+    private AppDrawerPageListener updateListener;
+
     public AppDrawerPage(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         if (!isInEditMode()) {
@@ -65,8 +67,26 @@ public class AppDrawerPage
                 this.computePageCount();
                 setAdapter(new PageAdapter());
             }
-            AppEnvironment.getCurrentSessionConfig().updateListeners.add(new AppDrawerPageListener(this));
+            this.updateListener = new AppDrawerPageListener(this);
+            AppEnvironment.getCurrentSessionConfig().updateListeners.add(this.updateListener);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.updateListener != null
+                && !AppEnvironment.getCurrentSessionConfig().updateListeners.contains(this.updateListener)) {
+            AppEnvironment.getCurrentSessionConfig().updateListeners.add(this.updateListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (this.updateListener != null) {
+            AppEnvironment.getCurrentSessionConfig().updateListeners.remove(this.updateListener);
+        }
+        super.onDetachedFromWindow();
     }
 
     // counts the pages needed to show all apps in the current grid
