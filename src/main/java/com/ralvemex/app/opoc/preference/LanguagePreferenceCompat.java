@@ -190,7 +190,7 @@ public class LanguagePreferenceCompat extends ListPreference {
 
         // "\n\n" is only added when super.d() is non-empty.
         StringBuilder summary = new StringBuilder(TextUtils.isEmpty(super.getSummary()) ? "" : (super.getSummary() + "\n\n"));
-        return summary.append(formatLocaleName(currentLocale, getValue())).toString();
+        return summary.append(formatLocaleName(currentLocale, currentValue == null ? "" : currentValue)).toString();
     }
 
 }
