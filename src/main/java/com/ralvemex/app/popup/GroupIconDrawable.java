@@ -24,6 +24,7 @@ public class GroupIconDrawable extends Drawable {
     public boolean pressed;
     public final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int alpha = 255;
 
     public GroupIconDrawable(LauncherItem group, int iconSize) {
         this.group = group;
@@ -39,7 +40,7 @@ public class GroupIconDrawable extends Drawable {
         Rect bounds = getBounds();
         RectF box = new RectF(bounds);
         float radius = Math.min(box.width(), box.height()) / 2f;
-        backgroundPaint.setAlpha(highlighted ? 200 : 110);
+        backgroundPaint.setAlpha((highlighted ? 200 : 110) * alpha / 255);
         canvas.drawCircle(box.centerX(), box.centerY(), radius, backgroundPaint);
         if (pressed) {
             canvas.drawCircle(box.centerX(), box.centerY(), radius - 2f, borderPaint);
@@ -83,6 +84,7 @@ public class GroupIconDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
+        this.alpha = alpha;
         backgroundPaint.setAlpha(alpha);
     }
 
