@@ -140,13 +140,17 @@ class AddProfileFragment : BaseAddProfileFragment() {
                         filePath = imageUri.path
 
                     } else {
-                        val index: Int
-                        c.moveToFirst()
-                        // This reads the "_data" column of the first row, which MediaStore uses
-                        // for the on-disk path.
-                        index = c.getColumnIndex("_data")
-                        filePath = c.getString(index)
-                        c.close()
+                        try {
+                            val index: Int
+                            if (c.moveToFirst()) {
+                                // This reads the "_data" column of the first row, which MediaStore uses
+                                // for the on-disk path.
+                                index = c.getColumnIndex("_data")
+                                if (index >= 0) filePath = c.getString(index)
+                            }
+                        } finally {
+                            c.close()
+                        }
                     }
                 }
                 imageFile = filePath?.let { File(it) }
@@ -155,7 +159,7 @@ class AddProfileFragment : BaseAddProfileFragment() {
                 // still show even when no usable file path was found.
                 val imageStream =
                         imageUri?.let { requireContext().contentResolver.openInputStream(it) }
-                val bitmap = BitmapFactory.decodeStream(imageStream)
+                val bitmap = imageStream?.use { BitmapFactory.decodeStream(it) }
                 Glide.with(requireContext()).asBitmap().load(bitmap)
                         .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(binding.imgProfile)
             } catch (e: FileNotFoundException) {
@@ -166,7 +170,11 @@ class AddProfileFragment : BaseAddProfileFragment() {
             try {
                 // With no EXTRA_OUTPUT set, ACTION_IMAGE_CAPTURE returns only a small thumbnail
                 // Bitmap in the "data" extra.
-                val bitmap2: Bitmap = data?.extras?.get("data") as Bitmap
+                val bitmap2: Bitmap? = data?.extras?.get("data") as? Bitmap
+                if (bitmap2 == null) {
+                    Toast.makeText(requireContext(), "Something went wrong", Toast.LENGTH_LONG).show()
+                    return
+                }
                 // The name is fixed, so each capture overwrites the previous saved image.
                 val sImageName = "image.png"
                 imageFile = saveBitmapToFile(bitmap2, sImageName)
@@ -408,15 +416,15 @@ class AddProfileFragment : BaseAddProfileFragment() {
     }
 
     /**
-     * Any exception is caught and logged here, and the File object is still returned, so a
-     * non-null result does not prove the image was written.
+     * Any exception is caught and logged here, and null is returned, so a non-null result
+     * means the image was written.
      */
     fun saveBitmapToFile(bitmap: Bitmap, fileNameToSave: String?): File? {
         var file: File? = null
         try {
             file = File(
-                    activity?.getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString()
-                            .toString() + fileNameToSave
+                    requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                    fileNameToSave
             )
             // createNewFile returns false if the file already exists. The stream below then
             // truncates and overwrites it.
@@ -427,12 +435,13 @@ class AddProfileFragment : BaseAddProfileFragment() {
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos)
             // The whole image is encoded into memory first and then written in a single call.
             val bitmapData: ByteArray = bos.toByteArray()
-            val fos = FileOutputStream(file)
-            fos.write(bitmapData)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                fos.write(bitmapData)
+                fos.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            file = null
         }
         return file
     }
