@@ -156,10 +156,9 @@ public final class AllAppsFragment extends HiltInjectedFragment implements OnIte
         // counter.
         this.getAllAppsAdapter().onItemCheckedListener = this;
         AppsViewModel allAppsViewModel = this.getViewModel();
-        LifecycleOwner activityOwner = this.requireActivity();
+        LifecycleOwner activityOwner = this.getViewLifecycleOwner();
         Observer allAppsObserver = new AllAppsObserver(this, 0);
-        // Bound to the activity, not the view, so this observer stays active after the view is
-        // destroyed, until the activity is. Each new view adds another one.
+        // Bound to the view lifecycle, so this observer is removed when the view is destroyed.
         allAppsViewModel.getAllApps().observe(activityOwner, allAppsObserver);
         AppUtils xAppUtils = AppUtils.INSTANCE;
 
