@@ -167,12 +167,12 @@ public final class AllowedAppsFragment extends InjectableFragment implements App
 
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed.
         this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new AllowedAppsBackCallback(this));
-        // The observers are bound to the activity and outlive this view. The allApps observer is
+        // The observers are bound to the view lifecycle and are removed with this view. The allApps observer is
         // registered before the load starts, and it would get the latest value later anyway.
-        this.getViewModel().getAllApps().observe(this.requireActivity(), new AllowedAppsObserver(this, 1));
+        this.getViewModel().getAllApps().observe(this.getViewLifecycleOwner(), new AllowedAppsObserver(this, 1));
         this.getViewModel().loadAllowedApps();
-        this.getViewModel().systemApps.observe(this.requireActivity(), new AllowedAppsObserver(this, 0));
-        this.getViewModel().getAppUsage().observe(this.requireActivity(), new ResultDispatcher(this, 12));
+        this.getViewModel().systemApps.observe(this.getViewLifecycleOwner(), new AllowedAppsObserver(this, 0));
+        this.getViewModel().getAppUsage().observe(this.getViewLifecycleOwner(), new ResultDispatcher(this, 12));
 
         ((AppCompatEditText) mBinding.edittextAllowedAppSearch).addTextChangedListener(new AllowedAppsTextWatcher(this));
     }
