@@ -52,6 +52,7 @@ import profilebinding.CompleteProfileBinding;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -118,9 +119,13 @@ public final class CompleteProfileFragment extends HiltFragmentBase {
                     // the URI's own path is used.
                     Cursor cursor = requireContext().getContentResolver().query(selectedImage, null, null, null, null);
                     if (cursor == null) path = selectedImage.getPath(); else {
-                        cursor.moveToFirst();
-                        path = cursor.getString(cursor.getColumnIndex("_data"));
-                        cursor.close();
+                        try {
+                            int columnIndex = cursor.getColumnIndex("_data");
+                            path = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+                        } finally {
+                            cursor.close();
+                        }
+                        if (path == null) path = selectedImage.getPath();
                     }
                 }
                 imageFile = new File(path);
@@ -128,8 +133,9 @@ public final class CompleteProfileFragment extends HiltFragmentBase {
                 if (selectedImage == null) bitmapImage = null; else {
                     // openInputStream throws FileNotFoundException when the URI cannot be opened;
                     // it is caught below.
-                    InputStream inputStream = requireContext().getContentResolver().openInputStream(selectedImage);
-                    bitmapImage = BitmapFactory.decodeStream(inputStream);
+                    try (InputStream inputStream = requireContext().getContentResolver().openInputStream(selectedImage)) {
+                        bitmapImage = BitmapFactory.decodeStream(inputStream);
+                    }
                 }
                 RequestBuilder<Bitmap> requestBuilder = Glide.with(requireContext()).asBitmap()
                         .load(bitmapImage)
@@ -137,7 +143,7 @@ public final class CompleteProfileFragment extends HiltFragmentBase {
                 requestBuilder.into(binding.imgUserProfile);
                 // Returning here skips the toast, so only failure and non-pick paths show one.
                 return;
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
                 context = requireContext();
                 message = "Something went wrong";
