@@ -52,7 +52,7 @@ public final class LoginViewModel extends AuthViewModel {
     public final DeviceInfo deviceInfo;
     public final SettingsUseCases targetAdsRepository;
     /**
-     * userState takes the legacy sign-in result (loginui.SignInAction); nothing sets userResult.
+     * userState takes the legacy sign-in result (loginui.SignInAction); userResult exposes the same stream.
      */
     public final MutableLiveData<Resource<FirebaseUser>> userState;
     public final LiveData<Resource<FirebaseUser>> userResult;
@@ -148,7 +148,7 @@ public final class LoginViewModel extends AuthViewModel {
         this.deviceInfo = deviceInfo;
         this.targetAdsRepository = targetAdsRepository;
         this.userState = new MutableLiveData<>();
-        this.userResult = new MutableLiveData<>();
+        this.userResult = this.userState;
         this._userResponse = new MutableLiveData<>();
         this.userResponse = this._userResponse;
         this._loginResponse = new MutableLiveData<>();
