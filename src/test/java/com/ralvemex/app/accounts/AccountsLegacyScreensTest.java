@@ -127,8 +127,9 @@ public class AccountsLegacyScreensTest extends AccountsServerTest {
     }
 
     private void enterCode(OtpFragment otp, String code) {
-        otp.binding.etOtp.setText(code.substring(0, 5));
-        otp.binding.etOtp.append(code.substring(5));
+        // The whole code at once, as a paste or an autofill gives it.
+        otp.binding.etOtp.setText(code);
+        assertTrue(otp.binding.btnSubmit.isEnabled());
         otp.binding.btnSubmit.performClick();
     }
 

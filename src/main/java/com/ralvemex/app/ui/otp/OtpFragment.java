@@ -119,10 +119,10 @@ public final class OtpFragment extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 boolean e;
-                // Submit is enabled and selected only when a change starts at index 5, the sixth
-                // position. Any other edit, including deleting an earlier digit, turns it off
+                // Submit is enabled and selected only when the input holds all six digits. Any
+                // edit that leaves fewer digits, including deleting a digit, turns it off
                 // again.
-                if (start == 5) {
+                if (s.length() == 6) {
                     ((AppCompatButton) binding.btnSubmit)
                             .setEnabled( true );
                     e = true;
