@@ -97,6 +97,7 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
      * Keeps m0 and l0 from both starting checkLocationSettings in one cycle; p0 clears it again.
      */
     public boolean locationStarted;
+    private boolean permissionRequested;
     public static final int DEFAULT_FLAG = 0;
 
     /**
@@ -357,10 +358,14 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
         super.onStop();
         // Lets the next m0 run the settings check again.
         this.locationStarted = false;
+        this.permissionRequested = false;
     }
 
     @SuppressLint({"MissingPermission"})
     public final void startLocationUpdates() {
+        if (this.fusedLocationClient != null && this.locationCallback != null) {
+            this.fusedLocationClient.c(this.locationCallback);
+        }
         this.fusedLocationClient = new f5.a_2(requireContext());
         LocationRequest request = LocationRequest.z();
         request.C(2000L);
@@ -480,6 +485,9 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
             }
             return;
         }
-        requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+        if (!this.permissionRequested) {
+            this.permissionRequested = true;
+            requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+        }
     }
 }
