@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
@@ -77,9 +78,10 @@ class ScreenSaverFragment : BaseFragment(), MediaItemClickListener, ScreenSaverI
                 Toast.makeText(requireContext(), getString(R.string.screen_saver_updated), Toast.LENGTH_SHORT).show()
             }
         })
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Row "1" is the same key that removeScreenSaver deletes.
             val screenSaver = profileLocalDataSource.profileDao.getScreenSaver("1")
+            screenSaverItems.clear()
             if (screenSaver == null) {
                 // The default entry is always added first, so it sits at index 0 in both branches.
                 screenSaverItems.add(
