@@ -16,6 +16,7 @@ import base.BaseFragment
 import bindings.ViewBindingHolder
 import com.ralvemex.app.ui.images.ImagesViewModel
 import com.simiconnect.similauncher.R
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -93,7 +94,8 @@ class WallpaperFragment : BaseFragment(),MediaItemClickListener,ScreenSaverItemL
 
         // wallpaperAdapter is only assigned inside this coroutine, so onWallpaperClick must not
         // run before it completes, or the lateinit access throws.
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
+            wallpapers.clear()
             val default = profileLocalDataSource.profileDao.getProfile("1");
             val defaultWallpaper = ImageLabel(
                 getString(R.string._default),
