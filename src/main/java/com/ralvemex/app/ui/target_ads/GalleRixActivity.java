@@ -107,6 +107,7 @@ public final class GalleRixActivity extends BaseActivity {
     public ArrayList<TargetAdsHasMedia> targetAdsList = new ArrayList<>();
     public boolean isFirstImage = true;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private CountDownTimer qualifiedTimer;
 
     public final GalleRixViewModel getViewModel() {
         return (GalleRixViewModel) viewModel.getValue();
@@ -240,7 +241,7 @@ public final class GalleRixActivity extends BaseActivity {
     public final void showQualifiedCountdown () {
         mBinding.cardRemainingTime.setVisibility( View.VISIBLE);
         mBinding.tvRemainingTime.setText(getString(R.string.qualified_view) +  " "+ qualifiedTime);
-        new CountDownTimer(qualifiedTime*1000, 1000) {
+        qualifiedTimer = new CountDownTimer(qualifiedTime*1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mBinding.tvRemainingTime.setText(getString(R.string.qualified_view) +  " "+ millisUntilFinished / 1000);
@@ -255,6 +256,9 @@ public final class GalleRixActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (qualifiedTimer != null) {
+            qualifiedTimer.cancel();
+        }
         if (isImageRunning) {
             imageRunningTime.cancel();
         }
