@@ -32,7 +32,10 @@ public final class ImagesFragmentBinding implements ViewBinding {
     }
 
     public static ImagesFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.images_fragment, parent, attachToParent);
+        View view = inflater.inflate(R.layout.images_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         int id = R.id.rv_images;
         RecyclerView rvImages = ViewBindings.findChildViewById(view, id);
         if (rvImages != null) {
