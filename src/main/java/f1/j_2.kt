@@ -3,6 +3,7 @@ package f1
 import android.os.CancellationSignal
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import java.util.concurrent.Callable
 
@@ -23,7 +24,16 @@ object j_2 {
     @JvmStatic
     suspend fun <R> c(db: RoomDatabase, inTransaction: Boolean, signal: CancellationSignal, callable: Callable<R>): R {
         try {
-            return d(db, inTransaction, callable)
+            if (db.isOpen && db.inTransaction()) {
+                return d(db, inTransaction, callable)
+            }
+            val executor = if (inTransaction) db.transactionExecutor else db.queryExecutor
+            return suspendCancellableCoroutine { cont ->
+                cont.invokeOnCancellation { signal.cancel() }
+                executor.execute {
+                    cont.resumeWith(runCatching { callable.call() })
+                }
+            }
         } catch (e: kotlinx.coroutines.CancellationException) {
             signal.cancel()
             throw e
