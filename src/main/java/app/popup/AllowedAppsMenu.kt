@@ -105,8 +105,7 @@ class AllowedAppsMenu(private val variant: Int) : MediaItemClickListener {
     /**
      * Gives the anchor's on-screen rect with bottom reused as the popup's y. When the popup would
      * not fit below, it is moved above and given the bottom-pointing background. Example: top 500,
-     * height 80, popupHeight 200, screen 700: 580 + 200 >= 700, so bottom = 500 - (100 + 80) =
-     * 320.
+     * height 80, popupHeight 200, screen 700: 580 + 200 >= 700, so bottom = 500 - 200 = 300.
      */
     fun computePopupRect(view: View, popupView: View, popupHeight: Int): Rect? {
         when(variant){
@@ -125,7 +124,7 @@ class AllowedAppsMenu(private val variant: Int) : MediaItemClickListener {
                 size.bottom = size.top + view.height
                 // A popup that would end exactly at the screen height also moves above.
                 if (size.bottom + popupHeight >= screenHeight){
-                    size.bottom = size.top - (popupHeight / 2 + view.height)
+                    size.bottom = size.top - popupHeight
                     popupView.findViewById<ConstraintLayout>(R.id.allowed_apps_popup_background).setBackgroundResource(
                         R.drawable.allowed_apps_popup_background_bottom)
                     // The padding comes after measuring, so it is not counted in popupHeight.
@@ -149,7 +148,7 @@ class AllowedAppsMenu(private val variant: Int) : MediaItemClickListener {
                 val screenHeight = view.resources.displayMetrics.heightPixels
                 size.bottom = size.top + view.height
                 if (size.bottom + popupHeight >= screenHeight){
-                    size.bottom = size.top - (popupHeight / 2 + view.height)
+                    size.bottom = size.top - popupHeight
                     popupView.findViewById<ConstraintLayout>(R.id.allowed_apps_popup_background).setBackgroundResource(
                         R.drawable.allowed_apps_popup_background_bottom)
                     popupView.findViewById<ConstraintLayout>(R.id.allowed_apps_popup_background).setPadding(

@@ -106,8 +106,7 @@ class AllowedAppsPopup(private val variant: Int) : MediaItemClickListener {
     /**
      * Returns the anchor's screen bounds, except that bottom becomes the popup's y. If the popup
      * would reach the screen's bottom edge, it moves above the anchor. Example: top 1800, height
-     * 100, popupHeight 300, screen 2000: 1900 + 300 >= 2000, so bottom = 1800 - (150 + 100) =
-     * 1550.
+     * 100, popupHeight 300, screen 2000: 1900 + 300 >= 2000, so bottom = 1800 - 300 = 1500.
      */
     fun computePopupRect(view: View, popupView: View, popupHeight: Int): Rect? {
         when(variant){
@@ -126,7 +125,7 @@ class AllowedAppsPopup(private val variant: Int) : MediaItemClickListener {
                 size.bottom = size.top + view.height
                 // Because of >=, a popup ending exactly at the screen edge also moves above.
                 if (size.bottom + popupHeight >= screenHeight){
-                    size.bottom = size.top - (popupHeight / 2 + view.height)
+                    size.bottom = size.top - popupHeight
                     popupView.findViewById<ConstraintLayout>(R.id.allowed_apps_popup_background).setBackgroundResource(
                         R.drawable.allowed_apps_popup_background_bottom)
                     // This padding is added after measuring, so the popupHeight passed in does not
@@ -151,7 +150,7 @@ class AllowedAppsPopup(private val variant: Int) : MediaItemClickListener {
                 val screenHeight = view.resources.displayMetrics.heightPixels
                 size.bottom = size.top + view.height
                 if (size.bottom + popupHeight >= screenHeight){
-                    size.bottom = size.top - (popupHeight / 2 + view.height)
+                    size.bottom = size.top - popupHeight
                     popupView.findViewById<ConstraintLayout>(R.id.allowed_apps_popup_background).setBackgroundResource(
                         R.drawable.allowed_apps_popup_background_bottom)
                     popupView.findViewById<ConstraintLayout>(R.id.allowed_apps_popup_background).setPadding(
