@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import app.model3.AppInfo;
 import com.ralvemex.app.ui.add_profile.AddProfileFragment;
 import androidx.core.content.ContextCompat;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**

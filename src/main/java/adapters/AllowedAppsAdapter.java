@@ -19,7 +19,7 @@ import java.util.Random;
 import allowedbinding.AllowedAppItemBinding;
 import app.model3.AppInfo;
 import com.bumptech.glide.request.RequestOptions;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.AppItemClickListener;
 import listeners.AppRemoveClickListener;
 import runtime.DefaultConstructorMarker;

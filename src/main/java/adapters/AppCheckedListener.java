@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import app.model3.AppInfo;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.OnItemCheckedListener;
 
 /**

@@ -14,7 +14,7 @@ import app.model3.AppInfo;
 import com.bumptech.glide.Glide;
 import com.simiconnect.similauncher.R;
 import com.bumptech.glide.request.RequestOptions;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import itembinding.AppItemBinding;
 import listeners.OnItemCheckedListener;
 import runtime.DefaultConstructorMarker;

@@ -3,7 +3,7 @@ package adapters;
 import android.view.View;
 
 import app.model3.AppInfo;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.AppItemClickListener;
 
 /**

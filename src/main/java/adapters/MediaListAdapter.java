@@ -16,7 +16,7 @@ import com.ralvemex.app.models.get_media.Results;
 
 import java.util.ArrayList;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.MediaItemClickListener;
 import listeners.OnMediaClickListener;
 import kotlin.text.StringsKt;

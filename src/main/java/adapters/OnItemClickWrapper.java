@@ -2,7 +2,7 @@ package adapters;
 
 import android.view.View;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.MediaItemClickListener;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.popup.StoragePopup;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.OnMediaClickListener;
 
 /**

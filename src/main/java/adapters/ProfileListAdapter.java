@@ -16,7 +16,7 @@ import com.simiconnect.similauncher.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.MediaItemClickListener;
 import profilebinding.ProfileItemBinding;
 import model.ProfileItem;
