@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestOptions;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.AppItemClickListener;
 import listeners.AppRemoveClickListener;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import viewbinding.ViewBindings;
 
 /**

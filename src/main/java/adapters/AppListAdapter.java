@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import kotlin.jvm.internal.Intrinsics;
 import itembinding.AppItemBinding;
 import listeners.OnItemCheckedListener;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import viewbinding.ViewBindings;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import listeners.MediaItemClickListener;
 import profilebinding.ProfileItemBinding;
 import model.ProfileItem;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import viewbinding.ViewBindings;
 
 /**
