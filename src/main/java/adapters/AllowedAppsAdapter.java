@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import listeners.AppItemClickListener;
 import listeners.AppRemoveClickListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists allowed apps with an icon and a name. Both clickListener and removeListener must be set

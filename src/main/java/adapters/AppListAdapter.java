@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import itembinding.AppItemBinding;
 import listeners.OnItemCheckedListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import listeners.MediaItemClickListener;
 import profilebinding.ProfileItemBinding;
 import model.ProfileItem;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Profile cards. clickListener must be set before the first bind, or binding throws.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineStart;
 import databinding.CustomViewsFragmentBinding;
 import app.popup.SwipeTouchListener;
 import kotlin.jvm.internal.Intrinsics;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fragment that binds custom_views_fragment, launches a coroutine on the main dispatcher, and
@@ -57,52 +57,52 @@ public final class CustomViewsFragment extends InjectableFragmentBase {
         // i always holds the ID currently being looked up, so the thrown error names the first
         // missing view.
         int i = R.id.country_name;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.country_name);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.country_name);
         if (appCompatTextView != null) {
             i = R.id.covid_background;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.covid_background);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.covid_background);
             if (appCompatImageView != null) {
                 i = R.id.covid_deaths_added;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.covid_deaths_added);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.covid_deaths_added);
                 if (appCompatTextView2 != null) {
                     i = R.id.covid_recovered_added;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.covid_recovered_added);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.covid_recovered_added);
                     if (appCompatTextView3 != null) {
                         i = R.id.deaths;
-                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.deaths);
+                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.deaths);
                         if (appCompatTextView4 != null) {
                             i = R.id.flag;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.flag);
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.flag);
                             if (appCompatImageView2 != null) {
                                 i = R.id.img_home_background;
-                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.img_home_background);
+                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.img_home_background);
                                 if (appCompatImageView3 != null) {
                                     i = R.id.layout_covid;
-                                    CardView cardView = (CardView) ViewFinder.findChildViewById(inflate, R.id.layout_covid);
+                                    CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.layout_covid);
                                     if (cardView != null) {
                                         i = R.id.new_covid_cases;
-                                        AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.new_covid_cases);
+                                        AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.new_covid_cases);
                                         if (appCompatTextView5 != null) {
                                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                            AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.recovered);
+                                            AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.recovered);
                                             if (appCompatTextView6 != null) {
-                                                AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.settings);
+                                                AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.settings);
                                                 if (appCompatImageView4 != null) {
-                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.tv_cases);
+                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_cases);
                                                     if (appCompatTextView7 != null) {
-                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.tv_covid);
+                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_covid);
                                                         if (appCompatTextView8 != null) {
-                                                            AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.tv_deaths_number);
+                                                            AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_deaths_number);
                                                             if (appCompatTextView9 != null) {
-                                                                AppCompatTextView appCompatTextView10 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.tv_recovered_number);
+                                                                AppCompatTextView appCompatTextView10 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_recovered_number);
                                                                 if (appCompatTextView10 != null) {
-                                                                    AppCompatTextView appCompatTextView11 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.tv_selected_country);
+                                                                    AppCompatTextView appCompatTextView11 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_selected_country);
                                                                     if (appCompatTextView11 != null) {
-                                                                        AppCompatTextView appCompatTextView12 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.tv_today_cases_number);
+                                                                        AppCompatTextView appCompatTextView12 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_today_cases_number);
                                                                         if (appCompatTextView12 != null) {
-                                                                            VideoView videoView = (VideoView) ViewFinder.findChildViewById(inflate, R.id.videoView);
+                                                                            VideoView videoView = (VideoView) ViewBindings.findChildViewById(inflate, R.id.videoView);
                                                                             if (videoView != null) {
-                                                                                View view = ViewFinder.findChildViewById(inflate, R.id.view);
+                                                                                View view = ViewBindings.findChildViewById(inflate, R.id.view);
                                                                                 if (view != null) {
                                                                                     // The root ConstraintLayout fills two constructor
                                                                                     // slots: once as the binding root and once as a
