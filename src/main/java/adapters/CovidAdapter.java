@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import covid.CovidCountry;
 import com.simiconnect.similauncher.R;
 import databinding.CovidItemBinding;
-import e.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,57 +37,57 @@ public final class CovidAdapter extends RecyclerView.Adapter<CovidAdapter.CovidV
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view = inflater.inflate(R.layout.item_covid_mobile, viewGroup, false);
         // Views read without a null check are optional; missingId tracks the required view being looked up
-        AppCompatTextView active = (AppCompatTextView) c_2.e(view, R.id.active);
+        AppCompatTextView active = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.active);
         int missingId = R.id.active_cases;
-        AppCompatTextView activeCases = (AppCompatTextView) c_2.e(view, R.id.active_cases);
+        AppCompatTextView activeCases = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.active_cases);
         if (activeCases != null) {
             missingId = R.id.country_name;
-            AppCompatTextView countryName = (AppCompatTextView) c_2.e(view, R.id.country_name);
+            AppCompatTextView countryName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.country_name);
             if (countryName != null) {
-                AppCompatTextView critical = (AppCompatTextView) c_2.e(view, R.id.critical);
+                AppCompatTextView critical = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.critical);
                 missingId = R.id.critical_cases;
-                AppCompatTextView criticalCases = (AppCompatTextView) c_2.e(view, R.id.critical_cases);
+                AppCompatTextView criticalCases = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.critical_cases);
                 if (criticalCases != null) {
-                    AppCompatTextView deaths = (AppCompatTextView) c_2.e(view, R.id.deaths);
+                    AppCompatTextView deaths = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.deaths);
                     missingId = R.id.deaths_number;
-                    AppCompatTextView deathsNumber = (AppCompatTextView) c_2.e(view, R.id.deaths_number);
+                    AppCompatTextView deathsNumber = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.deaths_number);
                     if (deathsNumber != null) {
                         missingId = R.id.recovered;
-                        AppCompatTextView recovered = (AppCompatTextView) c_2.e(view, R.id.recovered);
+                        AppCompatTextView recovered = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.recovered);
                         if (recovered != null) {
                             missingId = R.id.tests;
-                            AppCompatTextView tests = (AppCompatTextView) c_2.e(view, R.id.tests);
+                            AppCompatTextView tests = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tests);
                             if (tests != null) {
-                                AppCompatTextView testsNumbers = (AppCompatTextView) c_2.e(view, R.id.tests_numbers);
+                                AppCompatTextView testsNumbers = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tests_numbers);
                                 missingId = R.id.today_cases;
-                                AppCompatTextView todayCases = (AppCompatTextView) c_2.e(view, R.id.today_cases);
+                                AppCompatTextView todayCases = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.today_cases);
                                 if (todayCases != null) {
                                     missingId = R.id.today_deaths;
-                                    AppCompatTextView todayDeaths = (AppCompatTextView) c_2.e(view, R.id.today_deaths);
+                                    AppCompatTextView todayDeaths = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.today_deaths);
                                     if (todayDeaths != null) {
-                                        AppCompatTextView todayDeathsNumber = (AppCompatTextView) c_2.e(view,
+                                        AppCompatTextView todayDeathsNumber = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                 R.id.today_deaths_number);
                                         missingId = R.id.today_recovered;
-                                        AppCompatTextView todayRecovered = (AppCompatTextView) c_2.e(view,
+                                        AppCompatTextView todayRecovered = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                 R.id.today_recovered);
                                         if (todayRecovered != null) {
                                             missingId = R.id.total_cases;
-                                            AppCompatTextView totalCases = (AppCompatTextView) c_2.e(view,
+                                            AppCompatTextView totalCases = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                     R.id.total_cases);
                                             if (totalCases != null) {
                                                 missingId = R.id.total_population;
-                                                AppCompatTextView totalPopulation = (AppCompatTextView) c_2.e(view,
+                                                AppCompatTextView totalPopulation = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                         R.id.total_population);
                                                 if (totalPopulation != null) {
-                                                    AppCompatTextView totalPopulationNumbers = (AppCompatTextView) c_2.e(view,
+                                                    AppCompatTextView totalPopulationNumbers = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                             R.id.total_population_numbers);
-                                                    AppCompatTextView totalRecovered = (AppCompatTextView) c_2.e(view,
+                                                    AppCompatTextView totalRecovered = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                             R.id.total_recovered);
-                                                    AppCompatTextView totalRecoveredNumber = (AppCompatTextView) c_2.e(view,
+                                                    AppCompatTextView totalRecoveredNumber = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                             R.id.total_recovered_number);
-                                                    AppCompatTextView todayCasesNumber = (AppCompatTextView) c_2.e(view,
+                                                    AppCompatTextView todayCasesNumber = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                             R.id.tv_today_cases_number);
-                                                    AppCompatTextView tvTotalCases = (AppCompatTextView) c_2.e(view,
+                                                    AppCompatTextView tvTotalCases = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                             R.id.tv_total_cases);
                                                     // view appears twice in this argument list. The
                                                     // order must match the CovidItemBinding constructor

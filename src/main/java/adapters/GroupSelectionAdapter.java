@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.simiconnect.similauncher.R;
 import bindings.AllowedAppItemBinding;
-import e.c_2;
+import androidx.viewbinding.ViewBindings;
 import app.model.group.GroupItem;
 import listeners.MediaItemClickListener;
 import w.d_2;
@@ -50,10 +50,10 @@ public final class GroupSelectionAdapter extends RecyclerView.Adapter<GroupSelec
     View view = inflater.inflate(R.layout.item_group_selection, viewGroup, false);
     // missingId tracks the required view being looked up
     int missingId = R.id.imgGroup;
-    AppCompatImageView groupImage = (AppCompatImageView) c_2.e(view, R.id.imgGroup);
+    AppCompatImageView groupImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgGroup);
     if (groupImage != null) {
       missingId = R.id.tvGroupName;
-      AppCompatTextView groupName = (AppCompatTextView) c_2.e(view, R.id.tvGroupName);
+      AppCompatTextView groupName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvGroupName);
       if (groupName != null) {
         // The root of item_group_selection must be a CardView, or this cast throws
         // ClassCastException.

@@ -1,5 +1,6 @@
 package com.ralvemex.app.storage;
 
+import androidx.viewbinding.ViewBindings;
 import adapters.MainPagerAdapter;
 
 import android.os.Bundle;
@@ -43,16 +44,16 @@ public final class StorageFragment extends HiltFragment {
         // found.
         View view = getLayoutInflater().inflate(R.layout.storage_fragment, container, false);
         int i = R.id.appCompatTextView8;
-        AppCompatTextView appCompatTextView8 = (AppCompatTextView) e.c_2.e(view, R.id.appCompatTextView8);
+        AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.appCompatTextView8);
         if (appCompatTextView8 != null) {
             i = R.id.img_back;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) e.c_2.e(view, R.id.img_back);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_back);
             if (appCompatImageView2 != null) {
                 i = R.id.pager_home;
-                ViewPager2 viewPager2 = (ViewPager2) e.c_2.e(view, R.id.pager_home);
+                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, R.id.pager_home);
                 if (viewPager2 != null) {
                     i = R.id.tabLayout;
-                    TabLayout tabLayout = (TabLayout) e.c_2.e(view, R.id.tabLayout);
+                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
                     if (tabLayout != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         binding = new TabPagerBinding(constraintLayout, appCompatTextView8, appCompatImageView2, viewPager2, tabLayout, 2);

@@ -1,5 +1,6 @@
 package com.ralvemex.app.ui.add_device;
 
+import androidx.viewbinding.ViewBindings;
 import app.ui.adddevice.AddDeviceResolutionListener;
 import app.ui.adddevice.AddDeviceResultListener;
 import app.ui.adddevice.AppSettingsDialogListener;
@@ -68,25 +69,25 @@ public final class AddDeviceFragment extends BaseInjectedFragment {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // Same pattern: i tracks the id being looked up, so the exception names the missing view.
         int i = R.id.appCompatImageView;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) e.c_2.e(view, R.id.appCompatImageView);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.appCompatImageView);
         if (appCompatImageView != null) {
             i = R.id.appCompatTextView;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) e.c_2.e(view, R.id.appCompatTextView);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.appCompatTextView);
             if (appCompatTextView != null) {
                 i = R.id.btn_submit;
-                AppCompatButton appCompatButton = (AppCompatButton) e.c_2.e(view, R.id.btn_submit);
+                AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btn_submit);
                 if (appCompatButton != null) {
                     i = R.id.et_device_name;
-                    AppCompatEditText appCompatEditText = (AppCompatEditText) e.c_2.e(view, R.id.et_device_name);
+                    AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.et_device_name);
                     if (appCompatEditText != null) {
                         i = R.id.layout_settings;
-                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) e.c_2.e(view, R.id.layout_settings);
+                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.layout_settings);
                         if (linearLayoutCompat != null) {
                             i = R.id.loading;
-                            ProgressBar progressBar = (ProgressBar) e.c_2.e(view, R.id.loading);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loading);
                             if (progressBar != null) {
                                 i = R.id.textView1;
-                                AppCompatTextView appCompatTextView1 = (AppCompatTextView) e.c_2.e(view, R.id.textView1);
+                                AppCompatTextView appCompatTextView1 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textView1);
                                 if (appCompatTextView1 != null) {
                                     binding = new AddDeviceBinding(constraintLayout, constraintLayout, appCompatImageView, appCompatTextView, appCompatButton, appCompatEditText, linearLayoutCompat, progressBar, appCompatTextView1);
                                     return constraintLayout;

@@ -1,5 +1,6 @@
 package com.ralvemex.app.ui.forgot_password;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,19 +48,19 @@ public final class ForgotPasswordFragment extends Fragment {
         // id always holds the last id looked up, so the exception below names the first required
         // view that came back null.
         int id = R.id.btn_submit;
-        final AppCompatButton btnSubmit = (AppCompatButton) e.c_2.e(result, id);
+        final AppCompatButton btnSubmit = (AppCompatButton) ViewBindings.findChildViewById(result, id);
         if (btnSubmit != null) {
             id = R.id.et_email;
-            final AppCompatEditText etEmail = (AppCompatEditText) e.c_2.e(result, id);
+            final AppCompatEditText etEmail = (AppCompatEditText) ViewBindings.findChildViewById(result, id);
             if (etEmail != null) {
                 id = R.id.img_back;
-                final AppCompatImageView imgBack = (AppCompatImageView) e.c_2.e(result, id);
+                final AppCompatImageView imgBack = (AppCompatImageView) ViewBindings.findChildViewById(result, id);
                 if (imgBack != null) {
                     id = R.id.textView2;
-                    final AppCompatTextView binding = (AppCompatTextView) e.c_2.e(result, id);
+                    final AppCompatTextView binding = (AppCompatTextView) ViewBindings.findChildViewById(result, id);
                     if (binding != null) {
                         id = R.id.textView4;
-                        final AppCompatTextView textView4 = (AppCompatTextView) e.c_2.e(result, id);
+                        final AppCompatTextView textView4 = (AppCompatTextView) ViewBindings.findChildViewById(result, id);
                         if (textView4 != null) {
                             // mBinding is set only here, and onActivityCreated reads it, so this
                             // must run first; the Fragment lifecycle calls onCreateView before

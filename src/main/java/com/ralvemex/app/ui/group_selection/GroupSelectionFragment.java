@@ -1,5 +1,6 @@
 package com.ralvemex.app.ui.group_selection;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -107,28 +108,28 @@ public final class GroupSelectionFragment extends HiltBaseFragment implements Me
         // view.
         final View view = getLayoutInflater().inflate(R.layout.group_selection_fragment, container, false);
         int id = R.id.appCompatTextView5;
-        final AppCompatTextView appCompatTextView5 = (AppCompatTextView) e.c_2.e(view, id);
+        final AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (appCompatTextView5 != null) {
             id = R.id.btn_reload;
-            final AppCompatButton btnReload = (AppCompatButton) e.c_2.e(view, id);
+            final AppCompatButton btnReload = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (btnReload != null) {
                 id = R.id.group_select_text;
-                final AppCompatTextView groupSelectText = (AppCompatTextView) e.c_2.e(view, id);
+                final AppCompatTextView groupSelectText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (groupSelectText != null) {
                     id = R.id.layout_settings;
-                    final LinearLayoutCompat layoutSettings = (LinearLayoutCompat) e.c_2.e(view, id);
+                    final LinearLayoutCompat layoutSettings = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                     if (layoutSettings != null) {
                         id = R.id.loading;
-                        final ProgressBar loading = (ProgressBar) e.c_2.e(view, id);
+                        final ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, id);
                         if (loading != null) {
                             id = R.id.rvUserGroups;
-                            final RecyclerView rvUserGroups = (RecyclerView) e.c_2.e(view, id);
+                            final RecyclerView rvUserGroups = (RecyclerView) ViewBindings.findChildViewById(view, id);
                             if (rvUserGroups != null) {
                                 id = R.id.swipeRefresh;
-                                final SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) e.c_2.e(view, id);
+                                final SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
                                 if (swipeRefresh != null) {
                                     id = R.id.tvNoGroup;
-                                    final AppCompatTextView tvNoGroup = (AppCompatTextView) e.c_2.e(view, id);
+                                    final AppCompatTextView tvNoGroup = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (tvNoGroup != null) {
                                         binding = new GroupSelectionBinding((ConstraintLayout) view, appCompatTextView5, btnReload, groupSelectText, layoutSettings, loading, rvUserGroups, swipeRefresh, tvNoGroup);
                                         return binding.getRoot();

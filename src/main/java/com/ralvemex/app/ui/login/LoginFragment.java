@@ -1,5 +1,6 @@
 package com.ralvemex.app.ui.login;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -98,52 +99,52 @@ public final class LoginFragment extends HiltFragment {
       // exception names the first missing view.
       View view = getLayoutInflater().inflate(R.layout.login_fragment, container, false);
       int id = R.id.appCompatTextView2;
-      AppCompatTextView appCompatTextView2 = (AppCompatTextView) e.c_2.e(view, id);
+      AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (appCompatTextView2 != null) {
          id = R.id.btn_login;
-         AppCompatButton btnLogin = (AppCompatButton) e.c_2.e(view, id);
+         AppCompatButton btnLogin = (AppCompatButton) ViewBindings.findChildViewById(view, id);
          if (btnLogin != null) {
             id = R.id.et_email;
-            AppCompatEditText etEmail = (AppCompatEditText) e.c_2.e(view, id);
+            AppCompatEditText etEmail = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
             if (etEmail != null) {
                id = R.id.et_password;
-               AppCompatEditText etPassword = (AppCompatEditText) e.c_2.e(view, id);
+               AppCompatEditText etPassword = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
                if (etPassword != null) {
                   id = R.id.img_apple;
-                  AppCompatImageView imgApple = (AppCompatImageView) e.c_2.e(view, id);
+                  AppCompatImageView imgApple = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                   if (imgApple != null) {
                      id = R.id.img_back;
-                     AppCompatImageView imgBack = (AppCompatImageView) e.c_2.e(view, id);
+                     AppCompatImageView imgBack = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                      if (imgBack != null) {
                         id = R.id.img_facebook;
-                        AppCompatImageView imgFacebook = (AppCompatImageView) e.c_2.e(view, id);
+                        AppCompatImageView imgFacebook = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (imgFacebook != null) {
                            id = R.id.img_google;
-                           AppCompatImageView imgGoogle = (AppCompatImageView) e.c_2.e(view, id);
+                           AppCompatImageView imgGoogle = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                            if (imgGoogle != null) {
                               id = R.id.layout_settings;
-                              LinearLayout layoutSettings = (LinearLayout) e.c_2.e(view, id);
+                              LinearLayout layoutSettings = (LinearLayout) ViewBindings.findChildViewById(view, id);
                               if (layoutSettings != null) {
                                  id = R.id.loading;
-                                 ProgressBar loading = (ProgressBar) e.c_2.e(view, id);
+                                 ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                  if (loading != null) {
                                     id = R.id.textView2;
-                                    AppCompatTextView textView2 = (AppCompatTextView) e.c_2.e(view, id);
+                                    AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (textView2 != null) {
                                        id = R.id.textView3;
-                                       AppCompatTextView textView3 = (AppCompatTextView) e.c_2.e(view, id);
+                                       AppCompatTextView textView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                        if (textView3 != null) {
                                           id = R.id.textView4;
-                                          AppCompatTextView textView4 = (AppCompatTextView) e.c_2.e(view, id);
+                                          AppCompatTextView textView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                           if (textView4 != null) {
                                              id = R.id.textView5;
-                                             AppCompatTextView textView5 = (AppCompatTextView) e.c_2.e(view, id);
+                                             AppCompatTextView textView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                              if (textView5 != null) {
                                                 id = R.id.tv_create_account;
-                                                AppCompatTextView tvCreateAccount = (AppCompatTextView) e.c_2.e(view, id);
+                                                AppCompatTextView tvCreateAccount = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvCreateAccount != null) {
                                                    id = R.id.tv_forgot_password;
-                                                   AppCompatTextView tvForgotPassword = (AppCompatTextView) e.c_2.e(view, id);
+                                                   AppCompatTextView tvForgotPassword = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                    if (tvForgotPassword != null) {
                                                       // The layout root must be a ScrollView, or this cast
                                                       // throws ClassCastException.

@@ -1,5 +1,6 @@
 package com.ralvemex.app.ui.profile;
 
+import androidx.viewbinding.ViewBindings;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -121,25 +122,25 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
         // i always holds the id currently being looked up, so the exception at the end names the
         // first view missing from the layout.
         int i = R.id.btn_cancel;
-        AppCompatButton appCompatButton = (AppCompatButton) e.c_2.e(view, i);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, i);
         if (appCompatButton != null) {
             i = R.id.btn_edit;
-            AppCompatButton appCompatButton2 = (AppCompatButton) e.c_2.e(view, i);
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, i);
             if (appCompatButton2 != null) {
                 i = R.id.btn_reload;
-                AppCompatButton appCompatButton3 = (AppCompatButton) e.c_2.e(view, i);
+                AppCompatButton appCompatButton3 = (AppCompatButton) ViewBindings.findChildViewById(view, i);
                 if (appCompatButton3 != null) {
                     i = R.id.layout_settings;
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) e.c_2.e(view, i);
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, i);
                     if (linearLayoutCompat != null) {
                         i = R.id.loading;
-                        ProgressBar progressBar = (ProgressBar) e.c_2.e(view, i);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
                         if (progressBar != null) {
                             i = R.id.rv_all_profiles;
-                            RecyclerView recyclerView = (RecyclerView) e.c_2.e(view, i);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                             if (recyclerView != null) {
                                 i = R.id.textView6;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) e.c_2.e(view, i);
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                 if (appCompatTextView != null) {
                                     this.mBinding = new ChangePasswordBinding((ConstraintLayout) view, appCompatButton, appCompatButton2, appCompatButton3, linearLayoutCompat, progressBar, recyclerView, appCompatTextView, 2);
                                     String string = getString(R.string.com_auth0_client_id);

@@ -27,7 +27,7 @@ import com.bumptech.glide.RequestManager;
 import com.ralvemex.app.SimiApp;
 import com.simiconnect.similauncher.R;
 
-import e.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.request.RequestListener;
 
@@ -130,31 +130,31 @@ public final class GalleRixActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_target_ad, null, false);
         // Holds the id being looked up so a missing view can be reported by name.
         int id = R.id.appCompatImageView3;
-        AppCompatImageView appCompatImageView3 = (AppCompatImageView) c_2.e(view, R.id.appCompatImageView3);
+        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.appCompatImageView3);
         if (appCompatImageView3 != null) {
             id = R.id.cardRemainingTime;
-            CardView cardRemainingTime = (CardView) c_2.e(view, R.id.cardRemainingTime);
+            CardView cardRemainingTime = (CardView) ViewBindings.findChildViewById(view, R.id.cardRemainingTime);
             if (cardRemainingTime != null) {
                 id = R.id.img_banner_ad;
-                AppCompatImageView imgBannerAd = (AppCompatImageView) c_2.e(view, R.id.img_banner_ad);
+                AppCompatImageView imgBannerAd = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_banner_ad);
                 if (imgBannerAd != null) {
                     id = R.id.img_close;
-                    AppCompatImageView imgClose = (AppCompatImageView) c_2.e(view, R.id.img_close);
+                    AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_close);
                     if (imgClose != null) {
                         id = R.id.layoutLoading;
-                        ConstraintLayout layoutLoading = (ConstraintLayout) c_2.e(view, R.id.layoutLoading);
+                        ConstraintLayout layoutLoading = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutLoading);
                         if (layoutLoading != null) {
                             // The inflated root doubles as the binding's root and as one of its
                             // container views.
                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                             id = R.id.loading;
-                            ProgressBar loading = (ProgressBar) c_2.e(view, R.id.loading);
+                            ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loading);
                             if (loading != null) {
                                 id = R.id.tvRemainingTime;
-                                AppCompatTextView tvRemainingTime = (AppCompatTextView) c_2.e(view, R.id.tvRemainingTime);
+                                AppCompatTextView tvRemainingTime = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvRemainingTime);
                                 if (tvRemainingTime != null) {
                                     id = R.id.video_target_ad;
-                                    VideoView videoGalleRix = (VideoView) c_2.e(view, R.id.video_target_ad);
+                                    VideoView videoGalleRix = (VideoView) ViewBindings.findChildViewById(view, R.id.video_target_ad);
                                     if (videoGalleRix != null) {
                                         mBinding = new ActivityTargetAdBinding(rootLayout, appCompatImageView3, cardRemainingTime,
                                                 imgBannerAd, imgClose, layoutLoading, rootLayout, loading, tvRemainingTime,
