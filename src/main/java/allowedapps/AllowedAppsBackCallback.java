@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.activity.OnBackPressedCallback;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvemex.app.ui.allowed_apps.AllowedAppsFragment;
 
@@ -24,7 +24,7 @@ public final class AllowedAppsBackCallback extends OnBackPressedCallback {
         // The binding must be set before a back press; otherwise it throws as an uninitialized
         // "mBinding".
         if (allowedAppsBinding == null) {
-            Checks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
 
@@ -35,7 +35,7 @@ public final class AllowedAppsBackCallback extends OnBackPressedCallback {
             // The binding is re-read and checked again before closing.
             AllowedAppsBinding currentBinding = allowedAppsFragment.binding;
             if (currentBinding == null) {
-                Checks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             ((DrawerLayout) currentBinding.drawer).closeDrawer(8388611);

@@ -2,7 +2,7 @@ package allowedapps;
 
 import androidx.lifecycle.Observer;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvemex.app.ui.allowed_apps.AllowedAppsFragment;
 import com.ralvemex.app.ui.apps.AppsViewModel;
@@ -26,7 +26,7 @@ public final class AllowedAppsObserver implements Observer {
                 AllowedAppsFragment appsFragment = this.fragment;
                 List it = (List) t;
                 int companion = AllowedAppsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(appsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(appsFragment, "this$0");
                 // Clearing and refilling keeps the same list instance rather than swapping in a
                 // new one.
                 appsFragment.selectedApps.clear();
@@ -35,13 +35,13 @@ public final class AllowedAppsObserver implements Observer {
                 // The preference store must be injected before this fires; otherwise it throws as
                 // an uninitialized "myPreference".
                 if (preferenceStore == null) {
-                    Checks.throwUninitialized("myPreference");
+                    Intrinsics.throwUninitializedPropertyAccessException("myPreference");
                     throw null;
                 }
                 String value = preferenceStore.getProfileId();
                 AppsViewModel viewModel = appsFragment.getViewModel();
                 // A null stored value throws here before any app info is loaded.
-                Checks.checkNotNull(value);
+                Intrinsics.checkNotNull(value);
                 viewModel.loadAppInfo(value);
                 return;
             default:
@@ -49,7 +49,7 @@ public final class AllowedAppsObserver implements Observer {
                 List it2 = (List) t;
                 int companion2 = AllowedAppsFragment.DEFAULT_VALUE;
 
-                Checks.checkNotNullParameter(appsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(appsFragment2, "this$0");
                 appsFragment2.installedApps.clear();
                 appsFragment2.filteredApps.clear();
                 // Both lists get the full list; filteredApps is the one the adapter shows.

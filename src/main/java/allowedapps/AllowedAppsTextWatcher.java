@@ -7,7 +7,7 @@ import adapters.AllowedAppsAdapter;
 
 import app.model3.AppInfo;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -24,7 +24,7 @@ public final class AllowedAppsTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        Checks.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         AllowedAppsFragment appsFragment = this.fragment;
         String keyword = s.toString();
         int companion = AllowedAppsFragment.DEFAULT_VALUE;
@@ -35,9 +35,9 @@ public final class AllowedAppsTextWatcher implements TextWatcher {
         // result again.
         for (AppInfo appInfo : appsFragment.filteredApps) {
             String lowerCase = appInfo.label.toLowerCase();
-            Checks.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
             String lowerCase2 = keyword.toLowerCase();
-            Checks.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
             if (StringsKt.contains(lowerCase, lowerCase2, false)) {
                 genderFilteredList.add(appInfo);
             }
@@ -51,12 +51,12 @@ public final class AllowedAppsTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // The other callbacks only enforce a non-null argument.
-        Checks.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        Checks.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     public AllowedAppsTextWatcher(AllowedAppsFragment fragment) {

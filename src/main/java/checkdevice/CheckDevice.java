@@ -2,7 +2,7 @@ package checkdevice;
 
 import com.google.gson.annotations.SerializedName;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper whose fields map to the "statusCode", "message" and "data" JSON keys.
@@ -48,13 +48,13 @@ public final class CheckDevice {
             return false;
         }
         CheckDevice groupObject = (CheckDevice) obj;
-        if (!Checks.areEqual(this.statusCode, groupObject.statusCode)) {
+        if (!Intrinsics.areEqual(this.statusCode, groupObject.statusCode)) {
             return false;
         }
-        if (!Checks.areEqual(this.message, groupObject.message)) {
+        if (!Intrinsics.areEqual(this.message, groupObject.message)) {
             return false;
         }
-        if (!Checks.areEqual(this.data, groupObject.data)) {
+        if (!Intrinsics.areEqual(this.data, groupObject.data)) {
             return false;
         }
         return true;

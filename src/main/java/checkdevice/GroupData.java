@@ -2,7 +2,7 @@ package checkdevice;
 
 import com.google.gson.annotations.SerializedName;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload held in CheckDevice's data field; every field is nullable and starts out null.
@@ -53,7 +53,7 @@ public final class GroupData {
 
     @Override
     public boolean equals(Object obj) {
-        // All four fields are compared with Checks.areEqual, so two all-null instances are equal.
+        // All four fields are compared with Intrinsics.areEqual, so two all-null instances are equal.
         if (this == obj) {
             return true;
         }
@@ -61,16 +61,16 @@ public final class GroupData {
             return false;
         }
         GroupData data = (GroupData) obj;
-        if (!Checks.areEqual(this.groupId, data.groupId)) {
+        if (!Intrinsics.areEqual(this.groupId, data.groupId)) {
             return false;
         }
-        if (!Checks.areEqual(this.groupName, data.groupName)) {
+        if (!Intrinsics.areEqual(this.groupName, data.groupName)) {
             return false;
         }
-        if (!Checks.areEqual(this.groupImage, data.groupImage)) {
+        if (!Intrinsics.areEqual(this.groupImage, data.groupImage)) {
             return false;
         }
-        if (!Checks.areEqual(this.exist, data.exist)) {
+        if (!Intrinsics.areEqual(this.exist, data.exist)) {
             return false;
         }
         return true;

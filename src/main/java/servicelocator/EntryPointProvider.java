@@ -2,7 +2,7 @@ package servicelocator;
 
 import android.content.Context;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lookup.ServiceCasts;
 
@@ -27,7 +27,7 @@ public final class EntryPointProvider implements EntryPointSupplier {
     }
 
     public static final Object resolveService(Context context, Class<?> factoryClass) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Resolves through the application context, so the result does not depend on which
         // activity or wrapper is passed in.
         return ServiceCasts.castService(ContextUnwrapper.unwrap(context.getApplicationContext()), factoryClass);

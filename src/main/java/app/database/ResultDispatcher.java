@@ -55,7 +55,7 @@ import databinding.ActivityTargetAdBinding;
 import app.model3.AppInfo;
 import app.allmedia.AllMediaFragment;
 import app.apps.jobs.AddAppToAllowedCoroutine;
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.Resource;
 import app.popup.AppUtils;
 import app.popup.PreferenceStore;
@@ -130,12 +130,12 @@ public final class ResultDispatcher implements
                 VerifyPhoneFragment verifyPhoneFragment = (VerifyPhoneFragment) this.target;
                 Resource resource = (Resource) ref;
                 int initialState = VerifyPhoneFragment.INITIAL_STATE;
-                Checks.checkParameter(verifyPhoneFragment, "this$0");
+                Intrinsics.checkNotNullParameter(verifyPhoneFragment, "this$0");
                 int status = StatusMapper.map(resource.status);
                 if (status == 0) {
                     ChangePasswordBinding binding = verifyPhoneFragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         // This line runs only if throwUninitialized returns. "throw null" ends the
                         // branch so the compiler does not treat it as falling through to code that
                         // uses the null binding. The same pattern repeats in every branch below.
@@ -158,20 +158,20 @@ public final class ResultDispatcher implements
                         navController.navigate(R.id.action_verifyPhoneFragment_to_otpFragment, bundle);
                         return;
                     } else {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else if (status == 1) {
                     ChangePasswordBinding binding = verifyPhoneFragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
                     Toast toast;
                     // The match is an exact string comparison, newlines included. A message worded
                     // any other way falls through to a toast that shows the raw message.
-                    if (Checks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                    if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                         toast = Toast.makeText(verifyPhoneFragment.requireContext(), verifyPhoneFragment.getString(R.string.network_error), Toast.LENGTH_SHORT);
                     } else {
                         Log.d("**********", "message: " + resource.message);
@@ -185,7 +185,7 @@ public final class ResultDispatcher implements
                         ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
@@ -195,7 +195,7 @@ public final class ResultDispatcher implements
                 GalleRixActivity galleRixActivity = (GalleRixActivity) this.target;
                 Resource resource = (Resource) ref;
                 boolean isForeground = GalleRixActivity.isForeground;
-                Checks.checkParameter(galleRixActivity, "this$0");
+                Intrinsics.checkNotNullParameter(galleRixActivity, "this$0");
                 int status = StatusMapper.map(resource.status);
                 // Success and error both hide the progress bar and finish the activity. Only
                 // status 2 keeps it open, with the bar showing.
@@ -206,13 +206,13 @@ public final class ResultDispatcher implements
                         galleRixActivity.finish();
                         return;
                     } else {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else if (status == 1) {
                     ActivityTargetAdBinding galleRixBinding = galleRixActivity.mBinding;
                     if (galleRixBinding == null) {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     galleRixBinding.progressBar.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public final class ResultDispatcher implements
                         galleRixBinding.progressBar.setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
@@ -235,9 +235,9 @@ public final class ResultDispatcher implements
                 ScreenSaverActivity screenSaverActivity = (ScreenSaverActivity) this.target;
                 Boolean finishRequested = (Boolean) ref;
                 boolean isVisible = ScreenSaverActivity.isVisible;
-                Checks.checkParameter(screenSaverActivity, "this$0");
+                Intrinsics.checkNotNullParameter(screenSaverActivity, "this$0");
                 // Only Boolean.TRUE finishes the screen. A null or FALSE value is ignored.
-                if (Checks.areEqual(finishRequested, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(finishRequested, Boolean.TRUE)) {
                     androidx.lifecycle.MutableLiveData<Boolean> installStarted = null;
                     SimiApp app = SimiApp.Companion.getInstance();
                     if (app != null) {
@@ -258,7 +258,7 @@ public final class ResultDispatcher implements
                 OtpFragment otpFragment = (OtpFragment) this.target;
                 Resource resource = (Resource) ref;
                 int unsetState = OtpFragment.UNSET_STATE;
-                Checks.checkParameter(otpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(otpFragment, "this$0");
                 int status = StatusMapper.map(resource.status);
                 if (status != 0) {
                     if (status != 1) {
@@ -270,18 +270,18 @@ public final class ResultDispatcher implements
                             ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
                             return;
                         } else {
-                            Checks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     }
                     GroupSelectionBinding binding = otpFragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
                     Toast toast;
-                    if (Checks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                    if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                         toast = Toast.makeText(otpFragment.requireContext(), otpFragment.getString(R.string.network_error), Toast.LENGTH_SHORT);
                     } else {
                         Log.d("**********", "message: " + resource.message);
@@ -297,7 +297,7 @@ public final class ResultDispatcher implements
                     NavigationHelper.navigate(NavHostFragment.findNavController(otpFragment), R.id.action_otpFragment_to_completeProfileFragment);
                     return;
                 } else {
-                    Checks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }
@@ -305,7 +305,7 @@ public final class ResultDispatcher implements
                 ImagesFragment imagesFragment = (ImagesFragment) this.target;
                 Resource resource = (Resource) ref;
                 int initialPage = ImagesFragment.INITIAL_PAGE;
-                Checks.checkParameter(imagesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
                 int status = StatusMapper.map(resource.status);
                 if (status == 0) {
                     GetPaginatedMedia paginatedMedia = (GetPaginatedMedia) resource.data;
@@ -313,7 +313,7 @@ public final class ResultDispatcher implements
                     Integer total = data != null ? data.getTotal() : null;
                     // A success result without a total or without results fails these checks. Data
                     // is never treated as an empty page.
-                    Checks.checkNotNull(total);
+                    Intrinsics.checkNotNull(total);
                     imagesFragment.totalCount = total;
                     // The list is cleared and refilled, so each success replaces the shown items
                     // rather than appending a page. The adapter is then notified with the whole
@@ -323,11 +323,11 @@ public final class ResultDispatcher implements
                     GetPaginatedMedia pageMedia = (GetPaginatedMedia) resource.data;
                     Data pageData = pageMedia != null ? pageMedia.getData() : null;
                     ArrayList<Results> results = pageData != null ? pageData.getResults() : null;
-                    Checks.checkNotNull(results);
+                    Intrinsics.checkNotNull(results);
                     resultList.addAll(results);
                     RecyclerView.Adapter<?> adapter = imagesFragment.imagesAdapter;
                     if (adapter == null) {
-                        Checks.throwUninitialized("imagesAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("imagesAdapter");
                         throw null;
                     }
                     adapter.notifyDataSetChanged();
@@ -335,7 +335,7 @@ public final class ResultDispatcher implements
                 } else if (status != 1) {
                     return;
                 } else {
-                    if (Checks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                    if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                         Toast.makeText(imagesFragment.requireContext(), imagesFragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     } else {
                         GetPaginatedMedia failedMedia = (GetPaginatedMedia) resource.data;
@@ -350,7 +350,7 @@ public final class ResultDispatcher implements
                 DrawerFragment drawerFragment = (DrawerFragment) this.target;
                 Resource resource = (Resource) ref;
                 int defaultIndex = DrawerFragment.DEFAULT_INDEX;
-                Checks.checkParameter(drawerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(drawerFragment, "this$0");
                 int status = StatusMapper.map(resource.status);
                 if (status == 0) {
                     // Wallpaper and screen saver are removed before the preference store is
@@ -377,11 +377,11 @@ public final class ResultDispatcher implements
                         }
                         return;
                     }
-                    Checks.throwUninitialized("myPreference");
+                    Intrinsics.throwUninitializedPropertyAccessException("myPreference");
                     throw null;
                 } else if (status == 1) {
                     AppUtils.INSTANCE.dismissDialog();
-                    (Checks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!") ?
+                    (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!") ?
                             Toast.makeText(drawerFragment.requireContext(), drawerFragment.getString(R.string.network_error), Toast.LENGTH_SHORT) :
                             Toast.makeText(drawerFragment.requireContext(), resource.message, Toast.LENGTH_SHORT)).show();
                 } else if (status == 2) {
@@ -394,12 +394,12 @@ public final class ResultDispatcher implements
                 CovidDetailsFragment covidDetailsFragment = (CovidDetailsFragment) this.target;
                 Resource resource = (Resource) ref;
                 int defaultIndex = CovidDetailsFragment.DEFAULT_INDEX;
-                Checks.checkParameter(covidDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(covidDetailsFragment, "this$0");
                 int status = StatusMapper.map(resource.status);
                 if (status == 0) {
                     CovidDetailsBinding covidDetailsBinding = covidDetailsFragment.mBinding;
                     if (covidDetailsBinding == null) {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // INVISIBLE keeps the bar's layout space, unlike GONE in the other screens.
@@ -408,23 +408,23 @@ public final class ResultDispatcher implements
                     ArrayList<CovidCountry> countries = covidResponse != null ? covidResponse.getCountries() : null;
                     // A success result without a country list fails this check. The same list is
                     // stored on the fragment and handed to the adapter.
-                    Checks.checkNotNull(countries);
+                    Intrinsics.checkNotNull(countries);
                     covidDetailsFragment.items = countries;
                     CovidAdapter covidAdapter = covidDetailsFragment.getCovidAdapter();
                     ArrayList<CovidCountry> items = covidDetailsFragment.items;
-                    Checks.checkParameter(items, "list");
+                    Intrinsics.checkNotNullParameter(items, "list");
                     covidAdapter.items = items;
                     covidAdapter.notifyDataSetChanged();
                     return;
                 } else if (status == 1) {
                     CovidDetailsBinding covidDetailsBinding = covidDetailsFragment.mBinding;
                     if (covidDetailsBinding == null) {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     covidDetailsBinding.progressBar.setVisibility(View.INVISIBLE);
                     Toast toast;
-                    if (Checks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                    if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                         toast = Toast.makeText(covidDetailsFragment.requireContext(), covidDetailsFragment.getString(R.string.network_error), Toast.LENGTH_SHORT);
                     } else {
                         Log.d("**********", "message: " + resource.message);
@@ -438,7 +438,7 @@ public final class ResultDispatcher implements
                         covidDetailsBinding.progressBar.setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
@@ -448,7 +448,7 @@ public final class ResultDispatcher implements
                 CompleteProfileFragment completeProfileFragment = (CompleteProfileFragment) this.target;
                 Resource resource = (Resource) ref;
                 int defaultCode = CompleteProfileFragment.defaultCode;
-                Checks.checkParameter(completeProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(completeProfileFragment, "this$0");
                 int status = StatusMapper.map(resource.status);
 
                 if (status != 0) {
@@ -461,18 +461,18 @@ public final class ResultDispatcher implements
                             completeProfileBinding.progressBar.setVisibility(View.VISIBLE);
                             return;
                         } else {
-                            Checks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     }
                     CompleteProfileBinding completeProfileBinding = completeProfileFragment.binding;
                     if (completeProfileBinding == null) {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     completeProfileBinding.progressBar.setVisibility(View.GONE);
                     Toast toast;
-                    if (Checks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                    if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                         toast = Toast.makeText(completeProfileFragment.requireContext(), completeProfileFragment.getString(R.string.network_error), Toast.LENGTH_SHORT);
                     } else {
                         Log.d("**********", "message: " + resource.message);
@@ -492,7 +492,7 @@ public final class ResultDispatcher implements
                     if (checkDevice != null) {
                         GroupData groupData = checkDevice.getData();
                         if (groupData != null) {
-                            exists = Checks.areEqual(groupData.getExist(), Boolean.TRUE);
+                            exists = Intrinsics.areEqual(groupData.getExist(), Boolean.TRUE);
                         }
                     }
                     if (exists) {
@@ -510,7 +510,7 @@ public final class ResultDispatcher implements
                     }
                     return;
                 } else {
-                    Checks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }
@@ -518,14 +518,14 @@ public final class ResultDispatcher implements
                 final AllowedAppsFragment allowedAppsFragment = (AllowedAppsFragment) this.target;
                 final Resource resource = (Resource) ref;
                 int defaultValue = AllowedAppsFragment.DEFAULT_VALUE;
-                Checks.checkParameter(allowedAppsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(allowedAppsFragment, "this$0");
                 int status = StatusMapper.map(resource.status);
                 // On error the selection is cleared so a later success cannot act on a stale
                 // index. Loading (status 2) leaves the selection untouched.
                 if (status != 0) {
                     if (status == 1) {
                         allowedAppsFragment.selectedIndex = -1;
-                        if (Checks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                        if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                             Toast.makeText(allowedAppsFragment.requireContext(), allowedAppsFragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                         } else {
                             Logger.logMessage("message: ", resource.message, "**********");
@@ -544,7 +544,7 @@ public final class ResultDispatcher implements
                     // The app is read before the remove call, because removing shifts later items
                     // down and the same index would then point at another app.
                     Object selectedApp = allowedAppsFragment.filteredApps.get(allowedAppsFragment.selectedIndex);
-                    Checks.checkExpression(selectedApp, "matchedAppsList[selectedItemPosition]");
+                    Intrinsics.checkNotNullExpressionValue(selectedApp, "matchedAppsList[selectedItemPosition]");
                     AppInfo appInfo = (AppInfo) selectedApp;
                     Objects.requireNonNull(appsViewModel);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(appsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -560,34 +560,34 @@ public final class ResultDispatcher implements
                 AllMediaFragment allMediaFragment = (AllMediaFragment) this.target;
                 Resource resource = (Resource) ref;
                 int startIndex = AllMediaFragment.START_INDEX;
-                Checks.checkParameter(allMediaFragment, "this$0");
+                Intrinsics.checkNotNullParameter(allMediaFragment, "this$0");
                 int status = StatusMapper.map(resource.status);
 
                 if (status == 0) {
                     GetPaginatedMedia paginatedMedia = (GetPaginatedMedia) resource.data;
                     Data data = paginatedMedia != null ? paginatedMedia.getData() : null;
                     Integer total = data != null ? data.getTotal() : null;
-                    Checks.checkNotNull(total);
+                    Intrinsics.checkNotNull(total);
                     allMediaFragment.totalItems = total;
                     allMediaFragment.mediaList.clear();
                     ArrayList<Results> mediaList = allMediaFragment.mediaList;
                     GetPaginatedMedia pageMedia = (GetPaginatedMedia) resource.data;
                     Data pageData = pageMedia != null ? pageMedia.getData() : null;
                     ArrayList<Results> results = pageData != null ? pageData.getResults() : null;
-                    Checks.checkNotNull(results);
+                    Intrinsics.checkNotNull(results);
                     mediaList.addAll(results);
                     RecyclerView.Adapter<?> adapter = allMediaFragment.allMediaAdapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                         return;
                     } else {
-                        Checks.throwUninitialized("allMediaAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("allMediaAdapter");
                         throw null;
                     }
                 } else if (status != 1) {
                     return;
                 } else {
-                    if (Checks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                    if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                         Toast.makeText(allMediaFragment.requireContext(), allMediaFragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     } else {
                         GetPaginatedMedia failedMedia = (GetPaginatedMedia) resource.data;
@@ -600,7 +600,7 @@ public final class ResultDispatcher implements
                 AddProfileFragment addProfileFragment = (AddProfileFragment) this.target;
                 Resource resource = (Resource) ref;
                 int noFlags = AddProfileFragment.NO_FLAGS;
-                Checks.checkParameter(addProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addProfileFragment, "this$0");
                 int status = StatusMapper.map(resource.status);
                 if (status != 0) {
                     if (status != 1) {
@@ -608,7 +608,7 @@ public final class ResultDispatcher implements
                     }
                     // A network failure shows only a toast. Any other failure is logged and shown
                     // as an error on the name field, which also takes focus.
-                    if (Checks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                    if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                         Toast.makeText(addProfileFragment.requireContext(), addProfileFragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -621,11 +621,11 @@ public final class ResultDispatcher implements
                             focusBinding.nameField.requestFocus();
                             return;
                         } else {
-                            Checks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
@@ -676,7 +676,7 @@ public final class ResultDispatcher implements
                 VideosFragment videosFragment = (VideosFragment) this.target;
                 String background = (String) ref;
                 int defaultIndex = VideosFragment.DEFAULT_INDEX;
-                Checks.checkParameter(videosFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videosFragment, "this$0");
                 PreferenceStore preferenceStore = videosFragment.itemSpacing;
                 if (preferenceStore != null) {
                     // apply() queues the write without waiting. A null background is stored as it
@@ -685,7 +685,7 @@ public final class ResultDispatcher implements
                             .putString(preferenceStore.backgroundKey, background).apply();
                     return;
                 } else {
-                    Checks.throwUninitialized("myPreference");
+                    Intrinsics.throwUninitializedPropertyAccessException("myPreference");
                     throw null;
                 }
             }

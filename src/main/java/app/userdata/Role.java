@@ -1,7 +1,7 @@
 package app.userdata;
 
 import com.google.gson.annotations.SerializedName;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Role record mapped to JSON. equals and hashCode cover id, both timestamps and the role name.
@@ -42,13 +42,13 @@ public final class Role {
         if (!($this instanceof Role))
             return false;
         Role tmp = (Role) $this;
-        if (!Checks.areEqual(id, tmp.id))
+        if (!Intrinsics.areEqual(id, tmp.id))
             return false;
-        if (!Checks.areEqual(createdAt, tmp.createdAt))
+        if (!Intrinsics.areEqual(createdAt, tmp.createdAt))
             return false;
-        if (!Checks.areEqual(updatedAt, tmp.updatedAt))
+        if (!Intrinsics.areEqual(updatedAt, tmp.updatedAt))
             return false;
-        if (!Checks.areEqual(role, tmp.role))
+        if (!Intrinsics.areEqual(role, tmp.role))
             return false;
         return true;
     }

@@ -3,7 +3,7 @@ package app.userdata;
 import java.util.ArrayList;
 
 import com.google.gson.annotations.SerializedName;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * User record mapped to JSON by the key names below. equals, hashCode and toString all cover all
@@ -105,8 +105,8 @@ public final class User {
         } else {
             groups = null;
         }
-        Checks.checkNotNullParameter(roles, "userHasRole");
-        Checks.checkNotNullParameter(groups, "userHasGroup");
+        Intrinsics.checkNotNullParameter(roles, "userHasRole");
+        Intrinsics.checkNotNullParameter(groups, "userHasGroup");
         this.userHasRole = roles;
         this.userHasGroup = groups;
     }
@@ -154,51 +154,51 @@ public final class User {
         if (!($this instanceof User))
             return false;
         User tmp = (User) $this;
-        if (!Checks.areEqual(userId, tmp.userId))
+        if (!Intrinsics.areEqual(userId, tmp.userId))
             return false;
-        if (!Checks.areEqual(createdAt, tmp.createdAt))
+        if (!Intrinsics.areEqual(createdAt, tmp.createdAt))
             return false;
-        if (!Checks.areEqual(updatedAt, tmp.updatedAt))
+        if (!Intrinsics.areEqual(updatedAt, tmp.updatedAt))
             return false;
-        if (!Checks.areEqual(name, tmp.name))
+        if (!Intrinsics.areEqual(name, tmp.name))
             return false;
-        if (!Checks.areEqual(email, tmp.email))
+        if (!Intrinsics.areEqual(email, tmp.email))
             return false;
-        if (!Checks.areEqual(uid, tmp.uid))
+        if (!Intrinsics.areEqual(uid, tmp.uid))
             return false;
-        if (!Checks.areEqual(accountType, tmp.accountType))
+        if (!Intrinsics.areEqual(accountType, tmp.accountType))
             return false;
-        if (!Checks.areEqual(accountStatus, tmp.accountStatus))
+        if (!Intrinsics.areEqual(accountStatus, tmp.accountStatus))
             return false;
-        if (!Checks.areEqual(phoneNumber, tmp.phoneNumber))
+        if (!Intrinsics.areEqual(phoneNumber, tmp.phoneNumber))
             return false;
-        if (!Checks.areEqual(secret, tmp.secret))
+        if (!Intrinsics.areEqual(secret, tmp.secret))
             return false;
-        if (!Checks.areEqual(isPhoneNumberVerified, tmp.isPhoneNumberVerified))
+        if (!Intrinsics.areEqual(isPhoneNumberVerified, tmp.isPhoneNumberVerified))
             return false;
-        if (!Checks.areEqual(numberOfAllowedBannerAdCampaigns, tmp.numberOfAllowedBannerAdCampaigns))
+        if (!Intrinsics.areEqual(numberOfAllowedBannerAdCampaigns, tmp.numberOfAllowedBannerAdCampaigns))
             return false;
-        if (!Checks.areEqual(image, tmp.image))
+        if (!Intrinsics.areEqual(image, tmp.image))
             return false;
-        if (!Checks.areEqual(gender, tmp.gender))
+        if (!Intrinsics.areEqual(gender, tmp.gender))
             return false;
-        if (!Checks.areEqual(dateOfBirth, tmp.dateOfBirth))
+        if (!Intrinsics.areEqual(dateOfBirth, tmp.dateOfBirth))
             return false;
-        if (!Checks.areEqual(isProfileCompleted, tmp.isProfileCompleted))
+        if (!Intrinsics.areEqual(isProfileCompleted, tmp.isProfileCompleted))
             return false;
-        if (!Checks.areEqual(fcmToken, tmp.fcmToken))
+        if (!Intrinsics.areEqual(fcmToken, tmp.fcmToken))
             return false;
-        if (!Checks.areEqual(stripeCustomerId, tmp.stripeCustomerId))
+        if (!Intrinsics.areEqual(stripeCustomerId, tmp.stripeCustomerId))
             return false;
-        if (!Checks.areEqual(userHasRole, tmp.userHasRole))
+        if (!Intrinsics.areEqual(userHasRole, tmp.userHasRole))
             return false;
-        if (!Checks.areEqual(userHasGroup, tmp.userHasGroup))
+        if (!Intrinsics.areEqual(userHasGroup, tmp.userHasGroup))
             return false;
-        if (!Checks.areEqual(isAccountCompleted, tmp.isAccountCompleted))
+        if (!Intrinsics.areEqual(isAccountCompleted, tmp.isAccountCompleted))
             return false;
-        if (!Checks.areEqual(isLauncherAccess, tmp.isLauncherAccess))
+        if (!Intrinsics.areEqual(isLauncherAccess, tmp.isLauncherAccess))
             return false;
-        if (!Checks.areEqual(isIotAccess, tmp.isIotAccess))
+        if (!Intrinsics.areEqual(isIotAccess, tmp.isIotAccess))
             return false;
         return true;
     }

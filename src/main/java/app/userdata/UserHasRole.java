@@ -1,7 +1,7 @@
 package app.userdata;
 
 import com.google.gson.annotations.SerializedName;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Link between a user and one role, mapped to JSON.
@@ -35,13 +35,13 @@ public final class UserHasRole {
         if (!($this instanceof UserHasRole))
             return false;
         UserHasRole tmp = (UserHasRole) $this;
-        if (!Checks.areEqual(id, tmp.id))
+        if (!Intrinsics.areEqual(id, tmp.id))
             return false;
-        if (!Checks.areEqual(createdAt, tmp.createdAt))
+        if (!Intrinsics.areEqual(createdAt, tmp.createdAt))
             return false;
-        if (!Checks.areEqual(updatedAt, tmp.updatedAt))
+        if (!Intrinsics.areEqual(updatedAt, tmp.updatedAt))
             return false;
-        if (!Checks.areEqual(role, tmp.role))
+        if (!Intrinsics.areEqual(role, tmp.role))
             return false;
         return true;
     }

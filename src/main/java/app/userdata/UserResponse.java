@@ -1,7 +1,7 @@
 package app.userdata;
 
 import com.google.gson.annotations.SerializedName;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response envelope holding a status code, a message and the user payload.
@@ -38,11 +38,11 @@ public final class UserResponse {
         if (!($this instanceof UserResponse))
             return false;
         UserResponse tmp = (UserResponse) $this;
-        if (!Checks.areEqual(statusCode, tmp.statusCode))
+        if (!Intrinsics.areEqual(statusCode, tmp.statusCode))
             return false;
-        if (!Checks.areEqual(message, tmp.message))
+        if (!Intrinsics.areEqual(message, tmp.message))
             return false;
-        if (!Checks.areEqual(data, tmp.data))
+        if (!Intrinsics.areEqual(data, tmp.data))
             return false;
         return true;
     }

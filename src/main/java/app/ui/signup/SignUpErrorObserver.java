@@ -5,7 +5,7 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import binding.SignUpFragmentBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.Resource;
 import app.network.StatusMapper;
 import com.simiconnect.similauncher.R;
@@ -32,7 +32,7 @@ public final class SignUpErrorObserver implements Observer {
                 SignUpFragment fragment = this.fragment;
                 popup.Resource event = (popup.Resource) p0;
                 int initialState = SignUpFragment.INITIAL_STATE;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Resource resource = (Resource) event.getData();
                 // An event with a null payload is ignored.
                 if (resource != null) {
@@ -44,19 +44,19 @@ public final class SignUpErrorObserver implements Observer {
                             // The network message is matched by exact text, so it must stay
                             // identical to the string the view model posts. A match shows a toast
                             // instead of a field error.
-                            if (NullChecks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                            if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0).show();
                                 break;
                             }
                             SignUpFragmentBinding signUpFragmentBinding = fragment.binding;
                             if (signUpFragmentBinding == null) {
-                                NullChecks.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             signUpFragmentBinding.confirmPasswordInput.setError(resource.message);
                             SignUpFragmentBinding signUpFragmentBinding2 = fragment.binding;
                             if (signUpFragmentBinding2 == null) {
-                                NullChecks.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             signUpFragmentBinding2.confirmPasswordInput.requestFocus();
@@ -72,7 +72,7 @@ public final class SignUpErrorObserver implements Observer {
                 SignUpFragment fragment = this.fragment;
                 popup.Resource event = (popup.Resource) p0;
                 int initialState = SignUpFragment.INITIAL_STATE;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Resource resource = (Resource) event.getData();
                 // Same handling as the retyped-password branch, applied to emailInput.
                 if (resource != null) {
@@ -81,19 +81,19 @@ public final class SignUpErrorObserver implements Observer {
                         case 3:
                             // Same exact-text match. The network message becomes a toast and never
                             // an email error.
-                            if (NullChecks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                            if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0).show();
                                 break;
                             }
                             SignUpFragmentBinding signUpFragmentBinding = fragment.binding;
                             if (signUpFragmentBinding == null) {
-                                NullChecks.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             signUpFragmentBinding.emailInput.setError(resource.message);
                             SignUpFragmentBinding signUpFragmentBinding2 = fragment.binding;
                             if (signUpFragmentBinding2 == null) {
-                                NullChecks.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             signUpFragmentBinding2.emailInput.requestFocus();

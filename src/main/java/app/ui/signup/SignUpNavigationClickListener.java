@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.simiconnect.similauncher.R;
 import com.ralvemex.app.ui.sign_up.SignUpFragment;
 
@@ -31,7 +31,7 @@ public final class SignUpNavigationClickListener implements View.OnClickListener
                 // Opens the system settings screen.
                 Fragment hostFragment = this.fragment;
                 int initialState = SignUpFragment.INITIAL_STATE;
-                NullChecks.checkParameter(hostFragment, "this$0");
+                Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 // startActivity throws ActivityNotFoundException when nothing on the device
                 // handles the settings action.
                 hostFragment.startActivity(new Intent("android.settings.SETTINGS"));
@@ -40,7 +40,7 @@ public final class SignUpNavigationClickListener implements View.OnClickListener
             default: {
                 SignUpFragment signUpFragment = this.fragment;
                 int initialState = SignUpFragment.INITIAL_STATE;
-                NullChecks.checkParameter(signUpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 NavHostFragment.findNavController(signUpFragment).navigate(R.id.action_signUpFragment_to_loginFragment, new Bundle());
             }
         }

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.model.user.CreateNewUserResponse;
 import app.model.user.UserData;
 import binding.SignUpFragmentBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -51,14 +51,14 @@ public final class SignUpStateObserver implements Observer {
                 // an event stream fails this cast.
                 Resource resource = (Resource) p0;
                 int initialState = SignUpFragment.INITIAL_STATE;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Index 0 hides the progress and routes onward. Index 1 hides it and shows the
                 // message. Other indexes change nothing here.
                 int indexOf = StatusMapper.indexOf(resource.status);
                 if (indexOf == 0) {
                     SignUpFragmentBinding signUpFragmentBinding = fragment.binding;
                     if (signUpFragmentBinding == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     signUpFragmentBinding.progress.setVisibility(8);
@@ -73,7 +73,7 @@ public final class SignUpStateObserver implements Observer {
                     if (createNewUserResponse2 != null && (data = createNewUserResponse2.getData()) != null) {
                         // A null or FALSE flag counts as not verified and leads to phone
                         // verification.
-                        phoneVerified = NullChecks.areEqual(data.getIsPhoneNumberVerified(), Boolean.TRUE);
+                        phoneVerified = Intrinsics.areEqual(data.getIsPhoneNumberVerified(), Boolean.TRUE);
                     }
                     // Routing: verified with a complete profile goes to AddDeviceActivity;
                     // verified only goes to complete profile; unverified goes to verify phone.
@@ -83,7 +83,7 @@ public final class SignUpStateObserver implements Observer {
                         Boolean isProfileCompleted = (createNewUserResponse3 == null || (data2 = createNewUserResponse3.getData()) == null) ? null : data2.getIsProfileCompleted();
                         Boolean bool = Boolean.TRUE;
                         // A null completion flag counts as incomplete.
-                        if (NullChecks.areEqual(isProfileCompleted, bool)) {
+                        if (Intrinsics.areEqual(isProfileCompleted, bool)) {
                             Intent intent = new Intent(fragment.requireActivity(), AddDeviceActivity.class);
                             fragment.startActivity(intent);
                             Activity activity = fragment.getActivity();
@@ -107,13 +107,13 @@ public final class SignUpStateObserver implements Observer {
                 } else {
                     SignUpFragmentBinding signUpFragmentBinding2 = fragment.binding;
                     if (signUpFragmentBinding2 == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     signUpFragmentBinding2.progress.setVisibility(8);
                     // The exact-text match picks the localized network string over the raw
                     // message.
-                    if (NullChecks.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                    if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0).show();
                         return;
                     } else {
@@ -127,26 +127,26 @@ public final class SignUpStateObserver implements Observer {
                 SignUpFragment fragment = this.fragment;
                 popup.Resource event = (popup.Resource) p0;
                 int initialState = SignUpFragment.INITIAL_STATE;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Resource resource1 = (Resource) event.getData();
                 // Same handling as SignUpErrorObserver, applied to passwordInput.
                 if (resource1 != null) {
                     int status = resource1.status;
                     switch (SignUpFragment.StateIndexMap.indexMap[StatusMapper.indexOf(status)]) {
                         case 3:
-                            if (NullChecks.areEqual(resource1.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                            if (Intrinsics.areEqual(resource1.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0).show();
                                 break;
                             }
                             SignUpFragmentBinding signUpFragmentBinding = fragment.binding;
                             if (signUpFragmentBinding == null) {
-                                NullChecks.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             signUpFragmentBinding.passwordInput.setError(resource1.message);
                             SignUpFragmentBinding signUpFragmentBinding2 = fragment.binding;
                             if (signUpFragmentBinding2 == null) {
-                                NullChecks.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             signUpFragmentBinding2.passwordInput.requestFocus();
@@ -162,7 +162,7 @@ public final class SignUpStateObserver implements Observer {
                 SignUpFragment fragment = this.fragment;
                 popup.Resource resource2 = (popup.Resource) p0;
                 int initialState = SignUpFragment.INITIAL_STATE;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Resource resource3 = (Resource) resource2.getData();
                 // An empty event is ignored.
                 if (resource3 == null) {
@@ -175,13 +175,13 @@ public final class SignUpStateObserver implements Observer {
                     SignUpViewModel viewModel = fragment.getViewModel();
                     SignUpFragmentBinding signUpFragmentBinding3 = fragment.binding;
                     if (signUpFragmentBinding3 == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     String name = String.valueOf(signUpFragmentBinding3.nameInput.getText());
                     SignUpFragmentBinding signUpFragmentBinding4 = fragment.binding;
                     if (signUpFragmentBinding4 == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     String email = String.valueOf(signUpFragmentBinding4.emailInput.getText());
@@ -206,7 +206,7 @@ public final class SignUpStateObserver implements Observer {
                     if (indexOf2 == 2) {
                         SignUpFragmentBinding signUpFragmentBinding8 = fragment.binding;
                         if (signUpFragmentBinding8 == null) {
-                            NullChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         signUpFragmentBinding8.progress.setVisibility(0);
@@ -215,18 +215,18 @@ public final class SignUpStateObserver implements Observer {
                 } else {
                     SignUpFragmentBinding signUpFragmentBinding5 = fragment.binding;
                     if (signUpFragmentBinding5 == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     signUpFragmentBinding5.progress.setVisibility(8);
                     // The network message becomes a toast and never a name-field error.
-                    if (NullChecks.areEqual(resource3.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                    if (Intrinsics.areEqual(resource3.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0).show();
                         return;
                     }
                     SignUpFragmentBinding signUpFragmentBinding6 = fragment.binding;
                     if (signUpFragmentBinding6 == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // Any other failure message is shown on the name field, which then takes
@@ -237,7 +237,7 @@ public final class SignUpStateObserver implements Observer {
                         signUpFragmentBinding7.nameInput.requestFocus();
                         return;
                     } else {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 
 import binding.SignUpFragmentBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -38,14 +38,14 @@ public final class SignUpSubmitClickListener implements View.OnClickListener {
             case 0: {
                 SignUpFragment signUpFragment = this.fragment;
                 int initialState = SignUpFragment.INITIAL_STATE;
-                NullChecks.checkParameter(signUpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 NavHostFragment.findNavController(signUpFragment).navigateUp();
                 return;
             }
             default: {
                 SignUpFragment fragment = this.fragment;
                 int initialState = SignUpFragment.INITIAL_STATE;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SignUpViewModel viewModel = fragment.getViewModel();
                 SignUpFragmentBinding signUpFragmentBinding = fragment.binding;
                 // Each field read rechecks the binding. A null binding at any step ends in
@@ -113,16 +113,16 @@ public final class SignUpSubmitClickListener implements View.OnClickListener {
                                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateAccountAction(viewModel, activity, email, password, null));
                                 return;
                             }
-                            NullChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }
