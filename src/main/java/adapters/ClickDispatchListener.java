@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener serves three adapters, and type picks the cast: 0 is StorageAdapter, 1 is
@@ -29,7 +29,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
             case 0: {
                 StorageAdapter storageAdapter = (StorageAdapter) this.adapter;
                 int position = this.position;
-                d_2.j(storageAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(storageAdapter, "this$0");
                 // The listener is read at click time. If the adapter's onItemClickListener is
                 // null, this throws NullPointerException.
                 storageAdapter.onItemClickListener.onItemClick(position);
@@ -38,14 +38,14 @@ public final class ClickDispatchListener implements View.OnClickListener {
             case 1: {
                 SettingsPopupAdapter settingsPopupAdapter = (SettingsPopupAdapter) this.adapter;
                 int position = this.position;
-                d_2.j(settingsPopupAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(settingsPopupAdapter, "this$0");
                 settingsPopupAdapter.onItemClickListener.onItemClick(position);
                 return;
             }
             default: {
                 StoragePopupAdapter storagePopupAdapter = (StoragePopupAdapter) this.adapter;
                 int position = this.position;
-                d_2.j(storagePopupAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(storagePopupAdapter, "this$0");
                 storagePopupAdapter.onItemClickListener.onItemClick(position);
                 return;
             }

@@ -16,7 +16,7 @@ import bindings.AllowedAppItemBinding;
 import androidx.viewbinding.ViewBindings;
 import app.model.group.GroupItem;
 import listeners.MediaItemClickListener;
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public final class GroupSelectionAdapter extends RecyclerView.Adapter<GroupSelec
     // The listener is checked at bind time, not at click time. With no listener, binding ends in
     // throw null and the list cannot show.
     if (listener == null) {
-      d_2.r("onItemClickListener");
+      Intrinsics.throwUninitializedPropertyAccessException("onItemClickListener");
       throw null;
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.simiconnect.similauncher.R;
 import listeners.MediaItemClickListener;
 import app.model3.IndexedName;
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -26,15 +26,15 @@ public final class SettingsPopupAdapter extends RecyclerView.Adapter<SettingsPop
     SettingsPopupViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         View view = layoutInflater.inflate(R.layout.items_popup, viewGroup, false);
-        d_2.i(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new SettingsPopupViewHolder(view);
     }
 
     public @Override
     void onBindViewHolder(@NonNull SettingsPopupViewHolder settingsPopupViewHolder, int i) {
-        d_2.j(settingsPopupViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(settingsPopupViewHolder, "holder");
         Object obj = this.items.get(i);
-        d_2.i(obj, "popupsList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "popupsList[position]");
         IndexedName settingsPopupItemsModel = (IndexedName) obj;
         settingsPopupViewHolder.titleText.setText(settingsPopupItemsModel.name);
         // index is used as a drawable resource ID, not as a list position, so each entry must hold
@@ -72,16 +72,16 @@ public final class SettingsPopupAdapter extends RecyclerView.Adapter<SettingsPop
         public SettingsPopupViewHolder(View view) {
             super(view);
             View textView = view.findViewById(R.id.popup_text);
-            d_2.i(textView, "itemView.findViewById(R.id.popup_text)");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.findViewById(R.id.popup_text)");
             this.titleText = (TextView) textView;
             View imageView = view.findViewById(R.id.popup_img);
-            d_2.i(imageView, "itemView.findViewById(R.id.popup_img)");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemView.findViewById(R.id.popup_img)");
             this.icon = (ImageView) imageView;
             View textViewAgain = view.findViewById(R.id.popup_text);
-            d_2.i(textViewAgain, "itemView.findViewById(R.id.popup_text)");
+            Intrinsics.checkNotNullExpressionValue(textViewAgain, "itemView.findViewById(R.id.popup_text)");
             this.titleText = (TextView) textViewAgain;
             View imageViewAgain = view.findViewById(R.id.popup_img);
-            d_2.i(imageViewAgain, "itemView.findViewById(R.id.popup_img)");
+            Intrinsics.checkNotNullExpressionValue(imageViewAgain, "itemView.findViewById(R.id.popup_img)");
             this.icon = (ImageView) imageViewAgain;
         }
     }

@@ -14,7 +14,7 @@ import com.simiconnect.similauncher.R;
 import com.ralvemex.app.models.get_media.Results;
 import listeners.MediaItemClickListener;
 import listeners.OnMediaClickListener;
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class StorageAdapter extends RecyclerView.Adapter<StorageAdapter.St
      */
     public StorageAdapter(ArrayList<Results> items, MediaItemClickListener onItemClickListener) {
         super();
-        d_2.j(items, "imagesList");
+        Intrinsics.checkNotNullParameter(items, "imagesList");
         this.items = items;
         this.onItemClickListener = onItemClickListener;
         new ArrayList<>();
@@ -44,14 +44,14 @@ public final class StorageAdapter extends RecyclerView.Adapter<StorageAdapter.St
     StorageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         View view = layoutInflater.inflate(R.layout.item_storage, viewGroup, false);
-        d_2.i(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
 
         return new StorageViewHolder(view);
     }
 
     public @Override
     void onBindViewHolder(@NonNull StorageViewHolder holder, int position) {
-        d_2.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Glide.with(holder.thumbnail.getContext())
             .load(this.items.get(position).getFile())
             .placeholder(R.drawable.ic_media_placeholder)
@@ -88,13 +88,13 @@ public final class StorageAdapter extends RecyclerView.Adapter<StorageAdapter.St
         public StorageViewHolder(View view) {
             super(view);
             View durationView = view.findViewById(R.id.tv_duration);
-            d_2.i(durationView, "itemView.findViewById(R.id.tv_duration)");
+            Intrinsics.checkNotNullExpressionValue(durationView, "itemView.findViewById(R.id.tv_duration)");
             this.durationText = (TextView) durationView;
             View thumbnailView = view.findViewById(R.id.img_thumbnail);
-            d_2.i(thumbnailView, "itemView.findViewById(R.id.img_thumbnail)");
+            Intrinsics.checkNotNullExpressionValue(thumbnailView, "itemView.findViewById(R.id.img_thumbnail)");
             this.thumbnail = (ImageView) thumbnailView;
             View cameraView = view.findViewById(R.id.img_camera);
-            d_2.i(cameraView, "itemView.findViewById(R.id.img_camera)");
+            Intrinsics.checkNotNullExpressionValue(cameraView, "itemView.findViewById(R.id.img_camera)");
             this.cameraIcon = (ImageView) cameraView;
         }
     }

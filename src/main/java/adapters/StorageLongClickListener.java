@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import listeners.OnMediaClickListener;
 import app.popup.StoragePopup;
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StorageLongClickListener implements View.OnLongClickListener {
     public final StorageAdapter.StorageViewHolder holder;
@@ -23,14 +23,14 @@ public final class StorageLongClickListener implements View.OnLongClickListener 
         StorageAdapter.StorageViewHolder storageViewHolder = this.holder;
         StorageAdapter storageAdapter = this.adapter;
         int position = this.position;
-        d_2.j(storageViewHolder, "$holder");
-        d_2.j(storageAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(storageViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(storageAdapter, "this$0");
         StoragePopup storagePopup = new StoragePopup();
         ImageView imageView = storageViewHolder.thumbnail;
         // The item is looked up again at press time, using the position from bind. If the list
         // shrank since then, this throws IndexOutOfBoundsException.
         String file = storageAdapter.items.get(position).getFile();
-        d_2.h(file);
+        Intrinsics.checkNotNull(file);
         OnMediaClickListener onMediaClickListener = storageAdapter.screensaverOnItemClick;
         if (onMediaClickListener != null) {
             storagePopup.show(imageView, file, onMediaClickListener, position);
@@ -38,7 +38,7 @@ public final class StorageLongClickListener implements View.OnLongClickListener 
             return true;
         }
         // Reached when screensaverOnItemClick was never assigned, and ends in throw null.
-        d_2.r("screensaverOnItemClick");
+        Intrinsics.throwUninitializedPropertyAccessException("screensaverOnItemClick");
         throw null;
     }
 }

@@ -15,7 +15,7 @@ import com.simiconnect.similauncher.R;
 import listeners.MediaItemClickListener;
 import listeners.ScreenSaverItemListener;
 import app.model3.ImageLabel;
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -28,21 +28,21 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
 
     public @Override
     WallpaperViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        d_2.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         View v = layoutInflater.inflate(R.layout.item_screen_saver, viewGroup, false);
-        d_2.i(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new WallpaperViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(@NonNull WallpaperViewHolder holder, int i) {
-        d_2.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A fresh holder object is made on each bind, so the long-click listener keeps the item
         // bound here even if items changes later.
         kotlin.jvm.internal.Ref.ObjectRef currentWallpaper = new kotlin.jvm.internal.Ref.ObjectRef();
         Object obj = this.items.get(i);
-        d_2.i(obj, "wallpapersList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "wallpapersList[position]");
         currentWallpaper.element = (ImageLabel) obj;
         holder.titleText.setText(((ImageLabel) currentWallpaper.element).label);
         Glide.with(holder.wallpaperImage.getContext())
@@ -80,8 +80,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
      */
     public WallpaperAdapter(ArrayList<ImageLabel> arrayList, MediaItemClickListener onItemClick) {
         super();
-        d_2.j(arrayList, "wallpapersList");
-        d_2.j(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(arrayList, "wallpapersList");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.items = arrayList;
         this.onItemClickListener = onItemClick;
     }
@@ -111,19 +111,19 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
         public WallpaperViewHolder(View view) {
             super(view);
             View textView = view.findViewById(R.id.text_wallpaper);
-            d_2.i(textView, "itemView.findViewById(R.id.text_wallpaper)");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.findViewById(R.id.text_wallpaper)");
             this.titleText = (TextView) textView;
             View imageView = view.findViewById(R.id.img_wallpaper);
-            d_2.i(imageView, "itemView.findViewById(R.id.img_wallpaper)");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemView.findViewById(R.id.img_wallpaper)");
             this.wallpaperImage = (ImageView) imageView;
             View selectedView = view.findViewById(R.id.selected);
-            d_2.i(selectedView, "itemView.findViewById(R.id.selected)");
+            Intrinsics.checkNotNullExpressionValue(selectedView, "itemView.findViewById(R.id.selected)");
             this.selectedIcon = (ImageView) selectedView;
             View selectedOverlay = view.findViewById(R.id.selected_item_view);
-            d_2.i(selectedOverlay, "itemView.findViewById(R.id.selected_item_view)");
+            Intrinsics.checkNotNullExpressionValue(selectedOverlay, "itemView.findViewById(R.id.selected_item_view)");
             this.selectedItemView = selectedOverlay;
             View durationView = view.findViewById(R.id.video_duration);
-            d_2.i(durationView, "itemView.findViewById(R.id.video_duration)");
+            Intrinsics.checkNotNullExpressionValue(durationView, "itemView.findViewById(R.id.video_duration)");
             this.durationLayout = (LinearLayout) durationView;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import listeners.ScreenSaverItemListener;
 import app.model3.ImageLabel;
 import app.popup.AllowedAppsPopup;
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens AllowedAppsPopup on a long press of a wallpaper row. Position 0 builds the popup with 0
@@ -31,9 +31,9 @@ public final class WallpaperLongClickListener implements View.OnLongClickListene
         WallpaperAdapter.WallpaperViewHolder wallpaperViewHolder = this.holder;
         WallpaperAdapter wallpaperAdapter = this.adapter;
         kotlin.jvm.internal.Ref.ObjectRef currentWallpaper = this.currentWallpaper;
-        d_2.j(wallpaperViewHolder, "$holder");
-        d_2.j(wallpaperAdapter, "this$0");
-        d_2.j(currentWallpaper, "$currentWallpaper");
+        Intrinsics.checkNotNullParameter(wallpaperViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(wallpaperAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(currentWallpaper, "$currentWallpaper");
         if (position == 0) {
             AllowedAppsPopup allowedAppsPopup = new AllowedAppsPopup(0);
             ImageView imageView = wallpaperViewHolder.wallpaperImage;
@@ -47,7 +47,7 @@ public final class WallpaperLongClickListener implements View.OnLongClickListene
                 return true;
             }
             // Reached when setSettingOnItemClick was never called, and ends in throw null.
-            d_2.r("settingOnItemClick");
+            Intrinsics.throwUninitializedPropertyAccessException("settingOnItemClick");
             throw null;
         }
         AllowedAppsPopup allowedAppsPopup = new AllowedAppsPopup(1);
@@ -58,7 +58,7 @@ public final class WallpaperLongClickListener implements View.OnLongClickListene
             allowedAppsPopup.show(imageView, wallpaperAdapter, imageUrl, screenSaverItemListener);
             return true;
         }
-        d_2.r("settingOnItemClick");
+        Intrinsics.throwUninitializedPropertyAccessException("settingOnItemClick");
         throw null;
     }
 }

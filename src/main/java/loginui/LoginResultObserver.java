@@ -24,7 +24,7 @@ import checkdevice.GroupData;
 
 import app.network.StatusMapper;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginResultObserver implements Observer {
     public final int type; // 0 -> login result, 1 -> error on the password field, otherwise -> device check result
@@ -56,7 +56,7 @@ public final class LoginResultObserver implements Observer {
                     } else {
                         fragment.mBinding.progressBar.setVisibility(View.GONE);
                         Toast toast;
-                        if (d_2.e(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                        if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                             toast = Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT);
                         } else {
                             Log.d("**********", "message: " + resource.message);
@@ -74,7 +74,7 @@ public final class LoginResultObserver implements Observer {
                     // A null response or user leaves phoneVerified false, so the user is sent to
                     // phone verification.
                     if (response != null && (user = response.getData()) != null) {
-                        phoneVerified = d_2.e(user.getIsPhoneNumberVerified(), Boolean.TRUE);
+                        phoneVerified = Intrinsics.areEqual(user.getIsPhoneNumberVerified(), Boolean.TRUE);
                     } else {
                         phoneVerified = false;
                     }
@@ -88,7 +88,7 @@ public final class LoginResultObserver implements Observer {
                         if (response1 != null) {
                             User user1 = response1.getData();
                             if (user1 != null) {
-                                confirmed = d_2.e(user1.getIsProfileCompleted(), Boolean.TRUE);
+                                confirmed = Intrinsics.areEqual(user1.getIsProfileCompleted(), Boolean.TRUE);
                             }
                         }
                         if (confirmed) {
@@ -117,7 +117,7 @@ public final class LoginResultObserver implements Observer {
                 // is left alone.
                 switch (LoginFragment.StateOrdinals.stateOrdinals[StatusMapper.ordinal(status)]) {
                     case 3: {
-                        if (d_2.e(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                        if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                             Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                             break;
                         }
@@ -140,7 +140,7 @@ public final class LoginResultObserver implements Observer {
                         // Only ordinal 1 hides the progress bar in this branch.
                         fragment.mBinding.progressBar.setVisibility(View.GONE);
                         Toast toast;
-                        if (d_2.e(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                        if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                             toast = Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT);
                         } else {
                             Log.d("**********", "message: " + resource.message);
@@ -155,7 +155,7 @@ public final class LoginResultObserver implements Observer {
                         if (groupData != null) {
                             // A null result or group data counts as unregistered, which sends the
                             // user to add the device.
-                            confirmed = d_2.e(groupData.getExist(), Boolean.TRUE);
+                            confirmed = Intrinsics.areEqual(groupData.getExist(), Boolean.TRUE);
                         }
                     }
                     if (confirmed) {

@@ -27,7 +27,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginStateObserver implements Observer {
     public final int type; // 0 -> device result, 1 -> request result, otherwise -> follow-up result
@@ -55,7 +55,7 @@ public final class LoginStateObserver implements Observer {
                         fragment.mBinding.progressBar.setVisibility(View.GONE);
                         // Only this exact network-down text becomes the localized toast; any other
                         // message goes on the email field.
-                        if (d_2.e(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                        if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                             Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                         } else {
                             Log.d("**********", "message: " + resource.message);
@@ -78,7 +78,7 @@ public final class LoginStateObserver implements Observer {
                 // ignored.
                 if (status != 0) {
                     if (status == 1) {
-                        (d_2.e(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")
+                        (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")
                                 ? Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT)
                                 : Toast.makeText(fragment.requireContext(), resource.message, Toast.LENGTH_SHORT)).show();
                     }
@@ -98,7 +98,7 @@ public final class LoginStateObserver implements Observer {
                 int status = StatusMapper.ordinal(resource.status);
                 if (status != 0) {
                     if (status == 1) {
-                        (d_2.e(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")
+                        (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")
                                 ? Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT)
                                 : Toast.makeText(fragment.requireContext(), resource.message, Toast.LENGTH_SHORT)).show();
                     }

@@ -1,5 +1,7 @@
 package app.allapps;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the DAO handed in; it exposes nothing beyond the field.
  */
@@ -8,8 +10,8 @@ public final class AppsRepository {
     public final AppsDao appsDao;
 
     public AppsRepository(AppsDao appsDao) {
-        // The argument is passed with its name to w.d_2.j before it is stored.
-        w.d_2.j(appsDao, "appsDao");
+        // The argument is passed with its name to Intrinsics.checkNotNullParameter before it is stored.
+        Intrinsics.checkNotNullParameter(appsDao, "appsDao");
         this.appsDao = appsDao;
     }
 }

@@ -1,5 +1,7 @@
 package app.allapps;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BannerAdsRepository {
 
     /**
@@ -8,7 +10,7 @@ public final class BannerAdsRepository {
     public final ProfileDao bannerAdsDao;
 
     public BannerAdsRepository(ProfileDao bannerAdsDao) {
-        w.d_2.j(bannerAdsDao, "bannerAdsDao");
+        Intrinsics.checkNotNullParameter(bannerAdsDao, "bannerAdsDao");
         this.bannerAdsDao = bannerAdsDao;
     }
 }

@@ -1,5 +1,6 @@
 package app.database;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Logger;
 import app.core.ResourceStrings;
 
@@ -140,14 +141,14 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                 CompleteProfileFragment completeProfileFragment = (CompleteProfileFragment) this.target;
                 Resource resource = (Resource) obj;
                 int i2 = CompleteProfileFragment.defaultCode;
-                w.d_2.j(completeProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(completeProfileFragment, "this$0");
                 // Only failure and in-progress are handled here. A data result leaves the progress
                 // bar as it is.
                 int iD = StatusMapper.ordinal(resource.status);
                 if (iD == 1) {
                     CompleteProfileBinding completeProfileBinding = completeProfileFragment.binding;
                     if (completeProfileBinding == null) {
-                        w.d_2.r("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // 8 is View.GONE and 0 is View.VISIBLE. A toast duration of 0 is LENGTH_SHORT
@@ -155,7 +156,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                     completeProfileBinding.progressBar.setVisibility(8);
                     // The network-down text is matched exactly, line breaks included, and swapped
                     // for the localized string. Any other message is shown as received.
-                    if (w.d_2.e(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                    if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                         Toast.makeText(completeProfileFragment.requireContext(), completeProfileFragment.getString(R.string.network_error), 0).show();
                         return;
                     } else {
@@ -172,14 +173,14 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                     completeProfileBinding2.progressBar.setVisibility(0);
                     return;
                 } else {
-                    w.d_2.r("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             case 9:
                 GroupSelectionFragment groupSelectionFragment = (GroupSelectionFragment) this.target;
                 Resource resource2 = (Resource) obj;
                 int i3 = GroupSelectionFragment.DEFAULT_POSITION;
-                w.d_2.j(groupSelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(groupSelectionFragment, "this$0");
                 int iD2 = StatusMapper.ordinal(resource2.status);
                 if (iD2 == 0) {
                     // Clearing first makes each data result replace the list rather than append to
@@ -188,7 +189,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                     AppUtils.INSTANCE.dismissDialog();
                     GroupSelectionBinding groupSelectionBinding = groupSelectionFragment.binding;
                     if (groupSelectionBinding == null) {
-                        w.d_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((AppCompatButton) groupSelectionBinding.retryButton).setVisibility(8);
@@ -200,7 +201,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                     if (data6 != null && data6.isEmpty()) {
                         GroupSelectionBinding groupSelectionBinding2 = groupSelectionFragment.binding;
                         if (groupSelectionBinding2 == null) {
-                            w.d_2.r("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         groupSelectionBinding2.emptyView.setVisibility(0);
@@ -209,25 +210,25 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                             ((RecyclerView) groupSelectionBinding3.recyclerView).setVisibility(8);
                             return;
                         } else {
-                            w.d_2.r("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                     GroupSelectionBinding groupSelectionBinding4 = groupSelectionFragment.binding;
                     if (groupSelectionBinding4 == null) {
-                        w.d_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     groupSelectionBinding4.emptyView.setVisibility(8);
                     GroupSelectionBinding groupSelectionBinding5 = groupSelectionFragment.binding;
                     if (groupSelectionBinding5 == null) {
-                        w.d_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) groupSelectionBinding5.recyclerView).setVisibility(0);
                     UserGroupsResponse userGroupsResponse2 = (UserGroupsResponse) resource2.data;
                     ArrayList<GroupInvitation> data7 = userGroupsResponse2 != null ? userGroupsResponse2.getData() : null;
-                    w.d_2.h(data7);
+                    Intrinsics.checkNotNull(data7);
                     // groups keeps the raw invitations. groupItems holds each invitation's group
                     // item in the same order.
                     groupSelectionFragment.groups = data7;
@@ -237,12 +238,12 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                         List<GroupItem> list2 = groupSelectionFragment.groupItems;
                         GroupItem userHasGroup3 = next.getUserHasGroup();
                         // Every invitation must carry a group item.
-                        w.d_2.h(userHasGroup3);
+                        Intrinsics.checkNotNull(userHasGroup3);
                         list2.add(userHasGroup3);
                     }
                     GroupSelectionAdapter groupSelectionAdapter = groupSelectionFragment.getGroupSelectionAdapter();
                     List<GroupItem> list3 = groupSelectionFragment.groupItems;
-                    w.d_2.j(list3, "list");
+                    Intrinsics.checkNotNullParameter(list3, "list");
                     // The adapter receives the fragment's own list object. A later clear() on
                     // groupItems therefore also empties the adapter's items.
                     groupSelectionAdapter.items = list3;
@@ -262,17 +263,17 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                 appUtils.dismissDialog();
                 GroupSelectionBinding groupSelectionBinding6 = groupSelectionFragment.binding;
                 if (groupSelectionBinding6 == null) {
-                    w.d_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatButton) groupSelectionBinding6.retryButton).setVisibility(0);
                 GroupSelectionBinding groupSelectionBinding7 = groupSelectionFragment.binding;
                 if (groupSelectionBinding7 == null) {
-                    w.d_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatButton) groupSelectionBinding7.retryButton).setOnClickListener(new FragmentClickListener(groupSelectionFragment, 2));
-                if (w.d_2.e(resource2.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                if (Intrinsics.areEqual(resource2.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                     Toast.makeText(groupSelectionFragment.requireContext(), groupSelectionFragment.getString(R.string.network_error), 0).show();
                     return;
                 } else {
@@ -284,7 +285,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                 AboutFragment aboutFragment = (AboutFragment) this.target;
                 Resource resource3 = (Resource) obj;
                 int i4 = AboutFragment.DEFAULT_STATE;
-                w.d_2.j(aboutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 int iD3 = StatusMapper.ordinal(resource3.status);
                 if (iD3 == 0) {
                     AppUtils.INSTANCE.dismissDialog();
@@ -293,19 +294,19 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                     String content = aboutInfoA != null ? aboutInfoA.getContent() : null;
                     // The about text must be present; the response, its data and its content are
                     // all expected to be non-null.
-                    w.d_2.h(content);
+                    Intrinsics.checkNotNull(content);
                     GroupSelectionBinding groupSelectionBinding8 = aboutFragment.binding;
                     if (groupSelectionBinding8 != null) {
                         ((AppCompatTextView) groupSelectionBinding8.textView).setText(content);
                         return;
                     } else {
-                        w.d_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 if (iD3 == 1) {
                     AppUtils.INSTANCE.dismissDialog();
-                    if (w.d_2.e(resource3.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                    if (Intrinsics.areEqual(resource3.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                         Toast.makeText(aboutFragment.requireContext(), aboutFragment.getString(R.string.network_error), 0).show();
                         return;
                     } else {
@@ -323,7 +324,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                 ScreenSaverFragment screenSaverFragment = (ScreenSaverFragment) this.target;
                 String str2 = (String) obj;
                 int i5 = ScreenSaverFragment.DEFAULT_INDEX;
-                w.d_2.j(screenSaverFragment, "this$0");
+                Intrinsics.checkNotNullParameter(screenSaverFragment, "this$0");
                 // Any emitted string triggers a reload; its value is not read. The list is emptied
                 // before the coroutine that refills it is started.
                 screenSaverFragment.screenSaverItems.clear();
@@ -334,7 +335,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                 WallpaperFragment wallpaperFragment = (WallpaperFragment) this.target;
                 String str3 = (String) obj;
                 int i6 = WallpaperFragment.INITIAL_INDEX;
-                w.d_2.j(wallpaperFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
                 // Same order as the screen saver branch: clear the list, launch the refill, then
                 // notify the adapter.
                 wallpaperFragment.wallpapers.clear();
@@ -345,7 +346,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                 StorageSelectionFragment storageSelectionFragment = (StorageSelectionFragment) this.target;
                 Resource resource4 = (Resource) obj;
                 int i7 = StorageSelectionFragment.INITIAL_STATE;
-                w.d_2.j(storageSelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(storageSelectionFragment, "this$0");
                 int iD4 = StatusMapper.ordinal(resource4.status);
                 if (iD4 == 0) {
                     AppUtils.INSTANCE.dismissDialog();
@@ -354,18 +355,18 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                     // A success must carry a non-null results list. An empty list shows only the
                     // empty view and skips binding thumbnails.
                     ArrayList<Results> results3 = (getPaginatedMedia3 == null || (data5 = getPaginatedMedia3.getData()) == null) ? null : data5.getResults();
-                    w.d_2.h(results3);
+                    Intrinsics.checkNotNull(results3);
                     storageSelectionFragment.mediaList = results3;
                     if (results3.isEmpty()) {
                         StorageSelectionBinding storageSelectionBinding = storageSelectionFragment.binding;
                         if (storageSelectionBinding == null) {
-                            w.d_2.r("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         storageSelectionBinding.emptyView.setVisibility(0);
                         StorageSelectionBinding storageSelectionBinding2 = storageSelectionFragment.binding;
                         if (storageSelectionBinding2 == null) {
-                            w.d_2.r("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         storageSelectionBinding2.contentView.setVisibility(8);
@@ -374,25 +375,25 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                             storageSelectionBinding3.recyclerView.setVisibility(8);
                             return;
                         } else {
-                            w.d_2.r("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     }
                     StorageSelectionBinding storageSelectionBinding4 = storageSelectionFragment.binding;
                     if (storageSelectionBinding4 == null) {
-                        w.d_2.r("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     storageSelectionBinding4.emptyView.setVisibility(8);
                     StorageSelectionBinding storageSelectionBinding5 = storageSelectionFragment.binding;
                     if (storageSelectionBinding5 == null) {
-                        w.d_2.r("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     storageSelectionBinding5.contentView.setVisibility(0);
                     StorageSelectionBinding storageSelectionBinding6 = storageSelectionFragment.binding;
                     if (storageSelectionBinding6 == null) {
-                        w.d_2.r("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     storageSelectionBinding6.recyclerView.setVisibility(0);
@@ -407,7 +408,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                     return;
                 }
                 AppUtils.INSTANCE.dismissDialog();
-                if (w.d_2.e(resource4.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                if (Intrinsics.areEqual(resource4.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                     Toast.makeText(storageSelectionFragment.requireContext(), storageSelectionFragment.getString(R.string.network_error), 0).show();
                     return;
                 }
@@ -423,7 +424,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                 VerifyPhoneFragment verifyPhoneFragment = (VerifyPhoneFragment) this.target;
                 Resource resource5 = (Resource) obj;
                 int i8 = VerifyPhoneFragment.INITIAL_STATE;
-                w.d_2.j(verifyPhoneFragment, "this$0");
+                Intrinsics.checkNotNullParameter(verifyPhoneFragment, "this$0");
                 int iD5 = StatusMapper.ordinal(resource5.status);
                 // Here a data result of the observed resource starts an OTP request for the phone
                 // field's current text.
@@ -431,7 +432,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                     VerifyPhoneViewModel viewModel = verifyPhoneFragment.getViewModel();
                     ChangePasswordBinding changePasswordBinding = verifyPhoneFragment.binding;
                     if (changePasswordBinding == null) {
-                        w.d_2.r("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     String string = String.valueOf(((AppCompatEditText) changePasswordBinding.phoneInput).getText());
@@ -453,14 +454,14 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                 if (iD5 != 1) {
                     return;
                 }
-                if (w.d_2.e(resource5.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                if (Intrinsics.areEqual(resource5.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                     Toast.makeText(verifyPhoneFragment.requireContext(), verifyPhoneFragment.getString(R.string.network_error), 0).show();
                     return;
                 }
                 Logger.logMessage("message: ", resource5.message, "**********");
                 ChangePasswordBinding changePasswordBinding2 = verifyPhoneFragment.binding;
                 if (changePasswordBinding2 == null) {
-                    w.d_2.r("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((AppCompatEditText) changePasswordBinding2.phoneInput).setError(resource5.message);
@@ -469,21 +470,21 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                     ((AppCompatEditText) changePasswordBinding3.phoneInput).requestFocus();
                     return;
                 } else {
-                    w.d_2.r("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             case 15:
                 VideosFragment videosFragment = (VideosFragment) this.target;
                 Resource resource6 = (Resource) obj;
                 int i9 = VideosFragment.WALLPAPER_ACTION;
-                w.d_2.j(videosFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videosFragment, "this$0");
                 int iD6 = StatusMapper.ordinal(resource6.status);
                 if (iD6 == 0) {
                     GetPaginatedMedia getPaginatedMedia6 = (GetPaginatedMedia) resource6.data;
                     Data data3;
                     Integer total2 = (getPaginatedMedia6 == null || (data3 = getPaginatedMedia6.getData()) == null) ? null : data3.getTotal();
                     // A success must carry a non-null total and results list.
-                    w.d_2.h(total2);
+                    Intrinsics.checkNotNull(total2);
                     videosFragment.totalItems = total2;
                     // Contents are replaced in place, so the adapter keeps seeing the same list
                     // object.
@@ -492,21 +493,21 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                     GetPaginatedMedia getPaginatedMedia7 = (GetPaginatedMedia) resource6.data;
                     Data data2;
                     ArrayList<Results> results4 = (getPaginatedMedia7 == null || (data2 = getPaginatedMedia7.getData()) == null) ? null : data2.getResults();
-                    w.d_2.h(results4);
+                    Intrinsics.checkNotNull(results4);
                     list4.addAll(results4);
                     RecyclerView.Adapter e_2Var = videosFragment.videosAdapter;
                     if (e_2Var != null) {
                         e_2Var.notifyDataSetChanged();
                         return;
                     } else {
-                        w.d_2.r("videosAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("videosAdapter");
                         throw null;
                     }
                 }
                 if (iD6 != 1) {
                     return;
                 }
-                if (w.d_2.e(resource6.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                if (Intrinsics.areEqual(resource6.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                     Toast.makeText(videosFragment.requireContext(), videosFragment.getString(R.string.network_error), 0).show();
                     return;
                 }
@@ -520,7 +521,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                 WelcomeFragment welcomeFragment = (WelcomeFragment) this.target;
                 Resource resource7 = (Resource) obj;
                 int i10 = WelcomeFragment.INITIAL_STATE;
-                w.d_2.j(welcomeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(welcomeFragment, "this$0");
                 int iD7 = StatusMapper.ordinal(resource7.status);
                 if (iD7 == 0) {
                     UserResponse userResponse = (UserResponse) resource7.data;
@@ -539,7 +540,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                     }
                     // Only the exact role "user" continues. Any other role, or a missing one, logs
                     // out.
-                    if (!w.d_2.e(roleName, "user")) {
+                    if (!Intrinsics.areEqual(roleName, "user")) {
                         welcomeFragment.logout();
                         AppUtils appUtils2 = AppUtils.INSTANCE;
                         appUtils2.dismissDialog();
@@ -551,7 +552,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                     boolean profileCompleted;
                     if (userResponse2 != null && (user2 = userResponse2.getData()) != null) {
                         // Only Boolean.TRUE counts as completed; null counts as not completed.
-                        profileCompleted = w.d_2.e(user2.getProfileCompleted(), Boolean.TRUE);
+                        profileCompleted = Intrinsics.areEqual(user2.getProfileCompleted(), Boolean.TRUE);
                     } else {
                         profileCompleted = false;
                     }
@@ -563,7 +564,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                         if (userResponse3 != null) {
                             User user3 = userResponse3.getData();
                             if (user3 != null) {
-                                launcherAccess = w.d_2.e(user3.getLauncherAccess(), Boolean.TRUE);
+                                launcherAccess = Intrinsics.areEqual(user3.getLauncherAccess(), Boolean.TRUE);
                             }
                         }
                         // Only with launcher access does login continue, using the device id. The
@@ -572,7 +573,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                             LoginViewModel viewModel2 = welcomeFragment.getViewModel();
                             String deviceId = welcomeFragment.deviceId;
                             if (deviceId == null) {
-                                w.d_2.r("deviceId");
+                                Intrinsics.throwUninitializedPropertyAccessException("deviceId");
                                 throw null;
                             }
                             viewModel2.loginWithEmail(deviceId);
@@ -597,7 +598,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                 // Any failure logs out before the message is shown.
                 welcomeFragment.logout();
                 AppUtils.INSTANCE.dismissDialog();
-                if (w.d_2.e(resource7.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                if (Intrinsics.areEqual(resource7.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                     Toast.makeText(welcomeFragment.requireContext(), welcomeFragment.getString(R.string.network_error), 0).show();
                     return;
                 } else {

@@ -1,5 +1,7 @@
 package app.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AddDeviceRequest {
     @com.google.gson.annotations.SerializedName("point")
     private Point2 point;
@@ -60,19 +62,19 @@ public final class AddDeviceRequest {
             return false;
         }
         AddDeviceRequest addDeviceRequest = (AddDeviceRequest) obj;
-        if (!w.d_2.e(this.fcmToken, addDeviceRequest.fcmToken)) {
+        if (!Intrinsics.areEqual(this.fcmToken, addDeviceRequest.fcmToken)) {
             return false;
         }
-        if (!w.d_2.e(this.name, addDeviceRequest.name)) {
+        if (!Intrinsics.areEqual(this.name, addDeviceRequest.name)) {
             return false;
         }
-        if (!w.d_2.e(this.macAddress, addDeviceRequest.macAddress)) {
+        if (!Intrinsics.areEqual(this.macAddress, addDeviceRequest.macAddress)) {
             return false;
         }
-        if (!w.d_2.e(this.isBannerAdModeEnabled, addDeviceRequest.isBannerAdModeEnabled)) {
+        if (!Intrinsics.areEqual(this.isBannerAdModeEnabled, addDeviceRequest.isBannerAdModeEnabled)) {
             return false;
         }
-        return w.d_2.e(this.point, addDeviceRequest.point);
+        return Intrinsics.areEqual(this.point, addDeviceRequest.point);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AddDeviceResponse {
     @com.google.gson.annotations.SerializedName("data")
     private DeviceData data;
@@ -41,13 +43,13 @@ public final class AddDeviceResponse {
             return false;
         }
         AddDeviceResponse addDeviceResponse = (AddDeviceResponse) obj;
-        if (!w.d_2.e(this.statusCode, addDeviceResponse.statusCode)) {
+        if (!Intrinsics.areEqual(this.statusCode, addDeviceResponse.statusCode)) {
             return false;
         }
-        if (!w.d_2.e(this.message, addDeviceResponse.message)) {
+        if (!Intrinsics.areEqual(this.message, addDeviceResponse.message)) {
             return false;
         }
-        return w.d_2.e(this.data, addDeviceResponse.data);
+        return Intrinsics.areEqual(this.data, addDeviceResponse.data);
     }
 
     /**

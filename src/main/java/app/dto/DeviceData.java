@@ -1,5 +1,7 @@
 package app.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * No constructor assigns any field, so non-null values can only be set from outside the
  * constructors shown here.
@@ -50,16 +52,16 @@ public final class DeviceData {
             return false;
         }
         DeviceData deviceData = (DeviceData) obj;
-        if (!w.d_2.e(this.id, deviceData.id)) {
+        if (!Intrinsics.areEqual(this.id, deviceData.id)) {
             return false;
         }
-        if (!w.d_2.e(this.name, deviceData.name)) {
+        if (!Intrinsics.areEqual(this.name, deviceData.name)) {
             return false;
         }
-        if (!w.d_2.e(this.macAddress, deviceData.macAddress)) {
+        if (!Intrinsics.areEqual(this.macAddress, deviceData.macAddress)) {
             return false;
         }
-        return w.d_2.e(this.isBannerAdModeEnabled, deviceData.isBannerAdModeEnabled);
+        return Intrinsics.areEqual(this.isBannerAdModeEnabled, deviceData.isBannerAdModeEnabled);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.dto;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Point2 {
     @com.google.gson.annotations.SerializedName("lng")
     private Double lng;
@@ -46,10 +48,10 @@ public final class Point2 {
             return false;
         }
         Point2 point2 = (Point2) obj;
-        if (!w.d_2.e(this.lng, point2.lng)) {
+        if (!Intrinsics.areEqual(this.lng, point2.lng)) {
             return false;
         }
-        return w.d_2.e(this.lat, point2.lat);
+        return Intrinsics.areEqual(this.lat, point2.lat);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.model3;
 import java.io.Serializable;
 import java.util.Arrays;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppInfo implements Serializable {
 
@@ -35,10 +35,10 @@ public final class AppInfo implements Serializable {
     public int position = 0;
 
     public AppInfo(String label, String packageName, byte[] icon, boolean allowed, String profileID) {
-        d_2.j(label, "label");
-        d_2.j(packageName, "packageName");
-        d_2.j(icon, "icon");
-        d_2.j(profileID, "profileID");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(profileID, "profileID");
         this.label = label;
         this.packageName = packageName;
         this.icon = icon;
@@ -54,15 +54,15 @@ public final class AppInfo implements Serializable {
             return false;
         } else {
             AppInfo appEntity = (AppInfo) other;
-            if (!d_2.e(label, appEntity.label)) {
+            if (!Intrinsics.areEqual(label, appEntity.label)) {
                 return false;
-            } else if (!d_2.e(packageName, appEntity.packageName)) {
+            } else if (!Intrinsics.areEqual(packageName, appEntity.packageName)) {
                 return false;
-            } else if (!d_2.e(icon, appEntity.icon)) {
+            } else if (!Intrinsics.areEqual(icon, appEntity.icon)) {
                 return false;
             } else if (allowed != appEntity.allowed) {
                 return false;
-            } else return d_2.e(profileId, appEntity.profileId);
+            } else return Intrinsics.areEqual(profileId, appEntity.profileId);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.model3;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a label with an image URL; compared by identity.
@@ -10,8 +10,8 @@ public final class ImageLabel {
     public String imgUrl;
 
     public ImageLabel(String label, String img_url) {
-        d_2.j(label, "label");
-        d_2.j(img_url, "img_url");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(img_url, "img_url");
         this.label = label;
         this.imgUrl = img_url;
     }

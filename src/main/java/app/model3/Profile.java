@@ -1,6 +1,6 @@
 package app.model3;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode both cover all three fields, so instances with matching values work as the
@@ -13,9 +13,9 @@ public final class Profile {
     public String type;
 
     public Profile(String userID, String background_url, String type) {
-        d_2.j(userID, "userID");
-        d_2.j(background_url, "background_url");
-        d_2.j(type, "type");
+        Intrinsics.checkNotNullParameter(userID, "userID");
+        Intrinsics.checkNotNullParameter(background_url, "background_url");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.userId = userID;
         this.backgroundUrl = background_url;
         this.type = type;
@@ -29,11 +29,11 @@ public final class Profile {
             return false;
         } else {
             Profile profileEntity = (Profile) other;
-            if (!d_2.e(userId, profileEntity.userId)) {
+            if (!Intrinsics.areEqual(userId, profileEntity.userId)) {
                 return false;
-            } else if (!d_2.e(backgroundUrl, profileEntity.backgroundUrl)) {
+            } else if (!Intrinsics.areEqual(backgroundUrl, profileEntity.backgroundUrl)) {
                 return false;
-            } else return d_2.e(type, profileEntity.type);
+            } else return Intrinsics.areEqual(type, profileEntity.type);
         }
     }
 

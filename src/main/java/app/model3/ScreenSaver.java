@@ -1,6 +1,6 @@
 package app.model3;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode both use userId, screenSaverUrl and type, so matching values give equal
@@ -15,9 +15,9 @@ public final class ScreenSaver {
     public String type;
 
     public ScreenSaver(String userID, String screenSaver_url, String type) {
-        d_2.j(userID, "userID");
-        d_2.j(screenSaver_url, "screenSaver_url");
-        d_2.j(type, "type");
+        Intrinsics.checkNotNullParameter(userID, "userID");
+        Intrinsics.checkNotNullParameter(screenSaver_url, "screenSaver_url");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.userId = userID;
         this.screenSaverUrl = screenSaver_url;
         this.type = type;
@@ -31,11 +31,11 @@ public final class ScreenSaver {
             return false;
         } else {
             ScreenSaver screenSaver = (ScreenSaver) other;
-            if (!d_2.e(userId, screenSaver.userId)) {
+            if (!Intrinsics.areEqual(userId, screenSaver.userId)) {
                 return false;
-            } else if (!d_2.e(screenSaverUrl, screenSaver.screenSaverUrl)) {
+            } else if (!Intrinsics.areEqual(screenSaverUrl, screenSaver.screenSaverUrl)) {
                 return false;
-            } else return d_2.e(type, screenSaver.type);
+            } else return Intrinsics.areEqual(type, screenSaver.type);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.network;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 
 /**
@@ -31,8 +33,8 @@ public final class Resource<T> {
         else {
             Resource resource = (Resource) obj;
             if (this.status != resource.status) return false;
-            else if (!w.d_2.e(this.data, resource.data)) return false;
-            else if (!w.d_2.e(this.message, resource.message)) return false;
+            else if (!Intrinsics.areEqual(this.data, resource.data)) return false;
+            else if (!Intrinsics.areEqual(this.message, resource.message)) return false;
             else return true;
         }
     }

@@ -1,6 +1,6 @@
 package app.ad.model;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is a boxed type and may be null.
@@ -51,19 +51,19 @@ public final class AddQualifiedViewAndTimeRequest {
             return false;
         }
         AddQualifiedViewAndTimeRequest other = (AddQualifiedViewAndTimeRequest) o;
-        if (!d_2.e(galleRixId, other.galleRixId)) {
+        if (!Intrinsics.areEqual(galleRixId, other.galleRixId)) {
             return false;
         }
-        if (!d_2.e(viewQualified, other.viewQualified)) {
+        if (!Intrinsics.areEqual(viewQualified, other.viewQualified)) {
             return false;
         }
-        if (!d_2.e(galleRixView, other.galleRixView)) {
+        if (!Intrinsics.areEqual(galleRixView, other.galleRixView)) {
             return false;
         }
-        if (!d_2.e(galleRixPlayedAt, other.galleRixPlayedAt)) {
+        if (!Intrinsics.areEqual(galleRixPlayedAt, other.galleRixPlayedAt)) {
             return false;
         }
-        if (!d_2.e(galleRixPlayedDuration, other.galleRixPlayedDuration)) {
+        if (!Intrinsics.areEqual(galleRixPlayedDuration, other.galleRixPlayedDuration)) {
             return false;
         }
         return true;

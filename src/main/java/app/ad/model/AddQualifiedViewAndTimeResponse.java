@@ -1,6 +1,6 @@
 package app.ad.model;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields start null, and nothing in this class assigns them.
@@ -25,13 +25,13 @@ public final class AddQualifiedViewAndTimeResponse {
             return false;
         }
         AddQualifiedViewAndTimeResponse other = (AddQualifiedViewAndTimeResponse) o;
-        if (!d_2.e(statusCode, other.statusCode)) {
+        if (!Intrinsics.areEqual(statusCode, other.statusCode)) {
             return false;
         }
-        if (!d_2.e(message, other.message)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             return false;
         }
-        if (!d_2.e(data, other.data)) {
+        if (!Intrinsics.areEqual(data, other.data)) {
             return false;
         }
         return true;

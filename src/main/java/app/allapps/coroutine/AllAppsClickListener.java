@@ -1,5 +1,6 @@
 package app.allapps.coroutine;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.ralvemex.app.ui.all_apps.AllAppsFragment;
@@ -26,18 +27,18 @@ public final class AllAppsClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int defaultValue = AllAppsFragment.DEFAULT_VALUE;
-                w.d_2.j(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
                 obj.saveSelectedApps();
                 return;
             }
             default: {
                 int defaultValue = AllAppsFragment.DEFAULT_VALUE;
-                w.d_2.j(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
                 // If binding is null, the counter is never updated and the throw null after
-                // w.d_2.r ends the click with an exception.
+                // Intrinsics.throwUninitializedPropertyAccessException ends the click with an exception.
                 FragmentAllAppsBinding binding = obj.binding;
                 if (binding == null) {
-                    w.d_2.r("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 if (binding.selectAllCheckBox.isChecked()) {
@@ -47,7 +48,7 @@ public final class AllAppsClickListener implements View.OnClickListener {
                     int count = obj.selectedCount = obj.appList.size();
                     FragmentAllAppsBinding binding2 = obj.binding;
                     if (binding2 == null) {
-                        w.d_2.r("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     binding2.selectedCountText.setText(count + "/" + obj.appList.size());
@@ -56,7 +57,7 @@ public final class AllAppsClickListener implements View.OnClickListener {
                     obj.selectedCount = 0;
                     FragmentAllAppsBinding binding2 = obj.binding;
                     if (binding2 == null) {
-                        w.d_2.r("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     binding2.selectedCountText.setText("0/" + obj.appList.size());

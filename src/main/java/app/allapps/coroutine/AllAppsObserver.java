@@ -1,5 +1,6 @@
 package app.allapps.coroutine;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import com.ralvemex.app.ui.all_apps.AllAppsFragment;
@@ -36,14 +37,14 @@ public final class AllAppsObserver implements Observer {
 
                 AllAppsFragment allAppsFragment = obj;
                 int defaultValue = AllAppsFragment.DEFAULT_VALUE;
-                w.d_2.j(allAppsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(allAppsFragment, "this$0");
                 // The list is refilled in place, and the adapter is then handed this same list
                 // object rather than a filtered one.
                 allAppsFragment.appList.clear();
                 allAppsFragment.appList.addAll(list);
                 AppListAdapter adapter = allAppsFragment.getAllAppsAdapter();
                 ArrayList<AppInfo> appList = allAppsFragment.appList;
-                w.d_2.j(appList, "list");
+                Intrinsics.checkNotNullParameter(appList, "list");
                 adapter.apps = appList;
                 adapter.notifyDataSetChanged();
                 AppUtils.INSTANCE.dismissDialog();
@@ -63,11 +64,11 @@ public final class AllAppsObserver implements Observer {
                                 binding2.emptyView.setVisibility(0);
                                 return;
                             } else {
-                                w.d_2.r("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         } else {
-                            w.d_2.r("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     }
@@ -77,7 +78,7 @@ public final class AllAppsObserver implements Observer {
                     }
                     return;
                 }
-                w.d_2.r("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
 
             // Same refill as case 0, after an install: the syncing popup goes, and the counter and
@@ -86,12 +87,12 @@ public final class AllAppsObserver implements Observer {
                 List list1 = (List) t;
                 AllAppsFragment allAppsFragment1 = obj;
                 int defaultValue1 = AllAppsFragment.DEFAULT_VALUE;
-                w.d_2.j(allAppsFragment1, "this$0");
+                Intrinsics.checkNotNullParameter(allAppsFragment1, "this$0");
                 allAppsFragment1.appList.clear();
                 allAppsFragment1.appList.addAll(list1);
                 AppListAdapter adapter1 = allAppsFragment1.getAllAppsAdapter();
                 ArrayList<AppInfo> appList1 = allAppsFragment1.appList;
-                w.d_2.j(appList1, "list");
+                Intrinsics.checkNotNullParameter(appList1, "list");
                 adapter1.apps = appList1;
                 adapter1.notifyDataSetChanged();
                 PopupHelper.from(allAppsFragment1.requireContext()).dismiss();
@@ -103,8 +104,8 @@ public final class AllAppsObserver implements Observer {
                 String str = (String) t;
                 AllAppsFragment allAppsFragment2 = obj;
                 int defaultValue2 = AllAppsFragment.DEFAULT_VALUE;
-                w.d_2.j(allAppsFragment2, "this$0");
-                w.d_2.i(str, "packageName");
+                Intrinsics.checkNotNullParameter(allAppsFragment2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(str, "packageName");
                 // An empty package name is ignored. Otherwise system apps are reloaded and the
                 // popup is shown.
                 if (str.length() > 0) {

@@ -1,5 +1,6 @@
 package app.allapps.coroutine;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -22,7 +23,7 @@ public final class AllAppsSearchWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        w.d_2.j(editable, "s");
+        Intrinsics.checkNotNullParameter(editable, "s");
         AllAppsFragment allAppsFragment = this.fragment;
         String string = editable.toString();
         int i = AllAppsFragment.DEFAULT_VALUE;
@@ -33,9 +34,9 @@ public final class AllAppsSearchWatcher implements TextWatcher {
         for (AppInfo appInfo : allAppsFragment.appList) {
             // toLowerCase() here uses the default locale, for both the label and the query.
             String strToLowerCase = appInfo.label.toLowerCase();
-            w.d_2.i(strToLowerCase, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(strToLowerCase, "this as java.lang.String).toLowerCase()");
             String strToLowerCase2 = string.toLowerCase();
-            w.d_2.i(strToLowerCase2, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(strToLowerCase2, "this as java.lang.String).toLowerCase()");
             if (StringsKt.contains(strToLowerCase, strToLowerCase2, false)) {
                 listAppInfo.add(appInfo);
             }
@@ -54,11 +55,11 @@ public final class AllAppsSearchWatcher implements TextWatcher {
      */
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        w.d_2.j(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        w.d_2.j(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 }

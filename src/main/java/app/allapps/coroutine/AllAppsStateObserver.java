@@ -1,5 +1,6 @@
 package app.allapps.coroutine;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -45,8 +46,8 @@ public final class AllAppsStateObserver implements Observer {
             case 0:
                 String str = (String) t;
                 int i2 = AllAppsFragment.DEFAULT_VALUE;
-                w.d_2.j(obj, "this$0");
-                w.d_2.i(str, "packageName");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
+                Intrinsics.checkNotNullExpressionValue(str, "packageName");
                 // Empty names are skipped. Otherwise DeleteAppFromDbCoroutine is launched with the
                 // view model and the name.
                 if (str.length() > 0) {
@@ -60,7 +61,7 @@ public final class AllAppsStateObserver implements Observer {
                 Resource resource = (Resource) t;
 
                 int i5 = AllAppsFragment.DEFAULT_VALUE;
-                w.d_2.j(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
                 // The status ordinal picks the branch. 0 launches AddAppToServerContinuation and
                 // closes the dialog, 1 closes it and then toasts, 2 shows loading, and
                 // any other value does nothing.
@@ -74,7 +75,7 @@ public final class AllAppsStateObserver implements Observer {
                     AppUtils.INSTANCE.dismissDialog();
                     // Only this exact text counts as a network failure. Any other message is shown
                     // as it is.
-                    if (w.d_2.e(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
+                    if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                         Toast.makeText(obj.requireContext(), obj.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                         return;
                     } else {

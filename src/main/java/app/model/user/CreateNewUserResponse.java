@@ -2,7 +2,7 @@ package app.model.user;
 
 import com.google.gson.annotations.SerializedName;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreateNewUserResponse {
     @SerializedName("statusCode")
@@ -39,14 +39,14 @@ public final class CreateNewUserResponse {
             return false;
         } else {
             CreateNewUserResponse other = (CreateNewUserResponse)o;
-            if (!d_2.e(this.statusCode, other.statusCode)) {
+            if (!Intrinsics.areEqual(this.statusCode, other.statusCode)) {
                 return false;
-            } else if (!d_2.e(this.message, other.message)) {
+            } else if (!Intrinsics.areEqual(this.message, other.message)) {
                 return false;
             } else {
                 // equals and hashCode cover the same three fields, so equal responses always hash
                 // alike.
-                return d_2.e(this.data, other.data);
+                return Intrinsics.areEqual(this.data, other.data);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.model.user;
 
 import com.google.gson.annotations.SerializedName;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sixteen nullable fields, each keyed by its b_2 name; only two have getters.
@@ -104,38 +104,38 @@ public final class UserData {
             // Fields are compared in the same order hashCode combines them. A new field must be
             // added to equals, hashCode and toString together, or equal objects could hash
             // differently.
-            if (!d_2.e(this.email, other.email)) {
+            if (!Intrinsics.areEqual(this.email, other.email)) {
                 return false;
-            } else if (!d_2.e(this.name, other.name)) {
+            } else if (!Intrinsics.areEqual(this.name, other.name)) {
                 return false;
-            } else if (!d_2.e(this.uid, other.uid)) {
+            } else if (!Intrinsics.areEqual(this.uid, other.uid)) {
                 return false;
-            } else if (!d_2.e(this.isPhoneNumberVerified, other.isPhoneNumberVerified)) {
+            } else if (!Intrinsics.areEqual(this.isPhoneNumberVerified, other.isPhoneNumberVerified)) {
                 return false;
-            } else if (!d_2.e(this.phoneNumber, other.phoneNumber)) {
+            } else if (!Intrinsics.areEqual(this.phoneNumber, other.phoneNumber)) {
                 return false;
-            } else if (!d_2.e(this.secret, other.secret)) {
+            } else if (!Intrinsics.areEqual(this.secret, other.secret)) {
                 return false;
-            } else if (!d_2.e(this.image, other.image)) {
+            } else if (!Intrinsics.areEqual(this.image, other.image)) {
                 return false;
-            } else if (!d_2.e(this.gender, other.gender)) {
+            } else if (!Intrinsics.areEqual(this.gender, other.gender)) {
                 return false;
-            } else if (!d_2.e(this.dateOfBirth, other.dateOfBirth)) {
+            } else if (!Intrinsics.areEqual(this.dateOfBirth, other.dateOfBirth)) {
                 return false;
-            } else if (!d_2.e(this.id, other.id)) {
+            } else if (!Intrinsics.areEqual(this.id, other.id)) {
                 return false;
-            } else if (!d_2.e(this.createdAt, other.createdAt)) {
+            } else if (!Intrinsics.areEqual(this.createdAt, other.createdAt)) {
                 return false;
-            } else if (!d_2.e(this.updatedAt, other.updatedAt)) {
+            } else if (!Intrinsics.areEqual(this.updatedAt, other.updatedAt)) {
                 return false;
-            } else if (!d_2.e(this.accountType, other.accountType)) {
+            } else if (!Intrinsics.areEqual(this.accountType, other.accountType)) {
                 return false;
-            } else if (!d_2.e(this.accountStatus, other.accountStatus)) {
+            } else if (!Intrinsics.areEqual(this.accountStatus, other.accountStatus)) {
                 return false;
-            } else if (!d_2.e(this.numberOfAllowedBannerAdCampaigns, other.numberOfAllowedBannerAdCampaigns)) {
+            } else if (!Intrinsics.areEqual(this.numberOfAllowedBannerAdCampaigns, other.numberOfAllowedBannerAdCampaigns)) {
                 return false;
             } else {
-                return d_2.e(this.isProfileCompleted, other.isProfileCompleted);
+                return Intrinsics.areEqual(this.isProfileCompleted, other.isProfileCompleted);
             }
         }
     }

@@ -11,7 +11,7 @@ import com.ralvemex.app.SimiApp;
 
 import receivers.BaseReceiver;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives package broadcasts. The data URI has the form "package:<name>", so its scheme-specific
@@ -23,15 +23,15 @@ public final class NewAppInstalledReceiver extends BaseReceiver {
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
 
-        d_2.j(context, "context");
-        d_2.j(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
 
         // Android also sends PACKAGE_REMOVED and PACKAGE_ADDED for an upgrade, so an update
         // reaches the added branch below as well as PACKAGE_REPLACED; its REMOVED (replacing) is
         // no removal and posts nothing.
-        if (d_2.e(intent.getAction(), "android.intent.action.PACKAGE_ADDED")) {
+        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.PACKAGE_ADDED")) {
             Uri data = intent.getData();
-            d_2.h(data);
+            Intrinsics.checkNotNull(data);
             String packageName = data.getSchemeSpecificPart();
             Log.e("newApp", "install app packageName = " + packageName);
 
@@ -46,9 +46,9 @@ public final class NewAppInstalledReceiver extends BaseReceiver {
                 }
             }
         }
-        if (d_2.e(intent.getAction(), "android.intent.action.PACKAGE_REMOVED") && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.PACKAGE_REMOVED") && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
             Uri data = intent.getData();
-            d_2.h(data);
+            Intrinsics.checkNotNull(data);
             String packageName = data.getSchemeSpecificPart();
 
             SimiApp simiApp = SimiApp.Companion.getInstance();
@@ -63,10 +63,10 @@ public final class NewAppInstalledReceiver extends BaseReceiver {
         }
 
         // This branch only logs. It posts no value.
-        if(d_2.e(intent.getAction(), "android.intent.action.PACKAGE_REPLACED")) {
+        if(Intrinsics.areEqual(intent.getAction(), "android.intent.action.PACKAGE_REPLACED")) {
             // On upgrade receive this event.
             Uri data = intent.getData();
-            d_2.h(data);
+            Intrinsics.checkNotNull(data);
             String packageName = data.getSchemeSpecificPart();
             Log.e("newApp", "upgrade app packageName = " + packageName);
 

@@ -19,7 +19,7 @@ import com.auth0.android.authentication.AuthenticationAPIClient;
 
 import app.popup.PreferenceStore;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen on and screen off broadcasts reach only receivers registered at runtime, so this one must
@@ -48,11 +48,11 @@ public final class ScreenOnOffReceiver
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        d_2.j(context, "context");
-        d_2.j(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
 
         // Screen off event
-        if (d_2.e("android.intent.action.SCREEN_OFF", intent.getAction())) {
+        if (Intrinsics.areEqual("android.intent.action.SCREEN_OFF", intent.getAction())) {
             // Window flags are added only when the user is logged in, the gate is on and a screen
             // saver time is set.
             if (sessionState.isLoggedIn() && this.enabled) {
@@ -64,7 +64,7 @@ public final class ScreenOnOffReceiver
             }
         }
         // Screen on event
-        else if (d_2.e("android.intent.action.SCREEN_ON", intent.getAction())) {
+        else if (Intrinsics.areEqual("android.intent.action.SCREEN_ON", intent.getAction())) {
             // The flags are cleared on every screen on, even when they were never added, so the
             // activity never keeps them past wake-up.
             this.activity.getWindow().clearFlags(6815872);

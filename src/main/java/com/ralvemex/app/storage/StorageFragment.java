@@ -28,7 +28,7 @@ import popup.TabPageTransformer;
 
 import app.ui.HiltFragment;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button plus three tabs (all, images, videos) over a ViewPager2.
@@ -39,7 +39,7 @@ public final class StorageFragment extends HiltFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d_2.j(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Each lookup stores its id in i first, so the exception below names the first view not
         // found.
         View view = getLayoutInflater().inflate(R.layout.storage_fragment, container, false);
@@ -68,11 +68,11 @@ public final class StorageFragment extends HiltFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        d_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TabPagerBinding binding = this.binding;
         // binding is only assigned in d0, so a null binding here ends in a throw.
         if (binding == null) {
-            d_2.r("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((AppCompatImageView) binding.imageView).setOnClickListener(new FragmentClickListener(this, 1));
@@ -80,14 +80,14 @@ public final class StorageFragment extends HiltFragment {
         String[] TAB_TITLES = new String[]{getString(R.string.all), getString(R.string.images), getString(R.string.videos)};
         TabPagerBinding binding2 = this.binding;
         if (binding2 == null) {
-            d_2.r("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((ViewPager2) binding2.pager).setAdapter(new MainPagerAdapter(this));
 
         TabPagerBinding binding3 = this.binding;
         if (binding3 == null) {
-            d_2.r("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((ViewPager2) binding3.pager).setPageTransformer(new TabPageTransformer());
@@ -99,7 +99,7 @@ public final class StorageFragment extends HiltFragment {
             TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, new ResultDispatcher(TAB_TITLES, 9));
             mediator.attach();
         } else {
-            d_2.r("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }

@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.popup.PreferenceStore;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Device-name form that asks for fine location permission and keeps the latest coordinates in
@@ -64,7 +64,7 @@ public final class AddDeviceFragment extends BaseInjectedFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d_2.j(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.add_device_fragment, container, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // Same pattern: i tracks the id being looked up, so the exception names the missing view.
@@ -118,7 +118,7 @@ public final class AddDeviceFragment extends BaseInjectedFragment {
         f5.b_2 callback = locationCallback = new f5.b_2() {
             @Override
             public void a(LocationResult locationResult) {
-                d_2.j(locationResult, "locationResult");
+                Intrinsics.checkNotNullParameter(locationResult, "locationResult");
                 // Each batch overwrites the fields, so only its last location is kept. Both stay
                 // 0.0 until the first batch arrives.
                 for (Location location : locationResult.q) {
@@ -131,10 +131,10 @@ public final class AddDeviceFragment extends BaseInjectedFragment {
         a_2 client = fusedLocationClient;
         if (client != null) {
             Looper looper = Looper.myLooper();
-            d_2.h(looper);
+            Intrinsics.checkNotNull(looper);
             client.d(locationRequest, callback, looper);
         } else {
-            d_2.r("fusedLocationProviderClient");
+            Intrinsics.throwUninitializedPropertyAccessException("fusedLocationProviderClient");
             throw null;
         }
     }
@@ -151,11 +151,11 @@ public final class AddDeviceFragment extends BaseInjectedFragment {
                 if (callback != null) {
                     client.c(callback);
                 } else {
-                    d_2.r("locationCallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("locationCallback");
                     throw null;
                 }
             } else {
-                d_2.r("fusedLocationProviderClient");
+                Intrinsics.throwUninitializedPropertyAccessException("fusedLocationProviderClient");
                 throw null;
             }
         }
@@ -174,7 +174,7 @@ public final class AddDeviceFragment extends BaseInjectedFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        d_2.j(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         if (requestCode == 1) {
             if (!(grantResults.length == 0) && grantResults[0] == 0) {
                 if (!locationRequested) {
@@ -260,7 +260,7 @@ public final class AddDeviceFragment extends BaseInjectedFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        d_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Read every time the view is created.
         androidId = Settings.Secure.getString(
                 requireContext().getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -270,14 +270,14 @@ public final class AddDeviceFragment extends BaseInjectedFragment {
         if (binding != null) {
             binding.primaryActionView.setOnClickListener(new app.ui.adddevice.FragmentClickListener(AddDeviceFragment.this, 0));
         } else {
-            d_2.r("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         AddDeviceBinding binding2 = this.binding;
         if (binding2 != null) {
             binding2.secondaryActionView.setOnClickListener(new FragmentClickListener(AddDeviceFragment.this, 2));
         } else {
-            d_2.r("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -300,7 +300,7 @@ public final class AddDeviceFragment extends BaseInjectedFragment {
         if (preferenceStore != null) {
             return preferenceStore;
         } else {
-            d_2.r("myPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("myPreference");
             throw null;
         }
     }

@@ -14,7 +14,7 @@ import app.network.Resource;
 
 import app.popup.NetworkChecker;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the add-device result and device response streams for the fragment.
@@ -30,7 +30,7 @@ public final class AddDeviceViewModel extends ViewModel {
             NetworkChecker networkHelper)
     {
         super();
-        d_2.j(networkHelper, "networkHelper");
+        Intrinsics.checkNotNullParameter(networkHelper, "networkHelper");
 
         this.prefs = sharedPref;
         this.networkHelper = networkHelper;

@@ -1,5 +1,6 @@
 package com.ralvemex.app.ui.group_selection;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Context;
@@ -97,7 +98,7 @@ public final class GroupSelectionFragment extends HiltBaseFragment implements Me
         if (adapter != null) {
             return adapter;
         }
-        w.d_2.r("groupSelectionAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("groupSelectionAdapter");
         throw null;
     }
 
@@ -156,7 +157,7 @@ public final class GroupSelectionFragment extends HiltBaseFragment implements Me
             PreferenceStore preference = getPreference();
             // Both sides pass through String.valueOf, so a missing stored id and a null group id
             // both become the text "null".
-            if (w.d_2.e(String.valueOf(preference.preferences.getString(preference.userGroupIdForDeviceCheckKey, (String) null)), String.valueOf(groupItems.get(position).getId()))) {
+            if (Intrinsics.areEqual(String.valueOf(preference.preferences.getString(preference.userGroupIdForDeviceCheckKey, (String) null)), String.valueOf(groupItems.get(position).getId()))) {
                 startActivity(new Intent(requireActivity(), ProfileActivity.class));
                 Activity activity = getActivity();
                 // With no attached activity the new screen still starts, and only the finish is
@@ -255,7 +256,7 @@ public final class GroupSelectionFragment extends HiltBaseFragment implements Me
         if (preferenceStore != null) {
             return preferenceStore;
         }
-        w.d_2.r("myPreference");
+        Intrinsics.throwUninitializedPropertyAccessException("myPreference");
         throw null;
     }
 }

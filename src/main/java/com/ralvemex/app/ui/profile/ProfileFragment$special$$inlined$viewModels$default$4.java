@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import w.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileFragment$special$$inlined$viewModels$default$4 extends Lambda implements Function0 {
     public final Function0 ownerProducer;
@@ -17,7 +17,7 @@ public final class ProfileFragment$special$$inlined$viewModels$default$4 extends
         // Returns the store of the owner from the producer, which must be an i0_2 or the cast
         // throws.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-        d_2.i(viewModelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 

@@ -1,5 +1,6 @@
 package com.ralvemex.app.ui.profile;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -117,7 +118,7 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        w.d_2.j(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.profile_fragment, group, false);
         // i always holds the id currently being looked up, so the exception at the end names the
         // first view missing from the layout.
@@ -144,16 +145,16 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
                                 if (appCompatTextView != null) {
                                     this.mBinding = new ChangePasswordBinding((ConstraintLayout) view, appCompatButton, appCompatButton2, appCompatButton3, linearLayoutCompat, progressBar, recyclerView, appCompatTextView, 2);
                                     String string = getString(R.string.com_auth0_client_id);
-                                    w.d_2.i(string, "getString(R.string.com_auth0_client_id)");
+                                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.com_auth0_client_id)");
                                     String string2 = getString(R.string.com_auth0_domain);
-                                    w.d_2.i(string2, "getString(R.string.com_auth0_domain)");
+                                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.com_auth0_domain)");
                                     new com.auth0.android.Auth0(string, string2);
                                     ((LoginViewModel) this.loginViewModel.getValue()).appSettingResponse.observe(getViewLifecycleOwner(), new ProfileAuthObserver(this, 1));
                                     ChangePasswordBinding changePasswordBinding = this.mBinding;
                                     if (changePasswordBinding != null) {
                                         return changePasswordBinding.getRoot();
                                     }
-                                    w.d_2.r("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                             }
@@ -185,7 +186,7 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
         getProfileViewModel().profiles.observe(getViewLifecycleOwner(), new ProfileStateObserver(this, 2));
         ChangePasswordBinding changePasswordBinding = this.mBinding;
         if (changePasswordBinding == null) {
-            w.d_2.r("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) changePasswordBinding.rvAllProfiles;
@@ -196,13 +197,13 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
         getAllProfileAdapter().clickListener = this;
         ChangePasswordBinding changePasswordBinding2 = this.mBinding;
         if (changePasswordBinding2 == null) {
-            w.d_2.r("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((AppCompatButton) changePasswordBinding2.btnEdit).setOnClickListener(new ProfileMenuClickListener(this, 0));
         ChangePasswordBinding changePasswordBinding3 = this.mBinding;
         if (changePasswordBinding3 == null) {
-            w.d_2.r("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((AppCompatButton) changePasswordBinding3.btnCancel).setOnClickListener(new ProfileSelectionClickListener(this, 0));
@@ -210,7 +211,7 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
         if (changePasswordBinding4 != null) {
             ((LinearLayoutCompat) changePasswordBinding4.layoutSettings).setOnClickListener(new ProfileMenuClickListener(this, 1));
         } else {
-            w.d_2.r("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -224,7 +225,7 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
         if (profileListAdapter != null) {
             return profileListAdapter;
         }
-        w.d_2.r("allProfileAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("allProfileAdapter");
         throw null;
     }
 
@@ -233,7 +234,7 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
         if (preferenceStore != null) {
             return preferenceStore;
         }
-        w.d_2.r("myPreference");
+        Intrinsics.throwUninitializedPropertyAccessException("myPreference");
         throw null;
     }
 
@@ -248,23 +249,23 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
     @Override
     public void onItemClick(int position) {
         // Editable profiles (other than the "add" tile, image -1) open the edit screen
-        if (w.d_2.e(this.profiles.get(position).editable, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.profiles.get(position).editable, Boolean.TRUE)) {
             Integer profileImage = this.profiles.get(position).getProfileImage();
             if (profileImage == null || profileImage.intValue() != -1) {
                 NavController controller = NavHostFragment.findNavController(this);
                 String userId = this.profiles.get(position).getUserId();
-                w.d_2.h(userId);
+                Intrinsics.checkNotNull(userId);
                 String profileName = this.profiles.get(position).getProfileName();
-                w.d_2.h(profileName);
+                Intrinsics.checkNotNull(profileName);
                 Integer profileImage2 = this.profiles.get(position).getProfileImage();
-                w.d_2.h(profileImage2);
+                Intrinsics.checkNotNull(profileImage2);
                 controller.navigate(new ActionProfileToAddProfile(true, userId, profileName, profileImage2.intValue()));
                 return;
             }
         }
         ChangePasswordBinding changePasswordBinding = this.mBinding;
         if (changePasswordBinding == null) {
-            w.d_2.r("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // 0 is View.VISIBLE: adding and switching only happen while the edit button is shown.
@@ -278,7 +279,7 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
         }
         ChangePasswordBinding changePasswordBinding2 = this.mBinding;
         if (changePasswordBinding2 == null) {
-            w.d_2.r("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         if (((AppCompatButton) changePasswordBinding2.btnEdit).getVisibility() == 0) {
@@ -317,7 +318,7 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
         if (this.fusedLocationClient != null) {
             f5.a_2 fusedLocationProviderClient = this.fusedLocationClient;
             if (fusedLocationProviderClient == null) {
-                w.d_2.r("fusedLocationProviderClient");
+                Intrinsics.throwUninitializedPropertyAccessException("fusedLocationProviderClient");
                 throw null;
             }
             f5.b_2 locationCallback = this.locationCallback;
@@ -325,7 +326,7 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
                 fusedLocationProviderClient.c(locationCallback);
                 return;
             } else {
-                w.d_2.r("locationCallback");
+                Intrinsics.throwUninitializedPropertyAccessException("locationCallback");
                 throw null;
             }
         }
@@ -375,7 +376,7 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
         f5.b_2 locationCallback = this.locationCallback = new f5.b_2() {
             @Override
             public void a(LocationResult locationResult) {
-                w.d_2.j(locationResult, "locationResult");
+                Intrinsics.checkNotNullParameter(locationResult, "locationResult");
                 // Every location in the result overwrites the fields, so the last one wins.
                 Iterator<Location> iterator = locationResult.q.iterator();
                 while (iterator.hasNext()) {
@@ -393,11 +394,11 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
             // Looper.myLooper() is null on a thread without a looper, so this must run on one,
             // such as the main thread.
             Looper looper = Looper.myLooper();
-            w.d_2.h(looper);
+            Intrinsics.checkNotNull(looper);
             fusedLocationProviderClient.d(request, locationCallback, looper);
             return;
         }
-        w.d_2.r("fusedLocationProviderClient");
+        Intrinsics.throwUninitializedPropertyAccessException("fusedLocationProviderClient");
         throw null;
     }
 
@@ -425,13 +426,13 @@ public final class ProfileFragment extends ProfileBaseFragment implements MediaI
             BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateLocationCoroutine(profileViewModel, headers, valueOf, userLocation, null));
             return;
         }
-        w.d_2.r("fusedLocationProviderClient");
+        Intrinsics.throwUninitializedPropertyAccessException("fusedLocationProviderClient");
         throw null;
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        w.d_2.j(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         // Request code 1 matches the request made in m0.
         if (requestCode == 1) {
             // An empty result counts as denied; 0 is PackageManager.PERMISSION_GRANTED.

@@ -1,5 +1,6 @@
 package com.ralvemex.app.ui.profile;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -41,9 +42,9 @@ public final class ProfileViewModel extends ViewModel {
     public final PreferenceStore myPreference;
 
     public ProfileViewModel(Application app, GetMediaUseCases repository, NetworkChecker networkHelper, PreferenceStore store) {
-        w.d_2.j(repository, "profileRepository");
-        w.d_2.j(networkHelper, "networkHelper");
-        w.d_2.j(store, "myPreference");
+        Intrinsics.checkNotNullParameter(repository, "profileRepository");
+        Intrinsics.checkNotNullParameter(networkHelper, "networkHelper");
+        Intrinsics.checkNotNullParameter(store, "myPreference");
         this.profileRepository = repository;
         this.networkHelper = networkHelper;
         this.myPreference = store;
