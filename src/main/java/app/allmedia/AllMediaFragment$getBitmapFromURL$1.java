@@ -47,7 +47,7 @@ public final class AllMediaFragment$getBitmapFromURL$1 extends SuspendLambda imp
         try (InputStream inputStream = new URL(this.$url).openConnection().getInputStream()) {
             // Only IOException is caught and logged; any other exception propagates out of
             // invokeSuspend.
-            WallpaperManager.getInstance(this.this$0.z0()).setBitmap(BitmapFactory.decodeStream(inputStream));
+            WallpaperManager.getInstance(this.this$0.requireContext()).setBitmap(BitmapFactory.decodeStream(inputStream));
         } catch (IOException e) {
             e.printStackTrace();
         }

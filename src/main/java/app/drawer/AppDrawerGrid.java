@@ -192,7 +192,7 @@ public class AppDrawerGrid extends FrameLayout {
                                     desktop.addItemToPage(item, desktop.getCurrentItem());
                                 }
                                 else
-                                    UiUtils.showToast(HomeFragment.Companion.getLauncher().fragment.z0(),
+                                    UiUtils.showToast(HomeFragment.Companion.getLauncher().fragment.requireContext(),
                                             R.string.toast_not_enough_space);
                                 Log.e("**********","item: " + item.getRandomId());
                             }

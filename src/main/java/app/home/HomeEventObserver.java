@@ -57,7 +57,7 @@ public final class HomeEventObserver implements Observer<Object> {
                 switch (StatusMapper.getStatus(resource.status)) {
                     case 2: {
                         AppUtils instance = AppUtils.INSTANCE;
-                        Context context = fragment.z0();
+                        Context context = fragment.requireContext();
                         instance.showLoadingDialog(context);
                         break;
                     }
@@ -162,7 +162,7 @@ public final class HomeEventObserver implements Observer<Object> {
                         // Only this exact message gets the localized network error toast. Every
                         // other failure message is only logged.
                         if (Objects.equals(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                            Toast.makeText(fragment.z0(), fragment.S(R.string.network_error), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                         } else {
                             Log.d("**********", "message: " + resource.message);
                         }
@@ -199,7 +199,7 @@ public final class HomeEventObserver implements Observer<Object> {
                 // An empty string does nothing.
                 if (str.length() > 0) {
                     fragment3.getAppsViewModel().getSystemApps();
-                    PopupHelper.of(fragment3.z0()).dismiss();
+                    PopupHelper.of(fragment3.requireContext()).dismiss();
                     fragment3.getAppsViewModel().loadAppInfo(String.valueOf(fragment3.getMyPreference().getProfileId()));
                     return;
                 }
@@ -231,7 +231,7 @@ public final class HomeEventObserver implements Observer<Object> {
                 switch (StatusMapper.getStatus(resource2.status)) {
                     case 2: {
                         AppUtils instance3 = AppUtils.INSTANCE;
-                        Context context2 = fragment5.z0();
+                        Context context2 = fragment5.requireContext();
                         instance3.showLoadingDialog(context2);
                         break;
                     }
@@ -316,7 +316,7 @@ public final class HomeEventObserver implements Observer<Object> {
                     case 1: {
                         AppUtils.INSTANCE.dismissDialog();
                         if (Objects.equals(resource2.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                            Toast.makeText(fragment5.z0(), fragment5.S(R.string.network_error), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(fragment5.requireContext(), fragment5.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                             fragment5.selectedServerId = "";
                         } else {
                             // Any failure other than the network message retries by loading
@@ -373,12 +373,12 @@ public final class HomeEventObserver implements Observer<Object> {
                     case 1: {
                         fragment6.binding.progressBar.setVisibility(View.INVISIBLE);
                         if (Objects.equals(resource3.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                            Toast.makeText(fragment6.z0(), fragment6.S(R.string.network_error), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(fragment6.requireContext(), fragment6.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                         } else {
                             Log.d("**********", "message: " + resource3.message);
                             // The string concatenation turns a null message into the text "null"
                             // rather than failing.
-                            Toast.makeText(fragment6.z0(), "" + resource3.message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(fragment6.requireContext(), "" + resource3.message, Toast.LENGTH_SHORT).show();
                         }
                         break;
                     }

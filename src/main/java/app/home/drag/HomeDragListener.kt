@@ -216,7 +216,7 @@ class HomeDragListener(owner: DragHost, fragment: HomeFragment, view: ItemOption
             return
         }
         UiUtils.showToast(
-            homeFragment!!.z0(),
+            homeFragment!!.requireContext(),
             R.string.toast_not_enough_space
         )
         // Both desktop and dock are rolled back, so neither keeps the dropped item.

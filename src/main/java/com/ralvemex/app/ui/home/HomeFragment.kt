@@ -96,10 +96,6 @@ class HomeFragment : BaseHiltFragment(), AppRemoveClickListener, DragHost {
     @JvmField
     var revealY: Int = 0
 
-    fun z0() = requireContext()
-
-    fun S(resId: Int): String = getString(resId)
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (AppEnvironment.instance == null) {
             AppEnvironment.instance = AppEnvironmentImpl()
