@@ -30,7 +30,7 @@ public final class ProfileUseCases {
     public final ApiService repository;
 
     @Nullable
-    public final Object updateProfile(@NonNull String str, String str2, @NonNull Continuation<? super Unit> continuation) {
+    public final Object saveScreenSaver(@NonNull String str, String str2, @NonNull Continuation<? super Unit> continuation) {
         // The first constructor argument is always "1"; only str and str2 vary between calls.
         Object result = this.profileLocalDataSource.profileDao.insertScreenSaver(new ScreenSaver("1", str, str2), continuation);
         // If the DAO suspends, its marker is passed up so the caller suspends too. Otherwise the
@@ -42,8 +42,8 @@ public final class ProfileUseCases {
     }
 
     @Nullable
-    public final Object deleteProfile(@NonNull String str, String str2, @NonNull Continuation<? super Unit> continuation) {
-        // Same pattern as updateProfile, but with a Profile built from the same fixed "1" and the
+    public final Object saveWallpaper(@NonNull String str, String str2, @NonNull Continuation<? super Unit> continuation) {
+        // Same pattern as saveScreenSaver, but with a Profile built from the same fixed "1" and the
         // two strings.
         Object result = this.profileLocalDataSource.profileDao.insertProfile(new Profile("1", str, str2), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

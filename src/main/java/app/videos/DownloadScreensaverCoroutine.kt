@@ -8,7 +8,7 @@ fun VideosViewModel.downloadScreensaverCoroutine(
     url: String,
     type: String
 ) = viewModelScope.launch {
-    galleryRepository.updateProfile(url, type)
+    galleryRepository.saveScreenSaver(url, type)
     // Posted only after the download call returns without throwing.
     downloadState.postValue("true")
 }

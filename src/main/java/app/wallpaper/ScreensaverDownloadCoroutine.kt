@@ -7,7 +7,7 @@ suspend fun ScreensaverDownloadCoroutine(
     url: String,
     type: String
 ) {
-    viewModel.repository.updateProfile(url, type)
+    viewModel.repository.saveScreenSaver(url, type)
     // Reached only when downloadScreensaver returns without throwing.
     viewModel.mutableScreenSaverStatus.value = "true"
 }

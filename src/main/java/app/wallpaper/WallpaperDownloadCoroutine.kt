@@ -7,7 +7,7 @@ suspend fun WallpaperDownloadCoroutine(
     url: String,
     type: String
 ) {
-    viewModel.repository.deleteProfile(url, type)
+    viewModel.repository.saveWallpaper(url, type)
     // Set only after the download returns; if it throws, the status stays unchanged.
     viewModel.mutableScreenSaverStatus.value = "true"
 }

@@ -30,7 +30,7 @@ class AllMediaViewModel(
      */
     fun downloadWallpaper(url: String, appName: String?) {
         viewModelScope.launch {
-            galleryRepository.deleteProfile(url, appName)
+            galleryRepository.saveWallpaper(url, appName)
             downloadResult.postValue("true")
         }
     }

@@ -63,7 +63,7 @@ class VideosViewModel(
     fun downloadWallpaper(url: String,profileId:String?) {
         viewModelScope.launch {
             // "true" is posted only after deleteProfile returns; if it throws, nothing is posted.
-            galleryRepository.deleteProfile(url,profileId)
+            galleryRepository.saveWallpaper(url,profileId)
             downloadState.postValue("true")
         }
     }
