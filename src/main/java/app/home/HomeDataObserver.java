@@ -296,7 +296,7 @@ public final class HomeDataObserver implements Observer {
                                         if (itemLabelLower.contentEquals(appLabelLower)) {
                                             favoriteHelper.removeHomeItem(item);
                                             // Off the home screen on the server too, so a reinstall does not place it again.
-                                            fragment.getAppsViewModel().loadAppDetails(item.label);
+                                            fragment.getAppsViewModel().removeAppFromHomeOnServer(item.label);
                                         }
                                     } else {
                                         List<LauncherItem> groupItems = item.children;
@@ -321,7 +321,7 @@ public final class HomeDataObserver implements Observer {
                                                 // from home and drops that child from its list.
                                                 favoriteHelper.removeHomeItem(item);
                                                 groupItems.remove(groupItem);
-                                                fragment.getAppsViewModel().loadAppDetails(groupItem.label);
+                                                fragment.getAppsViewModel().removeAppFromHomeOnServer(groupItem.label);
                                             }
                                         }
                                         // A folder that still has children is written back to its

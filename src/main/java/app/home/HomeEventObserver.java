@@ -319,9 +319,9 @@ public final class HomeEventObserver implements Observer<Object> {
                             Toast.makeText(fragment5.requireContext(), fragment5.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                             fragment5.selectedServerId = "";
                         } else {
-                            // Any failure other than the network message retries by loading
-                            // details for selectedServerId.
-                            fragment5.getAppsViewModel().loadAppDetails(fragment5.selectedServerId);
+                            // Any failure other than the network message takes selectedServerId
+                            // off the home screen on the server instead.
+                            fragment5.getAppsViewModel().removeAppFromHomeOnServer(fragment5.selectedServerId);
                         }
                         break;
                     }

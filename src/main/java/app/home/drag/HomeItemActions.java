@@ -84,7 +84,7 @@ public class HomeItemActions {
         // A folder's apps leave the home screen on the server too, so the next sync does not place them back.
         if (lItem.type == 3) {
           for (LauncherItem child : lItem.children) {
-            homeFragment.getAppsViewModel().loadAppDetails(child.label);
+            homeFragment.getAppsViewModel().removeAppFromHomeOnServer(child.label);
           }
         }
       }

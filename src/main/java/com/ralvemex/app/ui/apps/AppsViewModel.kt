@@ -80,7 +80,7 @@ class AppsViewModel(
      * When offline, this fails at once. Otherwise it publishes loading and hands the headers and
      * id to the server coroutine.
      */
-    fun loadAppDetails(id: String) {
+    fun removeAppFromHomeOnServer(id: String) {
         if (!networkHelper.isConnected()) {
             mutableAppFeatures.value =
                 Resource.error("Network is down.\nPlease check\nyour INTERNET connection!", null)
