@@ -56,7 +56,7 @@ public class HomeItemActions {
     HomeFragment.db.deleteItem(lItem, true);
   }
 
-  public final void handleItemTap(LauncherItem lItem) {
+  public final void handleRemoveClick(LauncherItem lItem) {
     // Widgets and folders (3) have no server id of their own: they are removed here.
     if (lItem.type == 5 || lItem.type == 3) {
       // Flag 3 blocks removal and shows a toast. Otherwise flag 2 picks the desktop page for the

@@ -287,7 +287,7 @@ class HomeFragment : BaseHiltFragment(), AppRemoveClickListener, DragHost {
     /** Index 0 removes the item; index 1 uninstalls a user app, or shows a system app's info. */
     override fun onRemoveClick(item: LauncherItem, index: Int) {
         if (index == 0) {
-            HomeItemActions(this).handleItemTap(item)
+            HomeItemActions(this).handleRemoveClick(item)
             return
         }
         val packageName = item.packageName ?: return
