@@ -38,7 +38,7 @@ public class HomeItemActions {
     Desktop desktop = HomeFragment.desktop;
     // Finds the item's view on the page that holds it.
     View targetItem = desktop.findItemView(lItem);
-    desktop.setHighlight(targetItem, true);
+    desktop.removeItemView(targetItem, true);
 
     HomeDbHelper db = HomeFragment.db;
     // A group also removes the items inside it
@@ -60,7 +60,7 @@ public class HomeItemActions {
     // Widgets and folders (3) have no server id of their own: they are removed here.
     if (lItem.type == 5 || lItem.type == 3) {
       // Flag 3 blocks removal and shows a toast. Otherwise flag 2 picks the desktop page for the
-      // highlight, and its absence picks the dock.
+      // removal, and its absence picks the dock.
       if (StatusMapper.hasFlag(lItem.count, 3)) {
         UiUtils.showToast(homeFragment.requireContext(), R.string.toast_remove_from_group_first);
 
@@ -72,12 +72,12 @@ public class HomeItemActions {
         if (StatusMapper.hasFlag(lItem.count, 2)) {
           Desktop desktop = HomeFragment.desktop;
           View targetItem = desktop.getCurrentPage().getViewAt(new Point(lItem.badgeCount, lItem.unreadCount));
-          desktop.setHighlight(targetItem, true);
+          desktop.removeItemView(targetItem, true);
 
         } else {
           Dock dock = HomeFragment.dock;
           View targetItem = dock.getViewAt(new Point(lItem.badgeCount, lItem.unreadCount));
-          dock.setHighlight(targetItem, true);
+          dock.removeItemView(targetItem, true);
         }
 
         HomeFragment.db.deleteItem(lItem, true);

@@ -14,6 +14,6 @@ public interface ItemDragListener {
 
     boolean onDragOver(LauncherItem item, int x, int y);
 
-    void setHighlight(View v, boolean show);
+    void removeItemView(View v, boolean parentFirst);
 
 }

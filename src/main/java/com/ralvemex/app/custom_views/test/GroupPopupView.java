@@ -154,13 +154,13 @@ public void openItem(ItemDragListener dragListener, final LauncherItem item, fin
             HomeFragment.pageItems.updateItemState(newItem, 2);
             HomeFragment.pageItems.deleteItem(item, false);
 
-            dragListener.setHighlight(view, false);
+            dragListener.removeItemView(view, false);
             dragListener.onDragOver(newItem, newItem.badgeCount,
                     newItem.unreadCount);
         }
     }
     else {
-        dragListener.setHighlight(view, false);
+        dragListener.removeItemView(view, false);
         dragListener.onDragOver(item, item.badgeCount, item.unreadCount);
     }
 }

@@ -202,7 +202,7 @@ public class Desktop extends ViewPager implements ItemDragListener {
     }
 
     @Override
-    public void setHighlight(View view, boolean show) {
+    public void removeItemView(View view, boolean parentFirst) {
         if (view != null && view.getParent() instanceof CellContainer && pages.contains(view.getParent())) {
             ((CellContainer) view.getParent()).removeView(view);
         }

@@ -190,7 +190,7 @@ public final class Dock extends CellContainer implements ItemDragListener {
     }
 
     @Override
-    public void setHighlight(View view, boolean parentFirst) {
+    public void removeItemView(View view, boolean parentFirst) {
         // Removes the view only if this dock is its parent. With parentFirst true, a view with no
         // parent throws NullPointerException; with false it is left alone.
         if (parentFirst ? view.getParent().equals(this) : equals(view.getParent())) {
