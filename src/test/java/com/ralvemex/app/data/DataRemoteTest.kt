@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.net.InetSocketAddress
 
-/** J-D-05: headers and the result wrapping of remote calls, against the replacement server. */
+/** Headers and the result wrapping of remote calls, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class DataRemoteTest {
     private val app = SimiApp.instance

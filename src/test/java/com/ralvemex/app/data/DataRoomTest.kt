@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J-D-01..03: the Room database through the first commit's AppDatabase_Impl and DAO classes. */
+/** The Room database through the first commit's AppDatabase_Impl and DAO classes. */
 @RunWith(RobolectricTestRunner::class)
 class DataRoomTest {
     private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).build()

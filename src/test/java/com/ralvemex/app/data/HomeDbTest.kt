@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J-D-04: home.db through HomeDbHelper, scoped by the profile id HomeFragment.instance reads from
+ * home.db through HomeDbHelper, scoped by the profile id HomeFragment.instance reads from
  * PreferenceStore. Items are folders, actions and widgets: app items also start a server request.
  */
 @RunWith(RobolectricTestRunner::class)

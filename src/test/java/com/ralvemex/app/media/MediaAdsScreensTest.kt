@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
-/** J-M-22 (COVID screen), J-M-24 (banner ads), J-M-25 (target ads), as the app opens them. */
+/** The COVID screen, banner ads and target ads, as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class MediaAdsScreensTest : MediaJobsTestBase() {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.nio.file.Files
 
-/** J-M-15/16 with an empty media library: the replacement server runs on a copy of its seed without media. */
+/** The storage gallery with an empty media library: the replacement server runs on a copy of its seed without media. */
 @RunWith(RobolectricTestRunner::class)
 class MediaEmptyLibraryTest : MediaJobsTestBase() {
 

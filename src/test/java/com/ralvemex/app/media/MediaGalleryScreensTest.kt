@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import java.net.URL
 
-/** J-M-15..21: the storage gallery of HomeActivity's side menu, its tabs, preview and long-press choices. */
+/** The storage gallery of HomeActivity's side menu, its tabs, preview and long-press choices. */
 @RunWith(RobolectricTestRunner::class)
 class MediaGalleryScreensTest : MediaJobsTestBase() {
 

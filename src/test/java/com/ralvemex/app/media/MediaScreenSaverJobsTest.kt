@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.Date
 
 /**
- * J-M-02, J-M-04..07, J-M-23: what every BaseActivity starts (receivers, idle timer, the session
+ * What every BaseActivity starts (receivers, idle timer, the session
  * flags) and the screen saver it leads to, from HomeActivity as the signed-in app opens it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J-M-09, J-M-10, J-M-12..14: the settings screens of HomeActivity's side menu. */
+/** The settings screens of HomeActivity's side menu. */
 @RunWith(RobolectricTestRunner::class)
 class MediaSettingsScreensTest : MediaJobsTestBase() {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** AddAppsActivity (J-P-16) shows its screen in the configured orientation. */
+/** AddAppsActivity shows its screen in the configured orientation. */
 @RunWith(RobolectricTestRunner.class)
 public class AddAppsScreenTest extends ProfilesServerTest {
     @Test

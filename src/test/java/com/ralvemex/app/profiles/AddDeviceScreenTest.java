@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.popup.PreferenceStore;
 
 /**
- * Registering this device from AddDeviceActivity (J-P-12..14), signed in through the Auth0
+ * Registering this device from AddDeviceActivity, signed in through the Auth0
  * stand-in, against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import app.popup.SessionConfig;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** The allowed-apps grid (J-P-17), a destination of HomeActivity's graph, over the apps stored in Room. */
+/** The allowed-apps grid, a destination of HomeActivity's graph, over the apps stored in Room. */
 @RunWith(RobolectricTestRunner.class)
 public class AllowedAppsScreenTest extends ProfilesServerTest {
     private ActivityController<HomeActivity> controller;

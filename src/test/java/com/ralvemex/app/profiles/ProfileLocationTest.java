@@ -34,7 +34,7 @@ import app.network.Resource;
 import app.popup.PreferenceStore;
 
 /**
- * The device location report of the profile screen (J-P-08): permission and location-settings
+ * The device location report of the profile screen: permission and location-settings
  * flow, fixes through the location stand-in, PUT update-device-location on the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import java.nio.file.StandardCopyOption;
 import model.ProfileItem;
 
 /**
- * The profile picture of the add/edit form (J-P-10/11): camera or gallery through the chooser,
+ * The profile picture of the add/edit form: camera or gallery through the chooser,
  * with the permission prompts and their dialogs, saved with the profile on the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The profile picker (J-P-01..05) from its activity, signed in through the Auth0 stand-in,
+ * The profile picker from its activity, signed in through the Auth0 stand-in,
  * against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
