@@ -65,15 +65,15 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
             d2.into(holder.thumbnail);
             // 0 is View.VISIBLE and 8 is View.GONE. Both branches set both views because a holder
             // can be reused for the other media type.
-            holder.duration.setVisibility(0);
+            holder.duration.setVisibility(View.VISIBLE);
             // The duration is shown as its plain string form, with no formatting.
             holder.duration.setText(String.valueOf(this.items.get(i).getDuration()));
-            holder.cameraIcon.setVisibility(0);
+            holder.cameraIcon.setVisibility(View.VISIBLE);
         } else {
             RequestBuilder<?> d3 = Glide.with(holder.thumbnail.getContext()).load(this.items.get(i).getFile()).placeholder(R.drawable.ic_media_placeholder);
             d3.into(holder.thumbnail);
-            holder.cameraIcon.setVisibility(8);
-            holder.duration.setVisibility(8);
+            holder.cameraIcon.setVisibility(View.GONE);
+            holder.duration.setVisibility(View.GONE);
         }
         // Both listeners capture i at bind time, and each bind replaces the previous ones on this
         // itemView.

@@ -55,9 +55,9 @@ public final class ProfileListAdapter extends RecyclerView.Adapter {
                 // The edit icon is visible only when editable equals TRUE. Both null and FALSE
                 // hide it.
                 if (Intrinsics.areEqual(item.editable, Boolean.TRUE)) {
-                    ((AppCompatImageView) profileViewHolder.binding.editIcon).setVisibility(0);
+                    ((AppCompatImageView) profileViewHolder.binding.editIcon).setVisibility(View.VISIBLE);
                 } else {
-                    ((AppCompatImageView) profileViewHolder.binding.editIcon).setVisibility(8);
+                    ((AppCompatImageView) profileViewHolder.binding.editIcon).setVisibility(View.GONE);
                 }
             } else {
                 ((AppCompatTextView) profileViewHolder.binding.profileName).setText(item.getName());

@@ -41,10 +41,10 @@ public final class LoginResultObserver implements SwipeRefreshLayout.OnRefreshLi
                 // Only a message equal to this exact literal is replaced by the localized
                 // network_error text. Any other message is shown as is.
                 if (Intrinsics.areEqual((Object)resource.message, (Object)"Network is down.\nPlease check\nyour INTERNET connection!")) {
-                    toast = Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0);
+                    toast = Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT);
                 }
                 else {
-                    toast = Toast.makeText(fragment.requireContext(), resource.message, 0);
+                    toast = Toast.makeText(fragment.requireContext(), resource.message, Toast.LENGTH_SHORT);
                 }
                 toast.show();
                 break;

@@ -1,5 +1,6 @@
 package app.banner;
 
+import android.view.View;
 import android.media.MediaPlayer;
 import android.widget.ProgressBar;
 
@@ -28,7 +29,7 @@ public final class BannerInfoListener implements MediaPlayer.OnInfoListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ProgressBar) activityBinding.progressBar).setVisibility(8);
+                ((ProgressBar) activityBinding.progressBar).setVisibility(View.GONE);
                 return true;
             // MEDIA_INFO_BUFFERING_START shows the spinner; buffering end, 702, hides it again.
             case 701:
@@ -37,7 +38,7 @@ public final class BannerInfoListener implements MediaPlayer.OnInfoListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ProgressBar) activityBinding.progressBar).setVisibility(0);
+                ((ProgressBar) activityBinding.progressBar).setVisibility(View.VISIBLE);
                 return true;
             case 702:
                 activityBinding = this.activity.binding;
@@ -45,7 +46,7 @@ public final class BannerInfoListener implements MediaPlayer.OnInfoListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ProgressBar) activityBinding.progressBar).setVisibility(8);
+                ((ProgressBar) activityBinding.progressBar).setVisibility(View.GONE);
                 return true;
             default:
                 return false;

@@ -1,5 +1,6 @@
 package app.banner;
 
+import android.view.View;
 import android.media.MediaPlayer;
 import android.widget.ProgressBar;
 
@@ -29,7 +30,7 @@ public final class BannerPreparedListener implements MediaPlayer.OnPreparedListe
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ProgressBar) activityBinding.progressBar).setVisibility(8);
+        ((ProgressBar) activityBinding.progressBar).setVisibility(View.GONE);
         // The clip starts muted on both channels once the spinner is hidden.
         mp.setVolume(0.0f, 0.0f);
     }

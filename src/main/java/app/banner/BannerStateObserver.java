@@ -66,7 +66,7 @@ public final class BannerStateObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            ((ProgressBar) activityBinding.progressBar).setVisibility(0);
+                            ((ProgressBar) activityBinding.progressBar).setVisibility(View.VISIBLE);
                         }
                     } else {
                         // Code 1 hides the spinner and refetches when connected. It shows a dialog
@@ -76,7 +76,7 @@ public final class BannerStateObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ProgressBar) activityBinding.progressBar).setVisibility(8);
+                        ((ProgressBar) activityBinding.progressBar).setVisibility(View.GONE);
                         NetworkChecker networkHelper = activity.networkHelper;
                         if (networkHelper == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("networkHelper");
@@ -148,7 +148,7 @@ public final class BannerStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ProgressBar) activityBinding.progressBar).setVisibility(8);
+                    ((ProgressBar) activityBinding.progressBar).setVisibility(View.GONE);
                     refetchedAfterError = false;
                     GetBannerAdsResponse response = (GetBannerAdsResponse) resource.data;
                     if (response != null) {

@@ -1,5 +1,6 @@
 package app.database;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.Logger;
 import app.core.ResourceStrings;
@@ -153,11 +154,11 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                     }
                     // 8 is View.GONE and 0 is View.VISIBLE. A toast duration of 0 is LENGTH_SHORT
                     // and 1 is LENGTH_LONG.
-                    completeProfileBinding.progressBar.setVisibility(8);
+                    completeProfileBinding.progressBar.setVisibility(View.GONE);
                     // The network-down text is matched exactly, line breaks included, and swapped
                     // for the localized string. Any other message is shown as received.
                     if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                        Toast.makeText(completeProfileFragment.requireContext(), completeProfileFragment.getString(R.string.network_error), 0).show();
+                        Toast.makeText(completeProfileFragment.requireContext(), completeProfileFragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         Log.d("**********", "message: " + resource.message);
@@ -170,7 +171,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                 }
                 CompleteProfileBinding completeProfileBinding2 = completeProfileFragment.binding;
                 if (completeProfileBinding2 != null) {
-                    completeProfileBinding2.progressBar.setVisibility(0);
+                    completeProfileBinding2.progressBar.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -192,7 +193,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((AppCompatButton) groupSelectionBinding.retryButton).setVisibility(8);
+                    ((AppCompatButton) groupSelectionBinding.retryButton).setVisibility(View.GONE);
                     UserGroupsResponse userGroupsResponse = (UserGroupsResponse) resource2.data;
                     if (userGroupsResponse != null) {
                         data6 = userGroupsResponse.getData();
@@ -204,10 +205,10 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        groupSelectionBinding2.emptyView.setVisibility(0);
+                        groupSelectionBinding2.emptyView.setVisibility(View.VISIBLE);
                         GroupSelectionBinding groupSelectionBinding3 = groupSelectionFragment.binding;
                         if (groupSelectionBinding3 != null) {
-                            ((RecyclerView) groupSelectionBinding3.recyclerView).setVisibility(8);
+                            ((RecyclerView) groupSelectionBinding3.recyclerView).setVisibility(View.GONE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -219,13 +220,13 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    groupSelectionBinding4.emptyView.setVisibility(8);
+                    groupSelectionBinding4.emptyView.setVisibility(View.GONE);
                     GroupSelectionBinding groupSelectionBinding5 = groupSelectionFragment.binding;
                     if (groupSelectionBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) groupSelectionBinding5.recyclerView).setVisibility(0);
+                    ((RecyclerView) groupSelectionBinding5.recyclerView).setVisibility(View.VISIBLE);
                     UserGroupsResponse userGroupsResponse2 = (UserGroupsResponse) resource2.data;
                     ArrayList<GroupInvitation> data7 = userGroupsResponse2 != null ? userGroupsResponse2.getData() : null;
                     Intrinsics.checkNotNull(data7);
@@ -266,7 +267,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatButton) groupSelectionBinding6.retryButton).setVisibility(0);
+                ((AppCompatButton) groupSelectionBinding6.retryButton).setVisibility(View.VISIBLE);
                 GroupSelectionBinding groupSelectionBinding7 = groupSelectionFragment.binding;
                 if (groupSelectionBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -274,7 +275,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                 }
                 ((AppCompatButton) groupSelectionBinding7.retryButton).setOnClickListener(new FragmentClickListener(groupSelectionFragment, 2));
                 if (Intrinsics.areEqual(resource2.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                    Toast.makeText(groupSelectionFragment.requireContext(), groupSelectionFragment.getString(R.string.network_error), 0).show();
+                    Toast.makeText(groupSelectionFragment.requireContext(), groupSelectionFragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     Log.d("**********", "message: " + resource2.message);
@@ -307,7 +308,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                 if (iD3 == 1) {
                     AppUtils.INSTANCE.dismissDialog();
                     if (Intrinsics.areEqual(resource3.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                        Toast.makeText(aboutFragment.requireContext(), aboutFragment.getString(R.string.network_error), 0).show();
+                        Toast.makeText(aboutFragment.requireContext(), aboutFragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         Log.d("**********", "message: " + resource3.message);
@@ -363,16 +364,16 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        storageSelectionBinding.emptyView.setVisibility(0);
+                        storageSelectionBinding.emptyView.setVisibility(View.VISIBLE);
                         StorageSelectionBinding storageSelectionBinding2 = storageSelectionFragment.binding;
                         if (storageSelectionBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        storageSelectionBinding2.contentView.setVisibility(8);
+                        storageSelectionBinding2.contentView.setVisibility(View.GONE);
                         StorageSelectionBinding storageSelectionBinding3 = storageSelectionFragment.binding;
                         if (storageSelectionBinding3 != null) {
-                            storageSelectionBinding3.recyclerView.setVisibility(8);
+                            storageSelectionBinding3.recyclerView.setVisibility(View.GONE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -384,19 +385,19 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    storageSelectionBinding4.emptyView.setVisibility(8);
+                    storageSelectionBinding4.emptyView.setVisibility(View.GONE);
                     StorageSelectionBinding storageSelectionBinding5 = storageSelectionFragment.binding;
                     if (storageSelectionBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    storageSelectionBinding5.contentView.setVisibility(0);
+                    storageSelectionBinding5.contentView.setVisibility(View.VISIBLE);
                     StorageSelectionBinding storageSelectionBinding6 = storageSelectionFragment.binding;
                     if (storageSelectionBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    storageSelectionBinding6.recyclerView.setVisibility(0);
+                    storageSelectionBinding6.recyclerView.setVisibility(View.VISIBLE);
                     storageSelectionFragment.bindThumbnails(storageSelectionFragment.mediaList);
                     return;
                 }
@@ -409,7 +410,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                 }
                 AppUtils.INSTANCE.dismissDialog();
                 if (Intrinsics.areEqual(resource4.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                    Toast.makeText(storageSelectionFragment.requireContext(), storageSelectionFragment.getString(R.string.network_error), 0).show();
+                    Toast.makeText(storageSelectionFragment.requireContext(), storageSelectionFragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Failures other than network-down are only logged, not shown. The logged text
@@ -455,7 +456,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                     return;
                 }
                 if (Intrinsics.areEqual(resource5.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                    Toast.makeText(verifyPhoneFragment.requireContext(), verifyPhoneFragment.getString(R.string.network_error), 0).show();
+                    Toast.makeText(verifyPhoneFragment.requireContext(), verifyPhoneFragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Logger.logMessage("message: ", resource5.message, "**********");
@@ -508,7 +509,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                     return;
                 }
                 if (Intrinsics.areEqual(resource6.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                    Toast.makeText(videosFragment.requireContext(), videosFragment.getString(R.string.network_error), 0).show();
+                    Toast.makeText(videosFragment.requireContext(), videosFragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 GetPaginatedMedia getPaginatedMedia8 = (GetPaginatedMedia) resource6.data;
@@ -589,7 +590,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                         context = welcomeFragment.requireContext();
                         messageRes = R.string.complete_account;
                     }
-                    Toast.makeText(context, welcomeFragment.getString(messageRes), 1).show();
+                    Toast.makeText(context, welcomeFragment.getString(messageRes), Toast.LENGTH_LONG).show();
                     return;
                 }
                 if (iD7 != 1) {
@@ -599,7 +600,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                 welcomeFragment.logout();
                 AppUtils.INSTANCE.dismissDialog();
                 if (Intrinsics.areEqual(resource7.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                    Toast.makeText(welcomeFragment.requireContext(), welcomeFragment.getString(R.string.network_error), 0).show();
+                    Toast.makeText(welcomeFragment.requireContext(), welcomeFragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     Log.d("**********", "message: " + resource7.message);

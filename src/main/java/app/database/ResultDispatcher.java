@@ -141,7 +141,7 @@ public final class ResultDispatcher implements
                         // uses the null binding. The same pattern repeats in every branch below.
                         throw null;
                     }
-                    ((ProgressBar) binding.progressBar).setVisibility(8);
+                    ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
                     NavController navController = NavHostFragment.findNavController(verifyPhoneFragment);
                     ChangePasswordBinding phoneBinding = verifyPhoneFragment.binding;
                     if (phoneBinding != null) {

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -88,7 +89,7 @@ public final class HomeDataObserver implements Observer {
                             // Only this exact message shows the network toast. Any other failure
                             // text is only logged.
                             if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0).show();
+                                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                             } else {
                                 Log.d("**********", Intrinsics.stringPlus("message: ", resource.message));
                             }
@@ -146,7 +147,7 @@ public final class HomeDataObserver implements Observer {
                                 // Throws NumberFormatException if the stored style is not an
                                 // integer string.
                                 setupController.drawerStyle = Integer.valueOf(drawerStyle);
-                                setupController.setVisibility(8);
+                                setupController.setVisibility(View.GONE);
                                 if (setupController.drawerStyle != 1) {
                                     AppDrawerPage appDrawerPage = (AppDrawerPage) from.inflate(R.layout.view_app_drawer_page, setupController, false);
                                     setupController.drawerPage = appDrawerPage;
@@ -172,14 +173,13 @@ public final class HomeDataObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            // 4 is View.INVISIBLE and 0 is View.VISIBLE.
-                            homeBinding.progressView.setVisibility(4);
+                            homeBinding.progressView.setVisibility(View.INVISIBLE);
                             HomeBinding homeBinding2 = fragment.binding;
                             if (homeBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            homeBinding2.retryButton.setVisibility(0);
+                            homeBinding2.retryButton.setVisibility(View.VISIBLE);
                         }
                         HomeBinding homeBinding3 = fragment.binding;
                         if (homeBinding3 != null) {
@@ -381,7 +381,7 @@ public final class HomeDataObserver implements Observer {
                     if (state != 0) {
                         if (state == 1) {
                             if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0).show();
+                                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                             } else {
                                 Log.d("**********", Intrinsics.stringPlus("message: ", resource.message));
                             }

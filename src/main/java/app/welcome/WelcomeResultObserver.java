@@ -74,7 +74,7 @@ public final class WelcomeResultObserver implements Observer {
                     // shown as received.
                     boolean areEqual = Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!");
                     Context context = welcomeFragment.requireContext();
-                    (areEqual ? Toast.makeText(context, welcomeFragment.getString(R.string.network_error), 0) : Toast.makeText(context, resource.message, 0)).show();
+                    (areEqual ? Toast.makeText(context, welcomeFragment.getString(R.string.network_error), 0) : Toast.makeText(context, resource.message, Toast.LENGTH_SHORT)).show();
                     return;
                 }
                 return;
@@ -135,12 +135,12 @@ public final class WelcomeResultObserver implements Observer {
                     boolean areEqual2 = Intrinsics.areEqual(resource2.message, "Network is down.\nPlease check\nyour INTERNET connection!");
                     Context context2 = welcomeFragment2.requireContext();
                     if (areEqual2) {
-                        Toast.makeText(context2, welcomeFragment2.getString(R.string.network_error), 0).show();
+                        Toast.makeText(context2, welcomeFragment2.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         Log.d("**********", "message: " + resource2.message);
                         // Concatenation shows a null message as "null" instead of throwing.
-                        Toast.makeText(context2, "" + resource2.message, 0).show();
+                        Toast.makeText(context2, "" + resource2.message, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

@@ -1,5 +1,6 @@
 package app.allapps.coroutine;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
@@ -58,10 +59,10 @@ public final class AllAppsObserver implements Observer {
                     if (allAppsFragment.appList.size() == 0) {
                         FragmentAllAppsBinding binding = allAppsFragment.binding;
                         if (binding != null) {
-                            binding.appsList.setVisibility(4);
+                            binding.appsList.setVisibility(View.INVISIBLE);
                             FragmentAllAppsBinding binding2 = allAppsFragment.binding;
                             if (binding2 != null) {
-                                binding2.emptyView.setVisibility(0);
+                                binding2.emptyView.setVisibility(View.VISIBLE);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -73,8 +74,8 @@ public final class AllAppsObserver implements Observer {
                         }
                     }
                     if (allAppsFragment.appList.size() != 0) {
-                        fragmentAllAppsBinding.appsList.setVisibility(0);
-                        fragmentAllAppsBinding.emptyView.setVisibility(8);
+                        fragmentAllAppsBinding.appsList.setVisibility(View.VISIBLE);
+                        fragmentAllAppsBinding.emptyView.setVisibility(View.GONE);
                     }
                     return;
                 }

@@ -68,11 +68,11 @@ public final class AddDeviceResolutionListener implements OnFailureListener, Obs
                 // localized network_error string is shown instead.
                 if (Objects.equals(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                     appUtils.dismissDialog();
-                    toast = Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0);
+                    toast = Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT);
                 } else {
                     Log.d("**********", "message: " + resource.message);
                     Context context = fragment.requireContext();
-                    toast = Toast.makeText(context, resource.message, 0);
+                    toast = Toast.makeText(context, resource.message, Toast.LENGTH_SHORT);
                 }
                 toast.show();
             }

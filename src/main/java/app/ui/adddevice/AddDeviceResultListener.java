@@ -56,7 +56,7 @@ public final class AddDeviceResultListener implements OnSuccessListener, Observe
                 AppUtils.INSTANCE.dismissDialog();
                 // Must equal the offline text posted further down, character for character.
                 if (Objects.equals(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                 } else {
                     Log.d("**********", "message: " + resource.message);
                     AddDeviceBinding binding = fragment.binding;

@@ -48,7 +48,7 @@ public final class ProfileAuthObserver implements OnSuccessListener, Observer {
                 if (map != 0) {
                     if (map == 1) {
                         AppUtils.INSTANCE.dismissDialog();
-                        Toast.makeText(profileFragment.requireContext(), Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!") ? profileFragment.getString(R.string.network_error) : resource.message, 0).show();
+                        Toast.makeText(profileFragment.requireContext(), Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!") ? profileFragment.getString(R.string.network_error) : resource.message, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;

@@ -38,13 +38,13 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((AppCompatButton) changePasswordBinding.primaryButton).setVisibility(4);
+                ((AppCompatButton) changePasswordBinding.primaryButton).setVisibility(View.INVISIBLE);
                 ChangePasswordBinding changePasswordBinding2 = profileFragment.mBinding;
                 if (changePasswordBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((AppCompatButton) changePasswordBinding2.secondaryButton).setVisibility(0);
+                ((AppCompatButton) changePasswordBinding2.secondaryButton).setVisibility(View.VISIBLE);
                 if (!profileFragment.profiles.isEmpty()) {
                     Iterator<ProfileItem> it = profileFragment.profiles.iterator();
                     while (it.hasNext()) {

@@ -34,13 +34,13 @@ public final class ProfileSelectionClickListener implements View.OnClickListener
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((AppCompatButton) changePasswordBinding.primaryButton).setVisibility(0);
+                ((AppCompatButton) changePasswordBinding.primaryButton).setVisibility(View.VISIBLE);
                 ChangePasswordBinding changePasswordBinding2 = profileFragment.mBinding;
                 if (changePasswordBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((AppCompatButton) changePasswordBinding2.secondaryButton).setVisibility(4);
+                ((AppCompatButton) changePasswordBinding2.secondaryButton).setVisibility(View.INVISIBLE);
                 if (!profileFragment.profiles.isEmpty()) {
                     Iterator<ProfileItem> it = profileFragment.profiles.iterator();
                     while (it.hasNext()) {

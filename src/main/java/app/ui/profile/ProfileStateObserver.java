@@ -1,5 +1,6 @@
 package app.ui.profile;
 
+import android.view.View;
 import android.content.IntentSender;
 import android.widget.Toast;
 
@@ -62,20 +63,20 @@ public final class ProfileStateObserver implements OnFailureListener, Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            ((AppCompatButton) changePasswordBinding.primaryButton).setVisibility(8);
+                            ((AppCompatButton) changePasswordBinding.primaryButton).setVisibility(View.GONE);
                             ChangePasswordBinding changePasswordBinding2 = profileFragment.mBinding;
                             if (changePasswordBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            ((AppCompatButton) changePasswordBinding2.retryButton).setVisibility(0);
+                            ((AppCompatButton) changePasswordBinding2.retryButton).setVisibility(View.VISIBLE);
                             ChangePasswordBinding changePasswordBinding3 = profileFragment.mBinding;
                             if (changePasswordBinding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             ((AppCompatButton) changePasswordBinding3.retryButton).setOnClickListener(new ProfileMenuClickListener(profileFragment, 2));
-                            Toast.makeText(profileFragment.requireContext(), profileFragment.getString(R.string.network_error), 0).show();
+                            Toast.makeText(profileFragment.requireContext(), profileFragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         ChangePasswordBinding changePasswordBinding4 = profileFragment.mBinding;
@@ -83,13 +84,13 @@ public final class ProfileStateObserver implements OnFailureListener, Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((AppCompatButton) changePasswordBinding4.primaryButton).setVisibility(8);
+                        ((AppCompatButton) changePasswordBinding4.primaryButton).setVisibility(View.GONE);
                         ChangePasswordBinding changePasswordBinding5 = profileFragment.mBinding;
                         if (changePasswordBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((AppCompatButton) changePasswordBinding5.retryButton).setVisibility(0);
+                        ((AppCompatButton) changePasswordBinding5.retryButton).setVisibility(View.VISIBLE);
                         ChangePasswordBinding changePasswordBinding6 = profileFragment.mBinding;
                         if (changePasswordBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -114,13 +115,13 @@ public final class ProfileStateObserver implements OnFailureListener, Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((AppCompatButton) changePasswordBinding7.primaryButton).setVisibility(0);
+                    ((AppCompatButton) changePasswordBinding7.primaryButton).setVisibility(View.VISIBLE);
                     ChangePasswordBinding changePasswordBinding8 = profileFragment.mBinding;
                     if (changePasswordBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((AppCompatButton) changePasswordBinding8.retryButton).setVisibility(8);
+                    ((AppCompatButton) changePasswordBinding8.retryButton).setVisibility(View.GONE);
                     profileFragment.profiles.clear();
                     ProfileResponse profileResponse = (ProfileResponse) resource.data;
                     ArrayList<ProfileItem> profiles = profileResponse == null ? null : profileResponse.getProfiles();
@@ -136,7 +137,7 @@ public final class ProfileStateObserver implements OnFailureListener, Observer {
                 int i2 = ProfileFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(profileFragment2, "this$0");
                 if (StatusMapper.d(resource2.status) == 1) {
-                    Toast.makeText(profileFragment2.requireContext(), Intrinsics.areEqual(resource2.message, "Network is down.\nPlease check\nyour INTERNET connection!") ? profileFragment2.getString(R.string.network_error) : resource2.message, 0).show();
+                    Toast.makeText(profileFragment2.requireContext(), Intrinsics.areEqual(resource2.message, "Network is down.\nPlease check\nyour INTERNET connection!") ? profileFragment2.getString(R.string.network_error) : resource2.message, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

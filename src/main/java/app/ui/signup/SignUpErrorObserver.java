@@ -45,7 +45,7 @@ public final class SignUpErrorObserver implements Observer {
                             // identical to the string the view model posts. A match shows a toast
                             // instead of a field error.
                             if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0).show();
+                                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                                 break;
                             }
                             SignUpFragmentBinding signUpFragmentBinding = fragment.binding;
@@ -82,7 +82,7 @@ public final class SignUpErrorObserver implements Observer {
                             // Same exact-text match. The network message becomes a toast and never
                             // an email error.
                             if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0).show();
+                                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                                 break;
                             }
                             SignUpFragmentBinding signUpFragmentBinding = fragment.binding;

@@ -1,5 +1,6 @@
 package app.ui.signup;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -61,13 +62,13 @@ public final class SignUpStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    signUpFragmentBinding.progress.setVisibility(8);
+                    signUpFragmentBinding.progress.setVisibility(View.GONE);
                     boolean phoneVerified = false;
                     Context context = fragment.requireContext();
                     CreateNewUserResponse createNewUserResponse = (CreateNewUserResponse) resource.data;
                     // The "" prefix makes a missing response show the text "null" instead of
                     // throwing.
-                    Toast.makeText(context, "" + (createNewUserResponse == null ? null : createNewUserResponse.getMessage()), 0).show();
+                    Toast.makeText(context, "" + (createNewUserResponse == null ? null : createNewUserResponse.getMessage()), Toast.LENGTH_SHORT).show();
                     CreateNewUserResponse createNewUserResponse2 = (CreateNewUserResponse) resource.data;
                     UserData data;
                     if (createNewUserResponse2 != null && (data = createNewUserResponse2.getData()) != null) {
@@ -110,14 +111,14 @@ public final class SignUpStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    signUpFragmentBinding2.progress.setVisibility(8);
+                    signUpFragmentBinding2.progress.setVisibility(View.GONE);
                     // The exact-text match picks the localized network string over the raw
                     // message.
                     if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                         return;
                     } else {
-                        Toast.makeText(fragment.requireContext(), "" + resource.message, 0).show();
+                        Toast.makeText(fragment.requireContext(), "" + resource.message, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -135,7 +136,7 @@ public final class SignUpStateObserver implements Observer {
                     switch (SignUpFragment.StateIndexMap.indexMap[StatusMapper.indexOf(status)]) {
                         case 3:
                             if (Intrinsics.areEqual(resource1.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0).show();
+                                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                                 break;
                             }
                             SignUpFragmentBinding signUpFragmentBinding = fragment.binding;
@@ -209,7 +210,7 @@ public final class SignUpStateObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        signUpFragmentBinding8.progress.setVisibility(0);
+                        signUpFragmentBinding8.progress.setVisibility(View.VISIBLE);
                     }
                     return;
                 } else {
@@ -218,10 +219,10 @@ public final class SignUpStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    signUpFragmentBinding5.progress.setVisibility(8);
+                    signUpFragmentBinding5.progress.setVisibility(View.GONE);
                     // The network message becomes a toast and never a name-field error.
                     if (Intrinsics.areEqual(resource3.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
-                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), 0).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     SignUpFragmentBinding signUpFragmentBinding6 = fragment.binding;

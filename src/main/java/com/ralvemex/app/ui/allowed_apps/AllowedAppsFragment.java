@@ -200,7 +200,7 @@ public final class AllowedAppsFragment extends InjectableFragment implements App
         } else {
             // Duration 0 is Toast.LENGTH_SHORT. The app's entry is then removed in the view
             // model's scope.
-            Toast.makeText(this.requireContext(), (CharSequence) "App is not installed on the device", 0).show();
+            Toast.makeText(this.requireContext(), (CharSequence) "App is not installed on the device", Toast.LENGTH_SHORT).show();
             AppsViewModel viewModel = this.getViewModel();
             Objects.requireNonNull(viewModel);
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveNotInstalledAppCoroutine(viewModel, appInfo, null));

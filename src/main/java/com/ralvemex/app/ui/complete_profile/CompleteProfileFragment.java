@@ -152,8 +152,7 @@ public final class CompleteProfileFragment extends HiltFragmentBase {
             context = requireContext();
             message = "You haven't picked Image";
         }
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(context, message, 1).show();
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
     @Override

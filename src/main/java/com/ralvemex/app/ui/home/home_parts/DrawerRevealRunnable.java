@@ -1,5 +1,6 @@
 package com.ralvemex.app.ui.home.home_parts;
 
+import android.view.View;
 import android.animation.Animator;
 import android.view.ViewAnimationUtils;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -52,7 +53,7 @@ public class DrawerRevealRunnable implements Runnable {
             public void onAnimationStart(Animator animator) {
                 // 0 is View.VISIBLE. The drawer must be shown as the reveal starts, or nothing
                 // would appear.
-                DrawerRevealRunnable.this.controller.setVisibility(0);
+                DrawerRevealRunnable.this.controller.setVisibility(View.VISIBLE);
                 ((DrawerStateListener) DrawerRevealRunnable.this.controller.stateListener).onStateChanged(Boolean.valueOf(true), Boolean.valueOf(true));
             }
         });
