@@ -180,7 +180,6 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
             case 9:
                 GroupSelectionFragment groupSelectionFragment = (GroupSelectionFragment) this.target;
                 Resource resource2 = (Resource) obj;
-                int i3 = GroupSelectionFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(groupSelectionFragment, "this$0");
                 int iD2 = StatusMapper.ordinal(resource2.status);
                 if (iD2 == 0) {
@@ -285,7 +284,6 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
             case 10:
                 AboutFragment aboutFragment = (AboutFragment) this.target;
                 Resource resource3 = (Resource) obj;
-                int i4 = AboutFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 int iD3 = StatusMapper.ordinal(resource3.status);
                 if (iD3 == 0) {
@@ -324,7 +322,6 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
             case 11:
                 ScreenSaverFragment screenSaverFragment = (ScreenSaverFragment) this.target;
                 String str2 = (String) obj;
-                int i5 = ScreenSaverFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(screenSaverFragment, "this$0");
                 // Any emitted string triggers a reload; its value is not read. The list is emptied
                 // before the coroutine that refills it is started.
@@ -335,7 +332,6 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
             case 12:
                 WallpaperFragment wallpaperFragment = (WallpaperFragment) this.target;
                 String str3 = (String) obj;
-                int i6 = WallpaperFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
                 // Same order as the screen saver branch: clear the list, launch the refill, then
                 // notify the adapter.
@@ -346,7 +342,6 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
             case 13:
                 StorageSelectionFragment storageSelectionFragment = (StorageSelectionFragment) this.target;
                 Resource resource4 = (Resource) obj;
-                int i7 = StorageSelectionFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(storageSelectionFragment, "this$0");
                 int iD4 = StatusMapper.ordinal(resource4.status);
                 if (iD4 == 0) {
@@ -424,7 +419,6 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
             case 14:
                 VerifyPhoneFragment verifyPhoneFragment = (VerifyPhoneFragment) this.target;
                 Resource resource5 = (Resource) obj;
-                int i8 = VerifyPhoneFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(verifyPhoneFragment, "this$0");
                 int iD5 = StatusMapper.ordinal(resource5.status);
                 // Here a data result of the observed resource starts an OTP request for the phone
@@ -477,7 +471,6 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
             case 15:
                 VideosFragment videosFragment = (VideosFragment) this.target;
                 Resource resource6 = (Resource) obj;
-                int i9 = VideosFragment.WALLPAPER_ACTION;
                 Intrinsics.checkNotNullParameter(videosFragment, "this$0");
                 int iD6 = StatusMapper.ordinal(resource6.status);
                 if (iD6 == 0) {
@@ -521,7 +514,6 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
             default:
                 WelcomeFragment welcomeFragment = (WelcomeFragment) this.target;
                 Resource resource7 = (Resource) obj;
-                int i10 = WelcomeFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(welcomeFragment, "this$0");
                 int iD7 = StatusMapper.ordinal(resource7.status);
                 if (iD7 == 0) {

@@ -45,7 +45,6 @@ public final class AllAppsStateObserver implements Observer {
         switch (i) {
             case 0:
                 String str = (String) t;
-                int i2 = AllAppsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(obj, "this$0");
                 Intrinsics.checkNotNullExpressionValue(str, "packageName");
                 // Empty names are skipped. Otherwise DeleteAppFromDbCoroutine is launched with the
@@ -60,7 +59,6 @@ public final class AllAppsStateObserver implements Observer {
             default:
                 Resource resource = (Resource) t;
 
-                int i5 = AllAppsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(obj, "this$0");
                 // The status ordinal picks the branch. 0 launches AddAppToServerContinuation and
                 // closes the dialog, 1 closes it and then toasts, 2 shows loading, and

@@ -22,13 +22,11 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         switch (kind) {
             case 0:
                 ProfileFragment profileFragment = this.fragment;
-                int i2 = ProfileFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 profileFragment.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
                 return;
             default:
                 ProfileFragment profileFragment2 = this.fragment;
-                int i3 = ProfileFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(profileFragment2, "this$0");
                 Activity activity = profileFragment2.getActivity();
                 if (activity != null) {

@@ -69,7 +69,6 @@ public final class ProfileAuthObserver implements OnSuccessListener, Observer {
             default:
                 ProfileFragment profileFragment2 = this.fragment;
                 Boolean bool = (Boolean) obj;
-                int i2 = ProfileFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(profileFragment2, "this$0");
                 if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     profileFragment2.getProfileViewModel().loadProfiles();

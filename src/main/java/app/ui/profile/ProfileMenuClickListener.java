@@ -55,7 +55,6 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ProfileFragment profileFragment2 = this.fragment;
-                int i2 = ProfileFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(profileFragment2, "this$0");
                 Context requireContext = profileFragment2.requireContext();
                 ChangePasswordBinding changePasswordBinding3 = profileFragment2.mBinding;
@@ -71,7 +70,6 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 return;
             default:
                 ProfileFragment profileFragment3 = this.fragment;
-                int i3 = ProfileFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(profileFragment3, "this$0");
                 profileFragment3.getProfileViewModel().loadProfiles();
                 return;

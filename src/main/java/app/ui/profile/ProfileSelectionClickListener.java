@@ -51,7 +51,6 @@ public final class ProfileSelectionClickListener implements View.OnClickListener
                 return;
             default:
                 ProfileFragment profileFragment2 = this.fragment;
-                int i2 = ProfileFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(profileFragment2, "this$0");
                 profileFragment2.getProfileViewModel().loadProfiles();
                 return;

@@ -134,7 +134,6 @@ public final class ProfileStateObserver implements OnFailureListener, Observer {
             default:
                 ProfileFragment profileFragment2 = this.fragment;
                 Resource resource2 = (Resource) obj;
-                int i2 = ProfileFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(profileFragment2, "this$0");
                 if (StatusMapper.d(resource2.status) == 1) {
                     Toast.makeText(profileFragment2.requireContext(), Intrinsics.areEqual(resource2.message, "Network is down.\nPlease check\nyour INTERNET connection!") ? profileFragment2.getString(R.string.network_error) : resource2.message, Toast.LENGTH_SHORT).show();
