@@ -56,7 +56,7 @@ public final class BannerStateObserver implements Observer {
                 boolean visible = BannerAdActivity.isActivityVisible;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only mapped codes 0, 1 and 2 act; any other code is ignored.
-                int statusMap = StatusMapper.map(resource.status);
+                int statusMap = StatusMapper.ordinal(resource.status);
                 if (statusMap != 0) {
                     if (statusMap != 1) {
                         // Code 2 only shows the spinner.

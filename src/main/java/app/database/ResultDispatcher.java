@@ -131,7 +131,7 @@ public final class ResultDispatcher implements
                 Resource resource = (Resource) ref;
                 int initialState = VerifyPhoneFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(verifyPhoneFragment, "this$0");
-                int status = StatusMapper.map(resource.status);
+                int status = StatusMapper.ordinal(resource.status);
                 if (status == 0) {
                     ChangePasswordBinding binding = verifyPhoneFragment.binding;
                     if (binding == null) {
@@ -196,7 +196,7 @@ public final class ResultDispatcher implements
                 Resource resource = (Resource) ref;
                 boolean isForeground = GalleRixActivity.isForeground;
                 Intrinsics.checkNotNullParameter(galleRixActivity, "this$0");
-                int status = StatusMapper.map(resource.status);
+                int status = StatusMapper.ordinal(resource.status);
                 // Success and error both hide the progress bar and finish the activity. Only
                 // status 2 keeps it open, with the bar showing.
                 if (status == 0) {
@@ -259,7 +259,7 @@ public final class ResultDispatcher implements
                 Resource resource = (Resource) ref;
                 int unsetState = OtpFragment.UNSET_STATE;
                 Intrinsics.checkNotNullParameter(otpFragment, "this$0");
-                int status = StatusMapper.map(resource.status);
+                int status = StatusMapper.ordinal(resource.status);
                 if (status != 0) {
                     if (status != 1) {
                         if (status != 2) {
@@ -306,7 +306,7 @@ public final class ResultDispatcher implements
                 Resource resource = (Resource) ref;
                 int initialPage = ImagesFragment.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
-                int status = StatusMapper.map(resource.status);
+                int status = StatusMapper.ordinal(resource.status);
                 if (status == 0) {
                     GetPaginatedMedia paginatedMedia = (GetPaginatedMedia) resource.data;
                     Data data = paginatedMedia != null ? paginatedMedia.getData() : null;
@@ -351,7 +351,7 @@ public final class ResultDispatcher implements
                 Resource resource = (Resource) ref;
                 int defaultIndex = DrawerFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(drawerFragment, "this$0");
-                int status = StatusMapper.map(resource.status);
+                int status = StatusMapper.ordinal(resource.status);
                 if (status == 0) {
                     // Wallpaper and screen saver are removed before the preference store is
                     // checked. If preferences are uninitialised, those removals have already run
@@ -395,7 +395,7 @@ public final class ResultDispatcher implements
                 Resource resource = (Resource) ref;
                 int defaultIndex = CovidDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(covidDetailsFragment, "this$0");
-                int status = StatusMapper.map(resource.status);
+                int status = StatusMapper.ordinal(resource.status);
                 if (status == 0) {
                     CovidDetailsBinding covidDetailsBinding = covidDetailsFragment.mBinding;
                     if (covidDetailsBinding == null) {
@@ -449,7 +449,7 @@ public final class ResultDispatcher implements
                 Resource resource = (Resource) ref;
                 int defaultCode = CompleteProfileFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(completeProfileFragment, "this$0");
-                int status = StatusMapper.map(resource.status);
+                int status = StatusMapper.ordinal(resource.status);
 
                 if (status != 0) {
                     if (status != 1) {
@@ -519,7 +519,7 @@ public final class ResultDispatcher implements
                 final Resource resource = (Resource) ref;
                 int defaultValue = AllowedAppsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(allowedAppsFragment, "this$0");
-                int status = StatusMapper.map(resource.status);
+                int status = StatusMapper.ordinal(resource.status);
                 // On error the selection is cleared so a later success cannot act on a stale
                 // index. Loading (status 2) leaves the selection untouched.
                 if (status != 0) {
@@ -561,7 +561,7 @@ public final class ResultDispatcher implements
                 Resource resource = (Resource) ref;
                 int startIndex = AllMediaFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(allMediaFragment, "this$0");
-                int status = StatusMapper.map(resource.status);
+                int status = StatusMapper.ordinal(resource.status);
 
                 if (status == 0) {
                     GetPaginatedMedia paginatedMedia = (GetPaginatedMedia) resource.data;
@@ -601,7 +601,7 @@ public final class ResultDispatcher implements
                 Resource resource = (Resource) ref;
                 int noFlags = AddProfileFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(addProfileFragment, "this$0");
-                int status = StatusMapper.map(resource.status);
+                int status = StatusMapper.ordinal(resource.status);
                 if (status != 0) {
                     if (status != 1) {
                         return;

@@ -146,7 +146,7 @@ public class AppDrawerGrid extends FrameLayout {
                                         values.put("x", Integer.valueOf(item.badgeCount));
                                         values.put("y", Integer.valueOf(item.unreadCount));
                                         values.put("profile_id", HomeFragment.instance.profile.getProfileId());
-                                        int typeOrdinal = StatusMapper.ordinalOf(item.type);
+                                        int typeOrdinal = StatusMapper.ordinal(item.type);
                                         String data;
                                         // Types 0 and 1 store the server id, an icon saved under
                                         // the item's id, and the intent. Types 2, 3 and 4 store

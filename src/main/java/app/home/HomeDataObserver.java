@@ -83,7 +83,7 @@ public final class HomeDataObserver implements Observer {
                     HomeFragment.Companion companion = HomeFragment.companion;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // State 0 is handled as success and 1 as failure. Any other state is ignored.
-                    int state = StatusMapper.map(resource.status);
+                    int state = StatusMapper.ordinal(resource.status);
                     if (state != 0) {
                         if (state == 1) {
                             // Only this exact message shows the network toast. Any other failure
@@ -377,7 +377,7 @@ public final class HomeDataObserver implements Observer {
                     Resource resource = (Resource) o;
                     HomeFragment.Companion companion = HomeFragment.companion;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    int state = StatusMapper.map(resource.status);
+                    int state = StatusMapper.ordinal(resource.status);
                     if (state != 0) {
                         if (state == 1) {
                             if (Intrinsics.areEqual(resource.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {

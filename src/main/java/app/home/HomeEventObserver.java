@@ -54,7 +54,7 @@ public final class HomeEventObserver implements Observer<Object> {
                 Resource<List<AllowedApp>> resource = (Resource<List<AllowedApp>>) value;
                 // Mapped status 2 shows the loading dialog, 0 handles success and 1 handles
                 // failure. Any other value does nothing.
-                switch (StatusMapper.getStatus(resource.status)) {
+                switch (StatusMapper.ordinal(resource.status)) {
                     case 2: {
                         AppUtils instance = AppUtils.INSTANCE;
                         Context context = fragment.requireContext();
@@ -228,7 +228,7 @@ public final class HomeEventObserver implements Observer<Object> {
             case 4: {
                 HomeFragment fragment5 = this.fragment;
                 Resource<List<AllowedApp>> resource2 = (Resource<List<AllowedApp>>) value;
-                switch (StatusMapper.getStatus(resource2.status)) {
+                switch (StatusMapper.ordinal(resource2.status)) {
                     case 2: {
                         AppUtils instance3 = AppUtils.INSTANCE;
                         Context context2 = fragment5.requireContext();
@@ -331,7 +331,7 @@ public final class HomeEventObserver implements Observer<Object> {
             default: {
                 HomeFragment fragment6 = this.fragment;
                 Resource<CovidResponse> resource3 = (Resource<CovidResponse>) value;
-                switch (StatusMapper.getStatus(resource3.status)) {
+                switch (StatusMapper.ordinal(resource3.status)) {
                     case 2:
                         // The progress bar is shown while loading and hidden for every other status.
                         fragment6.binding.progressBar.setVisibility(View.VISIBLE);

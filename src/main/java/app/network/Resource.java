@@ -43,7 +43,7 @@ public final class Resource<T> {
     public int hashCode() {
         // Combines the same three fields that equals compares: (d(status) * 31 + dataHash) * 31 +
         // messageHash, with null counting as 0.
-        int result = StatusMapper.d(status) * 31;
+        int result = StatusMapper.ordinal(status) * 31;
         T d = data;
         result = (result + (d == null ? 0 : d.hashCode())) * 31;
         String str = this.message;

@@ -63,7 +63,7 @@ public final class AllAppsStateObserver implements Observer {
                 // The status ordinal picks the branch. 0 launches AddAppToServerContinuation and
                 // closes the dialog, 1 closes it and then toasts, 2 shows loading, and
                 // any other value does nothing.
-                int iOrdinal = StatusMapper.d(resource.status);
+                int iOrdinal = StatusMapper.ordinal(resource.status);
                 if (iOrdinal == 0) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(obj), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAppToServerContinuation(obj, null));
                     AppUtils.INSTANCE.dismissDialog();

@@ -55,7 +55,7 @@ class HomeDragListener(owner: DragHost, fragment: HomeFragment, view: ItemOption
         }
         desktop.previousCell.set(desktop.currentCell.x, desktop.currentCell.y)
         // The cell state is an enum ordinal: 0 shows the drop outline, 3 previews a folder over an item
-        when (StatusMapper.ordinalOf(kind)) {
+        when (StatusMapper.ordinal(kind)) {
             0 -> desktop.currentPage.showPreviewAt(desktop.currentCell, DragPreviewHelper.snapshot)
             3 -> {
                 for (cellContainer in desktop.pageList) cellContainer.clearPreview()
@@ -79,7 +79,7 @@ class HomeDragListener(owner: DragHost, fragment: HomeFragment, view: ItemOption
             val groupItemTypes = ArrayList<Any>()
             if (item.type == 5) {
                 val itemOptionView = HomeFragment.itemOptionView!!
-                val itemType = StatusMapper.ordinalOf(itemOptionView.dragItem.type)
+                val itemType = StatusMapper.ordinal(itemOptionView.dragItem.type)
                 if (itemType == 0 || itemType == 1) {
                     // Item actions are left out when the drag started in the drawer.
                     if(itemOptionView.dragAction!=DragZone.DRAWER){

@@ -61,7 +61,7 @@ public class HomeItemActions {
     if (lItem.type == 5 || lItem.type == 3) {
       // Flag 3 blocks removal and shows a toast. Otherwise flag 2 picks the desktop page for the
       // removal, and its absence picks the dock.
-      if (StatusMapper.hasFlag(lItem.count, 3)) {
+      if (StatusMapper.isType(lItem.count, 3)) {
         UiUtils.showToast(homeFragment.requireContext(), R.string.toast_remove_from_group_first);
 
       } else if (lItem.type == 3 && !homeFragment.getAppsViewModel().getNetworkHelper().isConnected()) {
@@ -69,7 +69,7 @@ public class HomeItemActions {
         homeFragment.getAppsViewModel().getMutableAppFeatures().setValue(new Resource(2, null, "Network is down.\nPlease check\nyour INTERNET connection!"));
 
       } else {
-        if (StatusMapper.hasFlag(lItem.count, 2)) {
+        if (StatusMapper.isType(lItem.count, 2)) {
           Desktop desktop = HomeFragment.desktop;
           View targetItem = desktop.getCurrentPage().getViewAt(new Point(lItem.badgeCount, lItem.unreadCount));
           desktop.removeItemView(targetItem, true);

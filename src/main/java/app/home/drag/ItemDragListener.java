@@ -63,14 +63,14 @@ public class ItemDragListener implements DropTarget {
 
     // Class 3 shows item options over an existing item, and class 0 shows a drop hint at the cell.
     // Other classes do nothing.
-    int target = StatusMapper.classify(dropTarget);
+    int target = StatusMapper.ordinal(dropTarget);
     switch (target) {
       case 3:
         int itemType = itemOptionView.getDragItem().type;
 
         dock.resetDrag();
         // Options are shown only for non-widget items that lie over an item view
-        if (!StatusMapper.hasFlag(itemType, 5) && dock.getViewAt(dock.screenPointA) instanceof DrawerItem) {
+        if (!StatusMapper.isType(itemType, 5) && dock.getViewAt(dock.screenPointA) instanceof DrawerItem) {
           float cellX = dock.getCellWidth() * (dock.screenPointA.x + 0.5f);
           // Anchors the options at the cell centre, raised by 7 dp when labels are shown. For
           // example, cell height 100 at row 1 gives 150 minus that offset.

@@ -109,7 +109,7 @@ public class ItemViewFactory {
                 viewBuilder.itemView.labelVisible = showLabel;
             }
             // Types with no case below leave view null.
-            int type = StatusMapper.typeOf(item.type);
+            int type = StatusMapper.ordinal(item.type);
             switch (type) {
                 case 3:
                     viewBuilder.itemView.setLabel(item.name);

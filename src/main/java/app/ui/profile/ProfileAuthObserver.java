@@ -44,7 +44,7 @@ public final class ProfileAuthObserver implements OnSuccessListener, Observer {
                 Resource resource = (Resource) obj;
                 int i = ProfileFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-                int map = StatusMapper.d(resource.status);
+                int map = StatusMapper.ordinal(resource.status);
                 if (map != 0) {
                     if (map == 1) {
                         AppUtils.INSTANCE.dismissDialog();

@@ -53,7 +53,7 @@ public final class ProfileStateObserver implements OnFailureListener, Observer {
                 Resource resource = (Resource) obj;
                 int i = ProfileFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-                int map = StatusMapper.d(resource.status);
+                int map = StatusMapper.ordinal(resource.status);
                 if (map != 0) {
                     if (map == 1) {
                         AppUtils.INSTANCE.dismissDialog();
@@ -135,7 +135,7 @@ public final class ProfileStateObserver implements OnFailureListener, Observer {
                 ProfileFragment profileFragment2 = this.fragment;
                 Resource resource2 = (Resource) obj;
                 Intrinsics.checkNotNullParameter(profileFragment2, "this$0");
-                if (StatusMapper.d(resource2.status) == 1) {
+                if (StatusMapper.ordinal(resource2.status) == 1) {
                     Toast.makeText(profileFragment2.requireContext(), Intrinsics.areEqual(resource2.message, "Network is down.\nPlease check\nyour INTERNET connection!") ? profileFragment2.getString(R.string.network_error) : resource2.message, Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -39,7 +39,7 @@ public final class SignUpErrorObserver implements Observer {
                     int status = resource.status;
                     // Only the mapped value 3 acts. Every other status leaves the screen
                     // unchanged.
-                    switch (SignUpFragment.StateIndexMap.indexMap[StatusMapper.indexOf(status)]) {
+                    switch (SignUpFragment.StateIndexMap.indexMap[StatusMapper.ordinal(status)]) {
                         case 3:
                             // The network message is matched by exact text, so it must stay
                             // identical to the string the view model posts. A match shows a toast
@@ -77,7 +77,7 @@ public final class SignUpErrorObserver implements Observer {
                 // Same handling as the retyped-password branch, applied to emailInput.
                 if (resource != null) {
                     int status = resource.status;
-                    switch (SignUpFragment.StateIndexMap.indexMap[StatusMapper.indexOf(status)]) {
+                    switch (SignUpFragment.StateIndexMap.indexMap[StatusMapper.ordinal(status)]) {
                         case 3:
                             // Same exact-text match. The network message becomes a toast and never
                             // an email error.

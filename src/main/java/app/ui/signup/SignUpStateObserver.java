@@ -55,7 +55,7 @@ public final class SignUpStateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Index 0 hides the progress and routes onward. Index 1 hides it and shows the
                 // message. Other indexes change nothing here.
-                int indexOf = StatusMapper.indexOf(resource.status);
+                int indexOf = StatusMapper.ordinal(resource.status);
                 if (indexOf == 0) {
                     SignUpFragmentBinding signUpFragmentBinding = fragment.binding;
                     if (signUpFragmentBinding == null) {
@@ -133,7 +133,7 @@ public final class SignUpStateObserver implements Observer {
                 // Same handling as SignUpErrorObserver, applied to passwordInput.
                 if (resource1 != null) {
                     int status = resource1.status;
-                    switch (SignUpFragment.StateIndexMap.indexMap[StatusMapper.indexOf(status)]) {
+                    switch (SignUpFragment.StateIndexMap.indexMap[StatusMapper.ordinal(status)]) {
                         case 3:
                             if (Intrinsics.areEqual(resource1.message, "Network is down.\nPlease check\nyour INTERNET connection!")) {
                                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
@@ -169,7 +169,7 @@ public final class SignUpStateObserver implements Observer {
                 if (resource3 == null) {
                     return;
                 }
-                int indexOf2 = StatusMapper.indexOf(resource3.status);
+                int indexOf2 = StatusMapper.ordinal(resource3.status);
                 // Index 0 starts registration. Name and email are read again now, so edits made
                 // after submit are what get sent.
                 if (indexOf2 == 0) {
