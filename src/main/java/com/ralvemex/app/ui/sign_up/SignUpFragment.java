@@ -233,8 +233,8 @@ public final class SignUpFragment extends SignUpFragmentBase {
         public static final int[] indexMap;
 
         static {
-            // Sized by Status.values().length so that every ordinal is a valid index. Ordinals not
-            // set below map to 0.
+            // Sized by Resource.Status.LOADING, 3, the number of statuses, so that every ordinal is a
+            // valid index. Ordinals not set below map to 0.
             int[] int1 = new int[Resource.Status.LOADING];
             // Ordinal 2 maps to 1, 0 to 2 and 1 to 3. Reordering or inserting Status constants
             // changes which constant lands on which index.
