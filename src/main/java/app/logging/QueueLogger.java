@@ -15,15 +15,17 @@ public class QueueLogger implements Logger {
     }
 
     /**
-     * Levels used by callers are 1 error, 2 info, 3 warn and 5 debug. The record keeps only the
-     * appender and the args.
+     * Levels used by callers are 1 error, 2 info, 3 warn and 5 debug.
      */
     public final void enqueue(int level, String message, Object[] args, Throwable throwable) {
         LogRecord record = new LogRecord();
         // The timestamp and thread name are read but not kept in the record.
         System.currentTimeMillis();
+        record.level = level;
         record.appender = this.appender;
+        record.message = message;
         record.args = args;
+        record.throwable = throwable;
         Thread.currentThread().getName();
         // A bounded queue that is full throws IllegalStateException from add() instead of dropping
         // the record.

@@ -14,17 +14,14 @@ public class BitmapUtils {
         final int width = bmpOrig.getWidth();
         final int height = bmpOrig.getHeight();
         final Matrix matrix = new Matrix();
-        // The horizontal factor uses new_height and the vertical one uses new_width, so the result
-        // is new_height wide and new_width tall. For example, 200x100 with (50, 400) scales by 2
-        // and 0.5, giving 400x50.
-        matrix.postScale(((float) new_height) / ((float) width), ((float) new_width) / ((float) height));
+        // For example, 200x100 with (50, 400) scales by 0.25 and 4, giving 50x400.
+        matrix.postScale(((float) new_width) / ((float) width), ((float) new_height) / ((float) height));
         // filter true smooths the pixels while scaling.
         return Bitmap.createBitmap(bmpOrig, 0, 0, width, height, matrix, true);
     }
 
     /**
-     * Returns a matrix to scale the bitmap. The bitmap height is scaled to {@code width}
-     * and the bitmap width to {@code height}.
+     * Returns a matrix to scale the bitmap to {@code width} by {@code height}.
      *
      * @return the scale matrix
      */
@@ -34,7 +31,7 @@ public class BitmapUtils {
         Matrix matrix = new Matrix();
 
         // Calculate scale factor
-        matrix.postScale(((float) height) / ((float) w), ((float) width) / ((float) h));
+        matrix.postScale(((float) width) / ((float) w), ((float) height) / ((float) h));
 
         return matrix;
     }

@@ -115,10 +115,15 @@ class ImagesFragment : BaseImagesFragment(), MediaItemClickListener,
 
     private fun fetchAndStoreImageFromUrl(url: String) {
         // Runs on IO because opening the URL stream is a blocking network read; use closes the
-        // stream even if setStream throws.
+        // stream even if setStream throws. A failed download or a detached fragment leaves the
+        // wallpaper as it was.
         CoroutineScope(Job() + Dispatchers.IO).launch {
-            URL(url).openStream().use {
-                WallpaperManager.getInstance(requireContext()).setStream(it)
+            try {
+                URL(url).openStream().use {
+                    WallpaperManager.getInstance(requireContext()).setStream(it)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }

@@ -134,6 +134,27 @@ class MediaGalleryScreensTest : MediaJobsTestBase() {
     }
 
     @Test
+    fun anImageTheServerNoLongerHasLeavesTheWallpaperAsItWas() {
+        val images = tab<ImagesFragment>(gallery(), 1)
+        val list = images.view!!.findViewById<RecyclerView>(R.id.rv_images)
+        await { (list.adapter?.itemCount ?: 0) > 0 }
+        images.results[0].file += "-gone"
+        val before = ShadowWallpaperManager.getWallpaper()
+        val uncaught = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        try {
+            longPressAndPick(row(list, 0), 0)
+            await { StubServer.requests().any { it.endsWith("-gone") } }
+            Thread.sleep(300)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(listOf<Throwable>(), uncaught)
+        assertEquals(before, ShadowWallpaperManager.getWallpaper())
+    }
+
+    @Test
     fun offlineOrRefusedTheGridsStayEmptyAndAllShowsTheMessage() {
         val cuts = listOf<Pair<() -> Unit, String>>({ setOnline(false) } to "Network is down.\nPlease check\nyour INTERNET connection!",
             { useToken("revoked-token") } to "Unauthenticated.")
