@@ -76,17 +76,17 @@ class AppLongClickListener(
                 popupMenu.listener = fragment
                 popupMenu.appInfo = appInfo
                 popupMenu.position = position
+                val items = ArrayList<IndexedName>()
+                items.add(IndexedName(anchor.context.getString(R.string.remove), R.drawable.remove))
+                items.add(IndexedName(anchor.context.getString(R.string.uninstall), R.drawable.ic_delete))
+                popupView.findViewById<RecyclerView>(R.id.popup_recyclerview).adapter =
+                    SettingsPopupAdapter(items, popupMenu)
                 // Measuring with UNSPECIFIED specs gives the popup its natural size before it is
                 // shown. The measuredHeight passed to getPopupRect below depends on this call.
                 popupView.measure(
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                 )
-                val items = ArrayList<IndexedName>()
-                items.add(IndexedName(anchor.context.getString(R.string.remove), R.drawable.remove))
-                items.add(IndexedName(anchor.context.getString(R.string.uninstall), R.drawable.ic_delete))
-                popupView.findViewById<RecyclerView>(R.id.popup_recyclerview).adapter =
-                    SettingsPopupAdapter(items, popupMenu)
                 val popupWindow = popupMenu.popupWindow
                 // x is the rect's left edge plus a margin, and y is its bottom minus another
                 // margin. For example, left 100 and margin 20 give x 120. Both are read as

@@ -62,18 +62,17 @@ class AllowedAppsMenu(private val variant: Int) : MediaItemClickListener {
                 this.url = url
                 this.settingOnItemClick = settingOnItemClick
 
+                val allowedAppsList = arrayListOf<IndexedName>()
+                allowedAppsList.add(IndexedName(view.context.getString(R.string.set_wallpaper), R.drawable.home))
+
+                val adapter = SettingsPopupAdapter(allowedAppsList, this)
+                popupView.findViewById<RecyclerView>(R.id.popup_recyclerview).adapter = adapter
                 // UNSPECIFIED measurement yields the popup's natural height before it is shown,
                 // which the placement check below depends on.
                 popupView.measure(
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                 )
-
-                val allowedAppsList = arrayListOf<IndexedName>()
-                allowedAppsList.add(IndexedName(view.context.getString(R.string.set_wallpaper), R.drawable.home))
-
-                val adapter = SettingsPopupAdapter(allowedAppsList, this)
-                popupView.findViewById<RecyclerView>(R.id.popup_recyclerview).adapter = adapter
                 // Both computePopupRect calls repeat the same placement, including the background
                 // swap. x is the anchor's left edge and y is the returned bottom. A null rect
                 // makes the !! throw.
@@ -87,16 +86,15 @@ class AllowedAppsMenu(private val variant: Int) : MediaItemClickListener {
                 this.url = url
                 this.settingOnItemClick = settingOnItemClick
 
-                popupView.measure(
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                )
-
                 val allowedAppsList = arrayListOf<IndexedName>()
                 allowedAppsList.add(IndexedName(view.context.getString(R.string.remove), R.drawable.remove))
 
                 val adapter = SettingsPopupAdapter(allowedAppsList, this)
                 popupView.findViewById<RecyclerView>(R.id.popup_recyclerview).adapter = adapter
+                popupView.measure(
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                )
                 popupWindow.showAtLocation(view, Gravity.LEFT or Gravity.TOP, computePopupRect(view, popupView, popupView.measuredHeight)!!.left, computePopupRect(view, popupView, popupView.measuredHeight)!!.bottom)
             }
         }

@@ -62,6 +62,11 @@ class AllowedAppsPopup(private val variant: Int) : MediaItemClickListener {
                 this.url = url
                 this.settingOnItemClick = settingOnItemClick
 
+                val allowedAppsList = arrayListOf<IndexedName>()
+                allowedAppsList.add(IndexedName(view.context.getString(R.string.set_screen_saver), R.drawable.home))
+
+                val adapter = SettingsPopupAdapter(allowedAppsList, this)
+                popupView.findViewById<RecyclerView>(R.id.popup_recyclerview).adapter = adapter
                 // Measuring with UNSPECIFIED specs gives measuredHeight before the popup is on
                 // screen, which computePopupRect needs to decide whether the popup fits below the
                 // anchor.
@@ -69,12 +74,6 @@ class AllowedAppsPopup(private val variant: Int) : MediaItemClickListener {
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                 )
-
-                val allowedAppsList = arrayListOf<IndexedName>()
-                allowedAppsList.add(IndexedName(view.context.getString(R.string.set_screen_saver), R.drawable.home))
-
-                val adapter = SettingsPopupAdapter(allowedAppsList, this)
-                popupView.findViewById<RecyclerView>(R.id.popup_recyclerview).adapter = adapter
                 // computePopupRect runs twice here, so its background and padding changes are
                 // applied twice. The popup's top-left goes to the anchor's left edge and the
                 // returned bottom. A null rect makes the !! throw.
@@ -88,16 +87,15 @@ class AllowedAppsPopup(private val variant: Int) : MediaItemClickListener {
                 this.url = url
                 this.settingOnItemClick = settingOnItemClick
 
-                popupView.measure(
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                )
-
                 val allowedAppsList = arrayListOf<IndexedName>()
                 allowedAppsList.add(IndexedName(view.context.getString(R.string.remove), R.drawable.remove))
 
                 val adapter = SettingsPopupAdapter(allowedAppsList, this)
                 popupView.findViewById<RecyclerView>(R.id.popup_recyclerview).adapter = adapter
+                popupView.measure(
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                )
                 popupWindow.showAtLocation(view, Gravity.LEFT or Gravity.TOP, computePopupRect(view, popupView, popupView.measuredHeight)!!.left, computePopupRect(view, popupView, popupView.measuredHeight)!!.bottom)
             }
         }

@@ -37,10 +37,6 @@ class AllowedAppsPopup4 :
         removeListener = listener
         appInfo = currentItem
         this@AllowedAppsPopup4.position = Integer.valueOf(position)
-        dialogView.measure(
-            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
-        )
 
         val indexedName = ArrayList<IndexedName>()
         indexedName.add(IndexedName(anchorView.context.getString(R.string.remove), R.drawable.remove))
@@ -50,6 +46,10 @@ class AllowedAppsPopup4 :
         val adapter = SettingsPopupAdapter(indexedName, this)
         val recyclerView = dialogView.findViewById<RecyclerView>(R.id.popup_recyclerview)
         recyclerView.adapter = adapter
+        dialogView.measure(
+            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+        )
 
 
 

@@ -41,17 +41,17 @@ class StoragePopup : MediaItemClickListener {
         this.screensaverOnItemClick = screensaverOnItemClick
         this.itemIndex = itemIndex
         popupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        val popupList = arrayListOf<IndexedName>()
+        popupList.add(IndexedName(view.context.getString(R.string.set_wallpaper), R.drawable.home))
+        popupList.add(IndexedName(view.context.getString(R.string.set_screen_saver), R.drawable.home))
+        val adapter = StoragePopupAdapter(popupList, this)
+        popupView.findViewById<RecyclerView>(R.id.rv_popup).adapter = adapter
         // UNSPECIFIED measurement provides measuredHeight before showing, which the fit check in
         // computePopupRect needs.
         popupView.measure(
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
-        val popupList = arrayListOf<IndexedName>()
-        popupList.add(IndexedName(view.context.getString(R.string.set_wallpaper), R.drawable.home))
-        popupList.add(IndexedName(view.context.getString(R.string.set_screen_saver), R.drawable.home))
-        val adapter = StoragePopupAdapter(popupList, this)
-        popupView.findViewById<RecyclerView>(R.id.rv_popup).adapter = adapter
         // The rect is computed twice, applying its background changes twice. A null rect makes the
         // !! throw.
         popupWindow.showAtLocation(view, Gravity.LEFT or Gravity.TOP, computePopupRect(view, popupView, popupView.measuredHeight)!!.left, computePopupRect(view, popupView, popupView.measuredHeight)!!.bottom)

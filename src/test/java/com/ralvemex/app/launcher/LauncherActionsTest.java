@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,6 +110,22 @@ public class LauncherActionsTest extends LauncherTestBase {
         LauncherTestSupport.popupRow(HomeFragment.widgetHolder.popupWindow, R.string.app_info).performClick();
         Intent info = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, info.getAction());
+    }
+
+    /** On a short screen, the drawer's item menus, a user app's and a system app's, open inside it. */
+    @Test
+    @Config(qualifiers = "h250dp")
+    public void theDrawersItemMenusStayOnAShortScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.android.camera2").applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
+        HomeFragment home = LauncherTestSupport.launcherPage(LauncherTestSupport.startHome().get());
+        for (String label : new String[]{"Calculator", "Camera"}) {
+            LauncherTestSupport.longPress(LauncherTestSupport.drawerRow(home, label));
+            View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            int any = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            menu.measure(any, any);
+            int top = ((WindowManager.LayoutParams) menu.getRootView().getLayoutParams()).y;
+            assertTrue(label, top + menu.getMeasuredHeight() <= menu.getResources().getDisplayMetrics().heightPixels);
+        }
     }
 
     @Test

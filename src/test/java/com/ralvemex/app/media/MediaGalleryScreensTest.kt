@@ -2,6 +2,7 @@ package com.ralvemex.app.media
 
 import android.graphics.BitmapFactory
 import android.view.View
+import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.allmedia.AllMediaFragment
@@ -131,6 +132,18 @@ class MediaGalleryScreensTest : MediaJobsTestBase() {
                 assertEquals(item.type, dao.getScreenSaver("1")!!.type)
             }
         }
+    }
+
+    @Test
+    fun theMenuOfAnImageNearTheScreenBottomOpensAboveIt() {
+        val images = tab<ImagesFragment>(gallery(), 1)
+        val list = images.view!!.findViewById<RecyclerView>(R.id.rv_images)
+        await { (list.adapter?.itemCount ?: 0) > 8 }
+        list.getChildAt(list.childCount - 1).performLongClick()
+        idle()
+        val menu = shadowOf(app).latestPopupWindow.contentView
+        val top = (menu.rootView.layoutParams as WindowManager.LayoutParams).y
+        assertTrue(top + menu.measuredHeight <= app.resources.displayMetrics.heightPixels)
     }
 
     @Test
