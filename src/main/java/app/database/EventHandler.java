@@ -31,7 +31,11 @@ import app.videos.VideosFragment;
 
 import adapters.GroupSelectionAdapter;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import app.binding.ChangePasswordBinding;
 import app.device.AboutInfo;
@@ -327,6 +331,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                 // before the coroutine that refills it is started.
                 screenSaverFragment.screenSaverItems.clear();
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ScreenSaverObserverContinuation(screenSaverFragment).invoke(continuation));
                 screenSaverFragment.getScreenSaverAdapter().notifyDataSetChanged();
                 return;
             case 12:
@@ -337,6 +342,7 @@ public final class EventHandler implements com.google.android.gms.tasks.Continua
                 // notify the adapter.
                 wallpaperFragment.wallpapers.clear();
                 CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new WallpaperObserverContinuation(wallpaperFragment).invoke(continuation));
                 wallpaperFragment.getWallpaperAdapter().notifyDataSetChanged();
                 return;
             case 13:
