@@ -70,7 +70,8 @@ public class LeftEdgeDragListener implements DropTarget {
   @Override
   public void onDragEnter(DragZone fromZone, PointF screenPoint) {
     // Passing null clears every pending callback and message on this handler, not only scrollTask.
-    // Leaving the edge (onDragExit) starts scrolling again.
+    // ItemOptionView calls this as the finger leaves the edge, and onDragExit, which starts
+    // scrolling, as it comes onto it.
     handler.removeCallbacksAndMessages(null);
     view.animate().alpha(0.5f);
   }

@@ -180,6 +180,8 @@ public class ItemOptionView extends FrameLayout {
             }
             toViewPoint(target.getTargetView(), point);
             boolean inside = hitTest(target.getTargetView(), (int) touchPoint.x, (int) touchPoint.y);
+            // The drop targets take onDragExit as the finger comes onto them and onDragEnter as
+            // it leaves (the edges start paging on the first and stop on the second).
             if (inside && !state.inside) {
                 state.inside = true;
                 target.onDragExit(dragZone, point);
